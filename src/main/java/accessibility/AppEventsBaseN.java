@@ -1,0 +1,7 @@
+package accessibility;
+
+/**
+ * Declares nothing of its own; every member comes from the superclass.
+ */
+public abstract class AppEventsBaseN extends com.facebook.appevents.i {
+}

@@ -1,0 +1,10 @@
+package androidx.lifecycle;
+
+import extras.ModelExtras;
+
+public interface i {
+    /**
+     * Implementers supply the extras object returned here.
+     */
+    ModelExtras getDefaultViewModelCreationExtras();
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import app.dispatch3.ActionHandler;
+
+import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
+
+public final class ScarRewardedAdController extends ScarAdBase{
+
+    public final ScarRewardedAdHandler handler;
+    public final ScarAdState adState;
+    public final RewardedLoadCallbackAdapter loadCallback;
+    public final ActionHandler contentCallback;
+    public final FullScreenCallbackAdapter fullScreenCallback;
+
+    /**
+     * The kind 0 load adapter attaches fullScreenCallback to each loaded ad, and kind 1 sends its
+     * events to handler. All three callbacks receive this before handler and adState are assigned.
+     */
+    public ScarRewardedAdController(ScarRewardedAdHandler handler, ScarAdState adState) {
+        loadCallback = new RewardedLoadCallbackAdapter(this, 0);
+        contentCallback = new ActionHandler(this, 3);
+        fullScreenCallback = new FullScreenCallbackAdapter(this, 1);
+        this.handler = handler;
+        this.adState = adState;
+    }
+}

@@ -1,0 +1,142 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.code.bibleproject.activity.BibleSearchActivity;
+import com.code.bibleproject.bible.pojo.SearchBookSelectPojo;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+/**
+ * Code 0 resets the filter and closes. Code 1 also reruns the current query. Other codes apply the
+ * checked books as the filter.
+ */
+public final class SearchDialogClickListener implements View.OnClickListener {
+   public final int action;
+   public final SearchSheetDialog dialog;
+
+   public SearchDialogClickListener(SearchSheetDialog dialog, int action) {
+      this.action = action;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View clicked) {
+      SearchSheetDialog sheet = this.dialog;
+      switch(this.action) {
+      case 0:
+         sheet.activity.resetFilter();
+         sheet.dismiss();
+         return;
+      case 1: {
+         BibleSearchActivity activity = sheet.activity;
+         activity.resetFilter();
+         sheet.dismiss();
+         activity.searchView.setQuery(activity.searchView.getQuery(), true);
+         return;
+      }
+      default: {
+         BibleSearchActivity activity = sheet.activity;
+         // All three selections are cleared first. Afterwards only the set matching filterType is
+         // non-null, and any other filterType leaves all three null.
+         activity.otSelected = null;
+         activity.dotSelected = null;
+         activity.allSelected = null;
+         // filterType 2001 reads allBooks, 2002 reads dotBooks and 2003 reads otBooks. The checks
+         // are separate ifs, but filterType holds one value, so at most one runs.
+         if (activity.filterType == 2001) {
+            activity.allSelected = new HashSet<>();
+            Iterator book = activity.allBooks.iterator();
+
+            SearchBookSelectPojo found;
+            while(book.hasNext()) {
+               found = (SearchBookSelectPojo)book.next();
+               if (found.isSelect()) {
+                  activity.allSelected.add(found.getBook());
+               }
+            }
+
+            // An empty selection means no filter: every book is added and the label shows the
+            // inactive text. Otherwise the label shows the set size, e.g. three distinct books
+            // checked gives 3. Because this is a HashSet, duplicate books count once.
+            if (activity.allSelected.size() == 0) {
+               book = activity.allBooks.iterator();
+
+               while(book.hasNext()) {
+                  found = (SearchBookSelectPojo)book.next();
+                  activity.allSelected.add(found.getBook());
+               }
+
+               activity.filterLabel.setText(activity.getString(2131886082));
+               activity.showFilterInactive();
+            } else {
+               activity.filterLabel.setText(activity.getString(2131886092, new Object[]{Integer.valueOf(activity.allSelected.size())}));
+               activity.showFilterActive();
+            }
+         }
+
+         if (activity.filterType == 2002) {
+            activity.dotSelected = new HashSet<>();
+            Iterator filterDOT = activity.dotBooks.iterator();
+
+            SearchBookSelectPojo found;
+            while(filterDOT.hasNext()) {
+               found = (SearchBookSelectPojo)filterDOT.next();
+               if (found.isSelect()) {
+                  activity.dotSelected.add(found.getBook());
+               }
+            }
+
+            if (activity.dotSelected.size() == 0) {
+               filterDOT = activity.dotBooks.iterator();
+
+               while(filterDOT.hasNext()) {
+                  found = (SearchBookSelectPojo)filterDOT.next();
+                  activity.dotSelected.add(found.getBook());
+               }
+
+               activity.filterLabel.setText(activity.getString(2131886082));
+               activity.showFilterInactive();
+            } else {
+               activity.filterLabel.setText(activity.getString(2131886092, new Object[]{Integer.valueOf(activity.dotSelected.size())}));
+               activity.showFilterActive();
+            }
+         }
+
+         if (activity.filterType == 2003) {
+            activity.otSelected = new HashSet<>();
+            Iterator filterOT = activity.otBooks.iterator();
+
+            SearchBookSelectPojo currentBook;
+            while(filterOT.hasNext()) {
+               currentBook = (SearchBookSelectPojo)filterOT.next();
+               if (currentBook.isSelect()) {
+                  activity.otSelected.add(currentBook.getBook());
+               }
+            }
+
+            if (activity.otSelected.size() == 0) {
+               filterOT = activity.otBooks.iterator();
+
+               while(filterOT.hasNext()) {
+                  currentBook = (SearchBookSelectPojo)filterOT.next();
+                  activity.otSelected.add(currentBook.getBook());
+               }
+
+               activity.filterLabel.setText(activity.getString(2131886082));
+               activity.showFilterInactive();
+            } else {
+               activity.filterLabel.setText(activity.getString(2131886092, new Object[]{Integer.valueOf(activity.otSelected.size())}));
+               activity.showFilterActive();
+            }
+         }
+
+         sheet.dismiss();
+         // The current query is resubmitted after dismissing, so results reflect the new filter.
+         activity.searchView.setQuery(activity.searchView.getQuery(), true);
+      }
+      }
+
+   }
+}

@@ -1,0 +1,10 @@
+package app.callbacks2;
+
+import androidx.activity.i;
+
+/**
+ * A single abstract method, so a lambda can implement it.
+ */
+public interface BackPressListener {
+   void onStateChanged(i state);
+}

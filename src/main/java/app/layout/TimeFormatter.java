@@ -1,0 +1,43 @@
+package app.layout;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+public abstract class TimeFormatter {
+   public static long todayStartMillis;
+   public static SimpleDateFormat dateTimeFormat;
+   public static SimpleDateFormat timeFormat;
+
+   static {
+      Calendar calendar = Calendar.getInstance();
+      // Fields 11-14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. This gives local midnight at
+      // class load, and it is never refreshed.
+      calendar.set(11, 0);
+      calendar.set(12, 0);
+      calendar.set(13, 0);
+      calendar.set(14, 0);
+      todayStartMillis = calendar.getTimeInMillis();
+      SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+      dateTimeFormat = format;
+      format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+      timeFormat = format;
+   }
+
+   public static String formatTimestamp(long timestamp) {
+      int format = 1003;
+      // A timestamp exactly at midnight counts as an earlier day and gets the full date.
+      if (timestamp <= todayStartMillis) {
+         format = 1002;
+      }
+
+      switch (format) {
+         case 1002:
+            return dateTimeFormat.format(timestamp) + " ";
+         case 1003:
+            return timeFormat.format(timestamp) + " ";
+         default:
+            return "";
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package app.types;
+
+/**
+ * Abstract base that passes its constructor argument straight to the superclass.
+ */
+public abstract class TypeKind extends android.support.v4.media.session.a_2 {
+
+  public TypeKind(int i) {
+    super(i);
+  }
+
+}
