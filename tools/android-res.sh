@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
-# Called by Maven (exec-maven-plugin, generate-sources):  android-res.sh BASEDIR subset|all
+# Called by Maven (exec-maven-plugin, generate-sources):  android-res.sh BASEDIR subset|all [BUILD_DIR]
 #  1. unpack target/aars/*.aar (copied there by maven-dependency-plugin) into target/aar/<name>/,
 #     patch their res/ for aapt v1 (tools/fixres.py), put classes.jar + libs/*.jar content into target/classes
 #  2. aapt: src/main/res + every AAR res/ -> target/generated-sources/r/**/R.java + target/app.ap_ (resources.arsc, manifest, assets)
 #  3. target/test-classes/com/android/tools/test_config.properties for Robolectric
 #  4. subset mode: copy the files named in compile-list.txt from src/main/java to target/src-subset
 set -euo pipefail
-B=$(cd "$1" && pwd); MODE=${2:-subset}; T=$B/target
+B=$(cd "$1" && pwd); MODE=${2:-subset}; T=${3:-$B/target}
 PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$B/src/main/AndroidManifest.xml" | head -1)
 ANDROID_JAR=$T/aapt/android-all-14.jar      # framework resources for -I (copied by maven-dependency-plugin)
 
