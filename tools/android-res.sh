@@ -17,7 +17,7 @@ if [ ! -f "$STAMP" ] || [ -n "$(find "$T/aars" -name '*.aar' -newer "$STAMP")" ]
   for f in "$T"/aars/*.aar; do
     d=$T/aar/$(basename "$f" .aar); mkdir -p "$d"; unzip -q -o "$f" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' '*module-info.class' 'META-INF/versions/*' >/dev/null
+      [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' '*module-info.class' 'META-INF/versions/*' >/dev/null 2>&1
     done
   done
   python3 "$B/tools/fixres.py" "$T"/aar/*/res
