@@ -64,7 +64,7 @@ public final class ReadButtonClickListener implements View.OnClickListener {
                     ((ReadStatusStore) payload).save(b);
                     MainActivity.startReadAt(activity, activity.book, activity.chapter + 1, 1);
                     // The same animation resource is used for both enter and exit.
-                    activity.overridePendingTransition(2130771981, 2130771981);
+                    activity.overridePendingTransition(com.code.bibleproject.R.anim.anim_stay, com.code.bibleproject.R.anim.anim_stay);
                     activity.finish();
                 } else if (activity.chapter == total) {
                     if (activity.book == position) {
@@ -78,7 +78,7 @@ public final class ReadButtonClickListener implements View.OnClickListener {
                         a2.verse = 1;
                         ((ReadStatusStore) payload).save(a2);
                         MainActivity.startReadAt(activity, activity.book + 1, 1, 1);
-                        activity.overridePendingTransition(2130771981, 2130771981);
+                        activity.overridePendingTransition(com.code.bibleproject.R.anim.anim_stay, com.code.bibleproject.R.anim.anim_stay);
                         activity.finish();
                     }
                 }

@@ -26,7 +26,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 // before the animation starts.
                 if (!activity.animating) {
                     activity.animating = true;
-                    AppUtils.startAnimationWithListener(activity, activity.searchIcon, 2130771997, null, new MultiTypeCallback(activity, 19));
+                    AppUtils.startAnimationWithListener(activity, activity.searchIcon, com.code.bibleproject.R.anim.search_icon_rotate, null, new MultiTypeCallback(activity, 19));
                 }
                 break;
             case 1:

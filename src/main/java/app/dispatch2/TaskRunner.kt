@@ -173,9 +173,9 @@ class TaskRunner(
                             footer.visibility = View.VISIBLE
                             val exchangeView = exchangeText as TextView
                             val host = hostActivity as VIPActivity
-                            AppUtils.playTextAnimation(host, exchangeView, 2130772019)
-                            AppUtils.playTextAnimation(host, withdrawText as TextView, 2130772019)
-                            AppUtils.playViewAnimation(host, exchangeLayout as View, 2130772023, IndexedAction(6), null)
+                            AppUtils.playTextAnimation(host, exchangeView, com.code.bibleproject.R.anim.text_pop)
+                            AppUtils.playTextAnimation(host, withdrawText as TextView, com.code.bibleproject.R.anim.text_pop)
+                            AppUtils.playViewAnimation(host, exchangeLayout as View, com.code.bibleproject.R.anim.view_pop, IndexedAction(6), null)
                             (paypalLayout as View).setOnClickListener(BookmarkOptionClickListener(this, 2))
                         }
                     }

@@ -363,12 +363,12 @@ public final class TaskRunner implements Runnable {
                 Prefs.save(activity, "fn_prop", "kn_pp_es", android.support.v4.media.session.a_2.m(activity) + 1, 2);
                 // 0 is View.VISIBLE. The container is shown before its children start animating.
                 view.setVisibility(0);
-                AppUtils.startViewAnimation(activity, presenterImpl.titleView, 2130772019);
-                AppUtils.startViewAnimation(activity, presenterImpl.messageView, 2130772019);
-                AppUtils.startViewAnimation(activity, presenterImpl.imageView, 2130772023);
-                AppUtils.startViewAnimation(activity, presenterImpl.buttonView, 2130772023);
+                AppUtils.startViewAnimation(activity, presenterImpl.titleView, com.code.bibleproject.R.anim.text_pop);
+                AppUtils.startViewAnimation(activity, presenterImpl.messageView, com.code.bibleproject.R.anim.text_pop);
+                AppUtils.startViewAnimation(activity, presenterImpl.imageView, com.code.bibleproject.R.anim.view_pop);
+                AppUtils.startViewAnimation(activity, presenterImpl.buttonView, com.code.bibleproject.R.anim.view_pop);
                 // Only the close view's animation carries listeners.
-                AppUtils.startAnimationWithListener(activity, presenterImpl.closeView, 2130772023, new ActionHandler(presenterImpl, 16), new MultiDelegate(presenterImpl, 20));
+                AppUtils.startAnimationWithListener(activity, presenterImpl.closeView, com.code.bibleproject.R.anim.view_pop, new ActionHandler(presenterImpl, 16), new MultiDelegate(presenterImpl, 20));
                 return;
             }
             case 14: {

@@ -190,7 +190,7 @@ class TaskRunnable(
                 AppUtils.startAnimationWithListener(
                     receivers.owner as ChatActivity,
                     receivers.firstLabel as TextView,
-                    2130772020, null,
+                    com.code.bibleproject.R.anim.view_pop_in, null,
                     TaggedHolder(
                         this, 7
                     )
@@ -198,7 +198,7 @@ class TaskRunnable(
                 AppUtils.startAnimationWithListener(
                     receivers.owner as ChatActivity,
                     receivers.secondLabel as TextView,
-                    2130772020, null,
+                    com.code.bibleproject.R.anim.view_pop_in, null,
                     ItemClickListener(
                         this, 16
                     )
@@ -206,7 +206,7 @@ class TaskRunnable(
                 AppUtils.startAnimationWithListener(
                     receivers.owner as ChatActivity,
                     receivers.icon as ImageView,
-                    2130772020, null,
+                    com.code.bibleproject.R.anim.view_pop_in, null,
                     TaggedListener(
                         this, 6
                     )
@@ -239,7 +239,7 @@ class TaskRunnable(
                 AppUtils.startAnimationWithListener(
                     binding.activity,
                     binding.firstLabel,
-                    2130772020, null,
+                    com.code.bibleproject.R.anim.view_pop_in, null,
                     TaggedHolder(
                         this, 8
                     )
@@ -247,7 +247,7 @@ class TaskRunnable(
                 AppUtils.startAnimationWithListener(
                     binding.activity,
                     binding.secondLabel,
-                    2130772020, null,
+                    com.code.bibleproject.R.anim.view_pop_in, null,
                     ItemClickListener(
                         this, 18
                     )
@@ -255,7 +255,7 @@ class TaskRunnable(
                 AppUtils.startAnimationWithListener(
                     binding.activity,
                     binding.closeIcon,
-                    2130772020, null,
+                    com.code.bibleproject.R.anim.view_pop_in, null,
                     ActionCallback(
                         this, 5
                     )

@@ -144,9 +144,9 @@ public class ExchangeShopActivity extends ForceSplashActivity implements View.On
         view.setVisibility(0);
         TextView taskCount = (TextView) cardHolder.taskCount;
         ExchangeShopActivity activity = (ExchangeShopActivity) cardHolder.activity;
-        ViewAnimUtils.startViewAnimation(activity, taskCount, 2130772019);
-        ViewAnimUtils.startViewAnimation(activity, (TextView) cardHolder.coinRewardCount, 2130772019);
-        ViewAnimUtils.startAnimationWithListener(activity, (View) cardHolder.rewardButton, 2130772023, new RewardActionListener(cardHolder), null);
+        ViewAnimUtils.startViewAnimation(activity, taskCount, com.code.bibleproject.R.anim.text_pop);
+        ViewAnimUtils.startViewAnimation(activity, (TextView) cardHolder.coinRewardCount, com.code.bibleproject.R.anim.text_pop);
+        ViewAnimUtils.startAnimationWithListener(activity, (View) cardHolder.rewardButton, com.code.bibleproject.R.anim.view_pop, new RewardActionListener(cardHolder), null);
         ((View) cardHolder.dialogTitle).setOnClickListener(new BookmarkOptionClickListener(cardHolder, 1));
     }
 

@@ -44,8 +44,8 @@ public class FeedbackActivity extends ForceSplashActivity implements View.OnClic
         // finish() and onBackPressed() apply the same transition pair, so leaving looks the same
         // either way.
         this.overridePendingTransition(
-                2130772004,
-                2130771981
+                com.code.bibleproject.R.anim.slide_in_bottom,
+                com.code.bibleproject.R.anim.anim_stay
         );
     }
 
@@ -53,8 +53,8 @@ public class FeedbackActivity extends ForceSplashActivity implements View.OnClic
     public final void onBackPressed() {
         super.onBackPressed();
         this.overridePendingTransition(
-                2130772004,
-                2130771981
+                com.code.bibleproject.R.anim.slide_in_bottom,
+                com.code.bibleproject.R.anim.anim_stay
         );
     }
 

@@ -57,7 +57,7 @@ public class ImageChooseActivity extends ForceSplashActivity implements View.OnC
             intent.putExtra("REQUEST_CODE_BIBLE_SHARE_SELECT_URL", ((ChooseImagePojo) this.images.get(this.selectedIndex)).getUrl());
             // -1 is RESULT_OK. It is set before onBackPressed so the caller receives it.
             this.setResult(-1, intent);
-            this.overridePendingTransition(2130771981, 2130771981);
+            this.overridePendingTransition(com.code.bibleproject.R.anim.anim_stay, com.code.bibleproject.R.anim.anim_stay);
             this.onBackPressed();
         }
     }

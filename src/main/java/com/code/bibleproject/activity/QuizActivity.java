@@ -282,13 +282,13 @@ public class QuizActivity extends ForceSplashActivity {
         if (confQuizItem == null) {
             throw new RuntimeException("Error in QuizActivity initData confQuizItem");
         }
-        slideInAnim = AnimationUtils.loadAnimation(this, 2130772018);
-        fadeInAnim = AnimationUtils.loadAnimation(this, 2130772016);
-        buttonFadeInAnim = AnimationUtils.loadAnimation(this, 2130772014);
-        buttonShowAnim = AnimationUtils.loadAnimation(this, 2130772013);
-        shakeAnim = AnimationUtils.loadAnimation(this, 2130772026);
-        slideOutAnim = AnimationUtils.loadAnimation(this, 2130772025);
-        panelSlideAnim = AnimationUtils.loadAnimation(this, 2130772022);
+        slideInAnim = AnimationUtils.loadAnimation(this, com.code.bibleproject.R.anim.quiz_slide_in);
+        fadeInAnim = AnimationUtils.loadAnimation(this, com.code.bibleproject.R.anim.fade_in);
+        buttonFadeInAnim = AnimationUtils.loadAnimation(this, com.code.bibleproject.R.anim.quiz_button_fade_in);
+        buttonShowAnim = AnimationUtils.loadAnimation(this, com.code.bibleproject.R.anim.quiz_button_show);
+        shakeAnim = AnimationUtils.loadAnimation(this, com.code.bibleproject.R.anim.shake);
+        slideOutAnim = AnimationUtils.loadAnimation(this, com.code.bibleproject.R.anim.quiz_slide_out);
+        panelSlideAnim = AnimationUtils.loadAnimation(this, com.code.bibleproject.R.anim.panel_slide_up);
         panelSlideAnim.setInterpolator(new EaseInterpolator(1));
         // Kept at exactly the indices 0 to 3, one per answer button.
         answerIndexList.clear();
