@@ -59,4 +59,8 @@ if [ "$MODE" = subset ]; then
     cp --parents "${files[@]}" "$T/src-subset/"
   done < "$B/compile-list.txt"
   echo "android-res.sh: staged $(find "$T/src-subset" -type f | wc -l) source files from compile-list.txt"
+else
+  # all: every file of src/main/java but those in tools/left-out.txt
+  rm -rf "$T/src-all"; mkdir -p "$T/src-all"; cp -r "$B/src/main/java/." "$T/src-all/"
+  sed 's/#.*//' "$B/tools/left-out.txt" | while read -r f; do [ -n "$f" ] && rm -f "$T/src-all/$f"; done
 fi
