@@ -1,0 +1,21 @@
+// Stand-in for part of ZXing (barcode library, not served here: add com.google.zxing:core to use the real one): a plain local replacement.
+package b7;
+
+import java.util.EnumMap;
+
+import U6.d_2;
+import bitmatrix.BitGrid;
+
+/** An EAN-13 writer; kind names the use. Without ZXing nothing can be encoded. */
+public class f_2 implements d_2 {
+    public final int kind;
+
+    public f_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public BitGrid j(String contents, int format, EnumMap<?, ?> hints) {
+        throw new IllegalArgumentException("No encoder available for format " + format);
+    }
+}

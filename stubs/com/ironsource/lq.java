@@ -1,0 +1,6 @@
+// Stand-in for com.ironsource.lq (IronSource SDK): a plain local replacement; no network, no SDK.
+package com.ironsource;
+
+/** An internal class of the SDK. */
+public class lq {
+}

@@ -1,0 +1,9 @@
+// Stand-in for com.vungle.ads.internal.downloader.l_2 (Vungle SDK): a plain local replacement; no network, no SDK.
+package com.vungle.ads.internal.downloader;
+
+/** An internal class of the SDK; its steps do nothing here. */
+public class l_2 {
+    /** Internal step of the SDK; there is nothing to do without it. */
+    public static void a(l_2 l, n_2 request, i listener) {
+    }
+}

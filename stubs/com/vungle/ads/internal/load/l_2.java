@@ -1,0 +1,6 @@
+// Stand-in for com.vungle.ads.internal.load.l_2 (Vungle SDK): a plain local replacement; no network, no SDK.
+package com.vungle.ads.internal.load;
+
+/** An internal class of the SDK. */
+public class l_2 {
+}

@@ -1,0 +1,8 @@
+package errors;
+
+/**
+ * Stand-in for the Fyber SDK's error kinds.
+ */
+public enum ErrorType {
+    IGNITE_SERVICE_UNAVAILABLE
+}
