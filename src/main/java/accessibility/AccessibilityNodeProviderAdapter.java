@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import app.dispatch3.ActionHandler;
 
 import java.util.List;
@@ -22,8 +24,8 @@ public class AccessibilityNodeProviderAdapter extends AccessibilityNodeProvider 
     @Override
     public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
         // A null wrapper from the helper becomes a null node for the framework.
-        AccessibilityNodeWrapper wrapper = helper.createFallbackTarget(virtualViewId);
-        return wrapper == null ? null : wrapper.info;
+        AccessibilityNodeInfoCompat wrapper = helper.createFallbackTarget(virtualViewId);
+        return wrapper == null ? null : wrapper.unwrap();
     }
 
     @Override
@@ -35,8 +37,8 @@ public class AccessibilityNodeProviderAdapter extends AccessibilityNodeProvider 
     @Override
     public final AccessibilityNodeInfo findFocus(int focus) {
         // Same null handling as node creation, keyed by the requested focus type.
-        AccessibilityNodeWrapper wrapper = helper.createDefaultTarget(focus);
-        return wrapper == null ? null : wrapper.info;
+        AccessibilityNodeInfoCompat wrapper = helper.createDefaultTarget(focus);
+        return wrapper == null ? null : wrapper.unwrap();
     }
 
     @Override

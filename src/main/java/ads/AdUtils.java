@@ -20,7 +20,7 @@ import java.util.Currency;
 import java.util.HashMap;
 
 import common.AdUtil;
-import tracking.TimeTracker;
+import timing.TimeTracker;
 import mode.ModeResolver;
 
 /**

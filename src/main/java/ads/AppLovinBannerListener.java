@@ -28,7 +28,7 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
         // adCallback is not cleared after firing, so every onAdLoaded call reports again.
         QuizCallback adCallback = ((BannerAdBase) impressionCallback.target).adCallback;
         if (adCallback != null) {
-            adCallback.onLoaded(networkName);
+            adCallback.invoke();
         }
     }
 

@@ -23,7 +23,7 @@ public final class AppOpenAdManager extends AdController {
     }
 
     @Override
-    public void destroy() {
+    public void destroy2() {
         MaxAppOpenAd appOpenAd = this.appOpenAd;
         if (appOpenAd != null) {
             // Listeners are detached before destroy so no further callbacks reach this manager.
@@ -48,7 +48,7 @@ public final class AppOpenAdManager extends AdController {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void show2(Activity activity) {
         // Showing without a ready ad does nothing. The revenue listener is attached only right
         // before showAd().
         if (!isReady()) {

@@ -24,6 +24,8 @@ public abstract class BannerAdBase {
     public AppsFlyerStartCallback showCallback;
     public AppsFlyerInitCallback impressionCallback;
     public QuizCallback adCallback;
+    /** The listeners of the request this banner was loaded for (its revenue listener may be null). */
+    public final AdCallbacks callbacks = new AdCallbacks();
 
     public abstract void destroy();
 

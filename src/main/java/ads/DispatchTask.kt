@@ -1,7 +1,7 @@
 package ads
 
-import analytics.AnalyticsTracker
-import analytics.AppIdentity
+import network.AnalyticsTracker
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as AppIdentity
 import app.callbacks.ChatMessageTask
 import chatclient.ConnectionState
 import collect.FrozenList
@@ -9,14 +9,14 @@ import collect.TaskHolder
 import events.EventLoop
 import jobs.CompletionHandler
 import app.listeners.TaggedListener
-import media.EventInfo
-import media.PeriodId
+import com.google.android.exoplayer2.source.MediaLoadData as EventInfo
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId as PeriodId
 import network.FailCallback
 import network.SuccessCallback
-import app.dispatch2.Period
+import com.google.android.exoplayer2.Timeline.Period
 import player.PeriodQueue
-import player.PlayerBase
-import player.PlayerController
+import com.google.android.exoplayer2.Player as PlayerBase
+import com.google.android.exoplayer2.Player as PlayerController
 import player.SourceList
 import source.SourceEventRelay
 import tracking.QueueTracker
@@ -142,7 +142,7 @@ class DispatchTask : Runnable {
                     handler.currentPeriod = QueueTracker.findCurrentPeriod(store, handler.queue as FrozenList?, handler.headPeriod as PeriodId?, handler.period as Period?)
                 }
                 // Refresh runs last so it sees the new queue, head and current period.
-                handler.refresh((store as PlayerBase).currentState())
+                handler.refresh((store as PlayerBase).currentTimeline)
             }
 
             2 -> (((secondArg as SourceEventRelay).sourceList as SourceList).eventListener as EventLoop).onPeriodEvent((firstArg as Pair<*, *>).first as Int?, firstArg.second as PeriodId?, thirdArg as EventInfo?)
@@ -164,19 +164,16 @@ class DispatchTask : Runnable {
                 val identity = firstArg as AppIdentity?
                 val executor = thirdArg as ThreadPoolExecutor
                 try {
-                    val emojiCompat = AnalyticsTracker.createConfig(taggedListener.context as Context?) ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val compatInternal = emojiCompat.a as androidx.emoji2.text.n_2
-                    // The executor is assigned while holding the lock on f, so that readers
-                    // holding the same lock see it.
-                    synchronized(compatInternal.f) {
-                        compatInternal.h = executor
-                    }
-                    emojiCompat.a.b(androidx.emoji2.text.i(identity, executor))
+                    val emojiCompat = AnalyticsTracker.createConfig(taggedListener.target as Context?) ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
+                    val compatInternal = androidx.emoji2.text.ConfigLoaders.loader(emojiCompat)
+                    // The config hands the executor to its loader under the loader's own lock.
+                    emojiCompat.setLoadingExecutor(executor)
+                    compatInternal.load(androidx.emoji2.text.i(identity, executor))
                 } catch (e: Throwable) {
                     // Any failure, including the missing font provider, is reported to identity.
                     // The executor is then shut down so its threads do not outlive the failed
                     // setup. A null identity makes this throw instead.
-                    identity!!.onFailure(e)
+                    identity!!.onFailed(e)
                     executor.shutdown()
                 }
             }

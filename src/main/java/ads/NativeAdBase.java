@@ -3,11 +3,12 @@ package ads;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import app.callback.AdEventCallback;
 import app.dispatch3.ActionHandler;
 
 public abstract class NativeAdBase {
     public AdEventCallback impressionCallback;
+    /** The listeners of the request this ad was loaded for (its revenue listener may be null). */
+    public final AdCallbacks callbacks = new AdCallbacks();
     public AdCallback showCallback;
     /**
      * Built with this at construction. NativeAdHolder.show reads its target back as a
@@ -25,6 +26,12 @@ public abstract class NativeAdBase {
     public long lastLoadTime;
     public Activity activity;
     public String tag = "";
+    /** The network that filled the loaded ad. */
+    public String networkName;
+    /** Where the ad is shown, passed to its shown and clicked callbacks. */
+    public String source;
+    /** Runs once when a load fails; cleared after it runs. */
+    public AdEventCallback loadFailedCallback;
 
     public abstract boolean isReady();
 

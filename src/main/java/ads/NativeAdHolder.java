@@ -15,7 +15,6 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.ads.AdListenerAdapter;
-import app.callback.AdEventCallback;
 import app.callback.MultiTypeCallback;
 import app.callback.TaskDispatcher;
 

@@ -5,7 +5,6 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import binding.AdBinding;
-import callback.AdCallback;
 
 /**
  * Listener for the native ad loader events of a {@link NativeAdManager}.
@@ -30,8 +29,8 @@ public final class NativeAdListener extends MaxNativeAdListener {
         // The state object is reached through the manager's binding and cast to NativeAdBase; any
         // other type there throws ClassCastException.
         NativeAdBase base = (NativeAdBase) binding.ad;
-        base.loadState = 3;
-        base.loadedAt = System.currentTimeMillis();
+        base.state = 3;
+        base.loadedTime = System.currentTimeMillis();
         base.networkName = networkName;
         // The load callback stays set after firing, while the failure and click callbacks below
         // are cleared after one use.
@@ -48,15 +47,15 @@ public final class NativeAdListener extends MaxNativeAdListener {
 
         error.getMessage();
         NativeAdBase base = (NativeAdBase) binding.ad;
-        base.loadState = 1;
+        base.state = 1;
         AdEventCallback loadFailedCallback = base.loadFailedCallback;
         if (loadFailedCallback != null) {
             loadFailedCallback.invoke();
-            // Cleared so this callback fires once per assignment; onLoadFailed() still runs on
-            // every failure.
+            // Cleared so this callback fires once per assignment; reset() still runs on every
+            // failure.
             base.loadFailedCallback = null;
         }
-        base.onLoadFailed();
+        base.reset();
     }
 
     @Override

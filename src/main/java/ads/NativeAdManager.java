@@ -10,7 +10,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.code.bibleproject.R;
-import callback.AdCallback;
+import binding.AdBinding;
 import revenue.RevenueListener;
 
 /**
@@ -20,6 +20,8 @@ public final class NativeAdManager extends NativeAdBase {
 
     public MaxNativeAdLoader adLoader;
     public MaxAd loadedAd;
+    /** Points the loader's listener back at this ad. */
+    public final AdBinding binding = new AdBinding(this);
 
     @Override
     public void destroy() {

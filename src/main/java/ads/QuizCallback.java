@@ -6,7 +6,7 @@ import com.code.bibleproject.activity.QuizActivity;
 import com.code.bibleproject.quiz.TFQuiz.ModelTFQuiz;
 import app.util2.AppUtils;
 import app.scheduling.TaskRunner;
-import scheduler.TaskExecutor;
+import app.executor.TaskExecutor;
 
 import java.util.concurrent.TimeUnit;
 

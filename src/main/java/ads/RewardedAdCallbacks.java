@@ -26,8 +26,8 @@ public final class RewardedAdCallbacks implements MaxRewardedAdListener {
         manager.networkName = networkName;
         // A flow ad that is not a RewardedAdState throws ClassCastException here.
         RewardedAdState target = (RewardedAdState) manager.flow.ad;
-        target.loadState = 3;
-        target.loadedAt = System.currentTimeMillis();
+        target.state = 3;
+        target.loadedTime = System.currentTimeMillis();
         AdEventCallback loadedCallback = target.loadedCallback;
         if (loadedCallback != null) {
             loadedCallback.report(networkName);
@@ -42,10 +42,10 @@ public final class RewardedAdCallbacks implements MaxRewardedAdListener {
         error.getCode();
         error.getMessage();
         RewardedAdState target = (RewardedAdState) manager.flow.ad;
-        target.loadState = 1;
-        // Here onLoadFailed() runs before the failure callback, the reverse of the native
-        // listener's order.
-        target.onLoadFailed();
+        target.state = 1;
+        // Here reset() runs before the failure callback, the reverse of the native listener's
+        // order.
+        target.reset();
         AdEventCallback loadFailedCallback = target.loadFailedCallback;
         if (loadFailedCallback != null) {
             loadFailedCallback.invoke();
@@ -71,7 +71,7 @@ public final class RewardedAdCallbacks implements MaxRewardedAdListener {
         String networkName = manager.networkName;
         RewardedAdState target = (RewardedAdState) flow.ad;
         // State 4 is set on display, as distinct from 3, which is set on load.
-        target.loadState = 4;
+        target.state = 4;
         AdEventCallback displayedCallback = target.displayedCallback;
         if (displayedCallback != null) {
             displayedCallback.report(networkName);

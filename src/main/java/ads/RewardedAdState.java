@@ -5,6 +5,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import app.callback.TaskDispatcher;
 import app.dispatch.ActionDispatcher;
 import app.tracking.AppsFlyerInitCallback;
+import flow.RewardFlow;
 
 // ====================== Rewarded Ads ======================
 public final class RewardedAdState {
@@ -16,7 +17,15 @@ public final class RewardedAdState {
     public final int adType;
     public String networkName;
     public Object ad;
-    public final ActionDispatcher retryTask;
+    public final ActionDispatcher dispatcher;
+    /** The show flow: reward and end of the show go to the app's rewarded flow. */
+    public final RewardFlow flow;
+    /** One-shot callbacks of the ad's events; each is cleared after it runs once. */
+    public AdEventCallback clickCallback;
+    public AdEventCallback loadListener;
+    public AdEventCallback loadedCallback;
+    public AdEventCallback loadFailedCallback;
+    public AdEventCallback displayedCallback;
     public AdCallback showCallback;
     public AdCallback onReadyListener;
     public AdCallback onLoadedListener;
@@ -35,7 +44,8 @@ public final class RewardedAdState {
         this.adType = type;
         // Starts in state 1, the same value reset restores.
         this.state = 1;
-        this.retryTask = new ActionDispatcher(this, 3);
+        this.dispatcher = new ActionDispatcher(this, 3);
+        this.flow = new RewardFlow(this);
         this.isLoading = false;
         // Empty strings rather than null, matching what reset assigns.
         this.networkName = "";

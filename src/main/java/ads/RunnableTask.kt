@@ -6,27 +6,27 @@ import app.callbacks.ChatMessageTask
 import app.calendar.MonthStatsFragment
 import app.calendar.ReadingCalendarFragment
 import app.calendar.YearStatsFragment
-import app.codec.ReleaseSignal
+import com.google.android.exoplayer2.util.ConditionVariable as ReleaseSignal
 import app.dispatch2.PlaybackInfoUpdate
-import app.dispatch2.PlayerException
+import com.google.android.exoplayer2.ExoPlaybackException as PlayerException
 import app.dispatch2.PlayerImpl
-import app.dispatch2.PlayerMessage
+import com.google.android.exoplayer2.PlayerMessage
 import app.dispatch2.PlaylistTimeline
 import app.notification3.NotificationHelper
 import app.ui.AppUtils
-import assistant.ConnectionState
+import chatclient.ConnectionState
 import audio.AudioOutput
 import audio.PlayerController
 import billing.BillingClientWrapper
 import billing.PurchaseHistoryQuery
-import decoder.LockHolder
+import com.google.android.exoplayer2.decoder.DecoderCounters as LockHolder
 import errors.ErrorReporter
 import font.TypefaceCallback
 import mapping.MapReceiver
 import ondevice.EventType
 import ondevice.OnDeviceProcessor
 import ondevice.RemoteService
-import screen.StatusBarUtils
+import statusbar.StatusBarUtils
 import text.TextReceiver
 import android.animation.ValueAnimator
 import android.content.Context
@@ -72,7 +72,7 @@ class RunnableTask(@JvmField val type: Int, @JvmField val first: Any?, @JvmField
     override fun run() {
         when (type) {
             0 -> {
-                (first as LottieAnimationView?)?.d()
+                (first as LottieAnimationView?)?.cancelAnimation()
                 (second as View?)?.setVisibility(View.GONE)
             }
             // Skipped entirely once the reporter flags the class, and any failure goes to the
@@ -264,7 +264,7 @@ class RunnableTask(@JvmField val type: Int, @JvmField val first: Any?, @JvmField
                 val screenHeight = AppUtils.getUsableScreenHeight(activity5)
 
                 // The bottom area height is removed from the usable screen height before fitting.
-                val jigsawHeight = screenHeight - AppUtils.dpToPx(activity5, AppUtils.dimenToDp(R.dimen.bottom_area_height, activity5))
+                val jigsawHeight = screenHeight - AppUtils.dpToPx(activity5, AppUtils.dimenToDp(R.dimen.bottom_area_height, activity5).toFloat())
 
                 if (contentHeight > jigsawHeight) {
                     val scale = jigsawHeight.toFloat() / contentHeight
@@ -302,7 +302,7 @@ class RunnableTask(@JvmField val type: Int, @JvmField val first: Any?, @JvmField
             21 -> {
                 val state6 = first as ConnectionState
                 val msg3 = second as ChatMessage
-                val chatMessage7 = ChatMessage(state6.conversationId, msg3.getContent(), msg3.getTime(), 6, false)
+                val chatMessage7 = ChatMessage(state6.chatId, msg3.getContent(), msg3.getTime(), 6, false)
                 val chatActivity = state6.activity!!
                 // The UI task is posted and runs later, while handleIncoming runs now on this
                 // thread; both throw if activity is null.
@@ -374,7 +374,7 @@ class RunnableTask(@JvmField val type: Int, @JvmField val first: Any?, @JvmField
             track.flush()
             track.release()
         } finally {
-            decoder.signal()
+            decoder.open()
             // The count is changed under the lock so concurrent releases cannot both miss or both
             // reach zero.
             synchronized(AudioOutput.releaseExecutorLock) {

@@ -2,7 +2,7 @@ package ads;
 
 import android.app.Activity;
 
-import app.timing.TimeTracker;
+import timing.TimeTracker;
 
 /**
  * Type 0 always posts the task to the UI thread. Any other type posts only while TimeTracker

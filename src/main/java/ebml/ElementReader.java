@@ -2,7 +2,7 @@ package ebml;
 
 import app.dispatch.ActionDispatcher;
 
-import input.ByteInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -12,7 +12,7 @@ public final class ElementReader {
      * Reads length bytes big-endian into a long. Length must be 0 to 8, the buffer size. For
      * example, bytes 01 02 give 258.
      */
-    public final long readLongOfLength(ByteInput reader, int length) throws IOException {
+    public final long readLongOfLength(ExtractorInput reader, int length) throws IOException {
         byte[] buffer = this.buffer;
         reader.readFully(buffer, 0, length, false);
         long value = 0L;

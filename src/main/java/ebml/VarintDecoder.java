@@ -1,6 +1,6 @@
 package ebml;
 
-import input.ByteInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import java.io.IOException;
 
@@ -43,7 +43,7 @@ public final class VarintDecoder {
      * the first byte.
      */
     public final long readVarint(
-            ByteInput reader,
+            ExtractorInput reader,
             boolean allowEof,
             boolean stripMask,
             int maxVarintLength

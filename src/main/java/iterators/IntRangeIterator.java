@@ -1,10 +1,10 @@
 package iterators;
 
-import app.collect.PrimitiveIntIterator;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
-public final class IntRangeIterator extends PrimitiveIntIterator {
+public final class IntRangeIterator extends IntIterator {
     public final int step;
     public final int end;
 
@@ -12,7 +12,7 @@ public final class IntRangeIterator extends PrimitiveIntIterator {
     public int next;
 
     public IntRangeIterator(final int inclusive, final int exclusive, final int step) {
-        super(0);
+        super();
         this.step = step;
         this.end = exclusive;
         // An empty range starts with the flag false and next parked at end, so the first nextInt

@@ -1,10 +1,10 @@
 package iterators;
 
-import app.collect.PrimitiveLongIterator;
+import kotlin.collections.LongIterator;
 
 import java.util.NoSuchElementException;
 
-public final class LongRangeIterator extends PrimitiveLongIterator {
+public final class LongRangeIterator extends LongIterator {
 
     public final long step;
     public final long end;
@@ -13,7 +13,7 @@ public final class LongRangeIterator extends PrimitiveLongIterator {
     public long next;
 
     public LongRangeIterator(final long inclusive, final long exclusive, final long step) {
-        super(0);
+        super();
         this.step = step;
         this.end = exclusive;
         // An empty range starts with the flag false and next parked at end, so the first nextLong

@@ -29,9 +29,9 @@ import com.facebook.applinks.b_2;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import app.helpers.ToastHelper;
+import sound.ToastHelper;
 import app.executor.TaskExecutor;
-import app.anim.AnimationHolder;
+import anim.AnimationHolder;
 
 /**
  * This holds the jigsaw screen's views, the piece lists and the board bitmaps. The main
@@ -164,8 +164,8 @@ public final class JigsawController {
 	    if (neededLevel >= 1 && neededLevel <= 10)
 	      this.lottieView.post(new com.applovin.impl.communicator.a_2(this, 27));
 	    this.lottieView.setVisibility(View.VISIBLE);
-	    this.lottieView.c(new MultiAnimatorListener(this, 3));
-	    this.lottieView.f();
+	    this.lottieView.addAnimatorListener(new MultiAnimatorListener(this, 3));
+	    this.lottieView.playAnimation();
 	    
 	    ToastHelper.show(2131820567);
 	

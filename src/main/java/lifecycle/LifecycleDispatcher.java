@@ -1,7 +1,8 @@
 package lifecycle;
 
-import app.target.LifecycleTarget;
-import app.util.CollectionUtils;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,7 +11,7 @@ import java.util.WeakHashMap;
 
 /**
  * Passes each lifecycle event on to every registered target. Every entry is cast to
- * LifecycleTarget, so only LifecycleTarget instances may be added.
+ * Target, so only Target instances may be added.
  */
 public final class LifecycleDispatcher implements LifecycleListener {
     /**
@@ -22,37 +23,37 @@ public final class LifecycleDispatcher implements LifecycleListener {
     @Override
     public final void onDestroy() {
         // Loops over the list from snapshot rather than the live weak set.
-        ArrayList arrayList = (ArrayList) CollectionUtils.snapshot(listeners);
+        ArrayList arrayList = (ArrayList) Util.getSnapshot(listeners);
         int size = arrayList.size();
         int index = 0;
         while (index < size) {
             Object next = arrayList.get(index);
             index++;
-            ((LifecycleTarget) next).onDestroy();
+            ((Target) next).onDestroy();
         }
     }
 
     @Override
     public final void onStart() {
-        ArrayList arrayList = (ArrayList) CollectionUtils.snapshot(listeners);
+        ArrayList arrayList = (ArrayList) Util.getSnapshot(listeners);
         int size = arrayList.size();
         int index = 0;
         while (index < size) {
             Object next = arrayList.get(index);
             index++;
-            ((LifecycleTarget) next).onStart();
+            ((Target) next).onStart();
         }
     }
 
     @Override
     public final void onStop() {
-        ArrayList arrayList = (ArrayList) CollectionUtils.snapshot(listeners);
+        ArrayList arrayList = (ArrayList) Util.getSnapshot(listeners);
         int size = arrayList.size();
         int index = 0;
         while (index < size) {
             Object next = arrayList.get(index);
             index++;
-            ((LifecycleTarget) next).onStop();
+            ((Target) next).onStop();
         }
     }
 }

@@ -33,15 +33,15 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 
                 int playType = f
                         .readStore
-                        .getPlaySettings()
+                        .readAudioSettings()
                         .playMode;
 
                 // Play mode 2 restarts playback and mode 1 finishes it. Any other mode does
                 // nothing on completion.
                 if (playType == 2) {
-                    f.player.loopPlay();
+                    f.audioPlayer.loopPlay();
                 } else if (playType == 1) {
-                    f.onPlaybackFinished();
+                    f.nextChapter();
                 }
                 return;
             }
@@ -52,13 +52,13 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 
                 int playType = f
                         .readStore
-                        .getPlaySettings()
+                        .readAudioSettings()
                         .playMode;
 
                 if (playType == 2) {
-                    f.player.loopPlay();
+                    f.audioPlayer.loopPlay();
                 } else if (playType == 1) {
-                    f.onPlaybackFinished();
+                    f.nextChapter();
                 }
             }
         }

@@ -13,9 +13,9 @@ import app.analytics.AnalyticsHolder;
 
 import app.tasks.BatchState;
 
-import app.calendar.DateKey;
+import app.date.DateKey;
 
-import app.records.DailyRecord;
+import daily.DailyRecord;
 
 import app.activity.ActivityUtils;
 
@@ -26,7 +26,7 @@ import settings.ScreenSource;
 
 import ads.RunnableTask;
 
-import app.concurrent.TaskExecutor;
+import app.executor.TaskExecutor;
 
 import app.storage2.PrefUtil;
 
@@ -78,11 +78,11 @@ public final class UserPresentReceiver extends BroadcastReceiver {
                     long cooldownMillis = PrefRemoteConfig.getScreenNotifyCDSeconds(context) * 1000L;
                     // The absolute difference means a stored time in the future still has to be a
                     // full cooldown away.
-                    if (Math.abs(currentTimeMillis - ((Long) PrefUtil.get(context, "FILE_NAME_DAILY_NOTIFY", "KEY_NAME_DAILY_NOTIFY", Long.valueOf(0L))).longValue()) >= cooldownMillis) {
+                    if (Math.abs(currentTimeMillis - ((Long) PrefUtil.getValue(context, "FILE_NAME_DAILY_NOTIFY", "KEY_NAME_DAILY_NOTIFY", Long.valueOf(0L))).longValue()) >= cooldownMillis) {
                         long delayMillis = PrefRemoteConfig.getDailyNotifyDelaySeconds(context) * 1000L;
                         // The index is read fresh from prefs on every unlock. Modulo 8 wraps it
                         // onto notifyTypes, so 10 picks slot 2.
-                        helper.notifyIndex = ((Integer) PrefUtil.get(context, "FILE_NAME_DAILY_NOTIFY", "KEY_NAME_DAILY_NOTIFY_INDEX", 0)).intValue();
+                        helper.notifyIndex = ((Integer) PrefUtil.getValue(context, "FILE_NAME_DAILY_NOTIFY", "KEY_NAME_DAILY_NOTIFY_INDEX", 0)).intValue();
                         NotifyType notifyType = helper.notifyTypes[helper.notifyIndex % 8];
                         // Devotion is skipped when activity 4 is done, and the helper moves one
                         // slot on. This method never writes the advanced index back.
@@ -100,7 +100,7 @@ public final class UserPresentReceiver extends BroadcastReceiver {
                             DailyRecord record = ((BatchState) helper.notifyConfig.target).findRecord(dt.year, dt.month, dt.day);
                             // Before evening the morning flag is checked, otherwise the night
                             // flag. A value of 1 advances one slot.
-                            if (record != null && (isBeforeEvening ? record.morningPrayed : record.nightPrayed) == 1) {
+                            if (record != null && (isBeforeEvening ? record.morningDone : record.nightDone) == 1) {
                                 notifyType = helper.notifyTypes[++helper.notifyIndex % 8];
                             }
                         }
@@ -123,9 +123,9 @@ public final class UserPresentReceiver extends BroadcastReceiver {
                 long now = System.currentTimeMillis();
                 // This runs whether or not the daily notification fired. It is throttled to once
                 // per 3,600,000 ms, and the time is stored only when the event is sent.
-                if (now - ((Long) PrefUtil.get(context, "fn_dt_stf", "kn_lt_dls", 0L)).longValue() > 3600000) {
+                if (now - ((Long) PrefUtil.getValue(context, "fn_dt_stf", "kn_lt_dls", 0L)).longValue() > 3600000) {
                     m_2.a(context, "LT_SCR", null);
-                    PrefUtil.put(context, "fn_dt_stf", "kn_lt_dls", Long.valueOf(now), 0L);
+                    PrefUtil.saveValue(context, "fn_dt_stf", "kn_lt_dls", Long.valueOf(now), 0L);
                 }
             }
         }

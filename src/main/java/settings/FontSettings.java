@@ -54,29 +54,29 @@ public abstract class FontSettings {
         }
         ReadStatusStore store = new ReadStatusStore(context);
         BibleLocation location = store.readReadingSettings();
-        int font = location.fontIndex;
+        int font = location.textFont;
         // Resource ids are compared first, in this order. If two ids are equal, the earlier branch
         // wins.
         if (font == defaultFontId) {
-            location.fontIndex = 1;
+            location.textFont = 1;
         } else if (font == inriaSerifId) {
-            location.fontIndex = 2;
+            location.textFont = 2;
         } else if (font == gentiumId) {
-            location.fontIndex = 3;
+            location.textFont = 3;
         } else if (font == honorSansId) {
-            location.fontIndex = 4;
+            location.textFont = 4;
         } else if (font == emberId) {
-            location.fontIndex = 5;
+            location.textFont = 5;
         } else if (font == FontSettings.segoeId) {
-            location.fontIndex = 6;
+            location.textFont = 6;
         } else if (font == karmaId) {
-            location.fontIndex = 7;
+            location.textFont = 7;
         } else if (font == galanoId) {
-            location.fontIndex = 8;
+            location.textFont = 8;
         } else if (font != 1 && font != 2 && font != 3 && font != 4 && font != 5 && font != 6 && font != 7 && font != 8) {
-            location.fontIndex = 1;
+            location.textFont = 1;
         }
         // The location is saved even when the index did not change.
-        store.save(location);
+        store.writeReadingSettings(location);
     }
 }

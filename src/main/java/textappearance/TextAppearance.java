@@ -14,9 +14,8 @@ import app.util2.AppUtils;
 import fonts.FontLoadCallback;
 import fonts.FontResources;
 
-import styleable.Styleables;
-
-import styling.ResourceUtils;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * Text style read from a text-appearance resource. The typeface is resolved synchronously or
@@ -25,24 +24,24 @@ import styling.ResourceUtils;
 public final class TextAppearance {
 
     public TextAppearance(Context context, int resId) {
-        TypedArray array = context.obtainStyledAttributes(resId, Styleables.TEXT_APPEARANCE);
+        TypedArray array = context.obtainStyledAttributes(resId, R.styleable.TextAppearance);
         this.textSize = array.getDimension(0, 0.0f);
-        this.textColor = ResourceUtils.getColorStateList(context, array, 3);
-        ResourceUtils.getColorStateList(context, array, 4);
-        ResourceUtils.getColorStateList(context, array, 5);
+        this.textColor = MaterialResources.getColorStateList(context, array, 3);
+        MaterialResources.getColorStateList(context, array, 4);
+        MaterialResources.getColorStateList(context, array, 5);
 
         this.textStyle = array.getInt(2, 0);
         this.typefaceIndex = array.getInt(1, 1);
 
-        // Index 12 wins over 10 when both are present. The resource id and the family name come
-        // from the same index.
-        int i2 = array.hasValue(12) ? 12 : 10;
+        // The app's fontFamily wins over android:fontFamily when both are present. The resource
+        // id and the family name come from the same index.
+        int i2 = array.hasValue(R.styleable.TextAppearance_fontFamily) ? R.styleable.TextAppearance_fontFamily : R.styleable.TextAppearance_android_fontFamily;
 
         this.fontResId = array.getResourceId(i2, 0);
         this.fontFamily = array.getString(i2);
-        array.getBoolean(14, false);
+        array.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
 
-        this.shadowColor = ResourceUtils.getColorStateList(context, array, 6);
+        this.shadowColor = MaterialResources.getColorStateList(context, array, 6);
         this.shadowDx = array.getFloat(7, 0.0F);
         this.shadowDy = array.getFloat(8, 0.0F);
         this.shadowRadius = array.getFloat(9, 0.0F);
@@ -50,7 +49,7 @@ public final class TextAppearance {
 
         // Letter spacing comes from a second attribute set. It is applied only when declared, so
         // otherwise the paint keeps its own spacing.
-        TypedArray deprecated = context.obtainStyledAttributes(resId, Styleables.LETTER_SPACING);
+        TypedArray deprecated = context.obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
 
         this.hasLetterSpacing = deprecated.hasValue(0);
 

@@ -5,28 +5,29 @@ import android.view.WindowInsets;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Wraps the platform insets. Stable insets are read from them once, then cached until
  * setStableInsets replaces or clears the cached value.
  */
 public class ConsumedWindowInsets extends WindowInsetsBase {
-    public InsetValues stableInsets;
+    public Insets stableInsets;
 
     @Override // view.WindowInsetsBase
     @NonNull
-    public WindowInsetsHolder consumeStableInsets() {
-        return WindowInsetsHolder.wrap(null, this.platformInsets.consumeStableInsets());
+    public WindowInsetsCompat consumeStableInsets() {
+        return WindowInsetsCompat.toWindowInsetsCompat(this.platformInsets.consumeStableInsets(), null);
     }
 
     @Override // view.WindowInsetsBase
     @NonNull
-    public WindowInsetsHolder consumeSystemWindowInsets() {
-        return WindowInsetsHolder.wrap(null, this.platformInsets.consumeSystemWindowInsets());
+    public WindowInsetsCompat consumeSystemWindowInsets() {
+        return WindowInsetsCompat.toWindowInsetsCompat(this.platformInsets.consumeSystemWindowInsets(), null);
     }
 
-    public ConsumedWindowInsets(@NonNull WindowInsetsHolder windowInsetsHolder, @NonNull WindowInsets windowInsets) {
+    public ConsumedWindowInsets(@NonNull WindowInsetsCompat windowInsetsHolder, @NonNull WindowInsets windowInsets) {
         super(windowInsetsHolder, windowInsets);
         // A null cache makes the first getStableInsets call read the values from the platform.
         this.stableInsets = null;
@@ -35,10 +36,10 @@ public class ConsumedWindowInsets extends WindowInsetsBase {
     // Lazily read from the platform insets and cached.
     @Override // view.WindowInsetsBase
     @NonNull
-    public final InsetValues getStableInsets() {
+    public final Insets getStableInsets() {
         if (this.stableInsets == null) {
             WindowInsets windowInsets = this.platformInsets;
-            this.stableInsets = InsetValues.of(windowInsets.getStableInsetLeft(), windowInsets.getStableInsetTop(), windowInsets.getStableInsetRight(), windowInsets.getStableInsetBottom());
+            this.stableInsets = Insets.of(windowInsets.getStableInsetLeft(), windowInsets.getStableInsetTop(), windowInsets.getStableInsetRight(), windowInsets.getStableInsetBottom());
         }
         return this.stableInsets;
     }
@@ -50,7 +51,7 @@ public class ConsumedWindowInsets extends WindowInsetsBase {
     }
 
     @Override // view.WindowInsetsBase
-    public void setStableInsets(@Nullable InsetValues insetValues) {
+    public void setStableInsets(@Nullable Insets insetValues) {
         // Passing null clears the cache, so the next getStableInsets call reads the platform
         // again.
         this.stableInsets = insetValues;

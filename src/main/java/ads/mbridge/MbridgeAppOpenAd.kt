@@ -22,12 +22,12 @@ class MbridgeAppOpenAd(
     lateinit var bidToken: String
 
     override fun showAd(context: Context) {
-        if (handler != null) {
+        if (adHolder != null) {
             // A new container is attached on top of the activity's content view so the splash
             // draws over whatever is currently shown.
             val splashContainer = RelativeLayout(activity)
-            activity.window.decorView.findViewById<ViewGroup>(android.R.id.content).addView(splashContainer)
-            (handler!!.splashHandler as MBSplashHandler?)?.apply {
+            activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.addView(splashContainer)
+            (adHolder!!.handler as MBSplashHandler?)?.apply {
                 show(splashContainer, bidToken)
             }
         }

@@ -23,7 +23,7 @@ class MBridgeAppOpenAd(appOpenAdConfiguration: MediationAppOpenAdConfiguration, 
         if (adHolder != null ){
             val relativeLayout = RelativeLayout(activity);
             val rootView = activity.getWindow().getDecorView().findViewById<ViewGroup>(android.R.id.content);
-            rootView.addView(relativeLayout)
+            rootView!!.addView(relativeLayout)
             val splash: AdHandlerHolder = adHolder!!
             // The handler is only shown when it is a non-null MBSplashHandler.
             val splashHandler = splash.handler as MBSplashHandler?

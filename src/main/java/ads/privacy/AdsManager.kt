@@ -1,6 +1,6 @@
 package ads.privacy
 
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import android.app.Application
 import android.content.ContextWrapper
 import android.text.TextUtils
@@ -41,7 +41,7 @@ import privacy.PrivacyPrefs
 import ads.AdUtils
 import startup.AppsFlyerStartCallback
 import app.storage2.PrefUtil
-import tasks.TaskExecutor
+import app.executor.TaskExecutor
 import app.ads3.AdRegistry
 import app.ads3.AdSession
 import app.util.AppUtils
@@ -80,7 +80,7 @@ object AdsManager {
         this.initialized = true
         // Consent goes to the SDKs before any of them starts below. A missing pref reads as false,
         // meaning full consent. The cast throws if the stored value is not a Boolean.
-        applyConsent(context, PrefUtil.get(context, "f_r_a_p_a_p", "k_req_lmt", false) as Boolean)
+        applyConsent(context, PrefUtil.getValue(context, "f_r_a_p_a_p", "k_req_lmt", false) as Boolean)
         if (AnalyticsHolder.firebaseAnalytics == null) {
             try {
                 // A failure leaves firebaseAnalytics null; nothing below depends on it.
@@ -239,8 +239,8 @@ object AdsManager {
         // stored one; the stored value defaults to "", so the first non-empty UID always triggers
         // it.
         AppsFlyerLib.getInstance().getAppsFlyerUID(context)?.let {
-            if (!TextUtils.isEmpty(it) && it != PrefUtil.get(context, "aff_fl", "aff_uid", "") as String) {
-                PrefUtil.put(context, "aff_fl", "aff_uid", it, "")
+            if (!TextUtils.isEmpty(it) && it != PrefUtil.getValue(context, "aff_fl", "aff_uid", "") as String) {
+                PrefUtil.saveValue(context, "aff_fl", "aff_uid", it, "")
                 MgrRegister.checkLogin(context, true)
             }
         }

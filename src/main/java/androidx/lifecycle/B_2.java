@@ -12,7 +12,7 @@ public abstract class B_2 {
         this.b = b;
     }
 
-    public boolean i(u_2 owner) {
+    public boolean i(LifecycleOwner owner) {
         return false;
     }
 

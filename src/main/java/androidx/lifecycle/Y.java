@@ -1,12 +1,12 @@
 package androidx.lifecycle;
 
-import extras.ModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public interface Y {
-    V_2 m(Class cls);
+    ViewModel m(Class cls);
 
     /**
      * Takes creation extras in addition to the class passed to m.
      */
-    V_2 p(Class cls, ModelCreationExtras creationExtras);
+    ViewModel p(Class cls, CreationExtras creationExtras);
 }

@@ -1,10 +1,10 @@
 package androidx.lifecycle;
 
-import extras.ModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public interface i {
     /**
      * Implementers supply the extras object returned here.
      */
-    ModelExtras getDefaultViewModelCreationExtras();
+    CreationExtras getDefaultViewModelCreationExtras();
 }

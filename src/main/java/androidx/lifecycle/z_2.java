@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPagers;
 
 import com.code.bibleproject.activity.MainActivity;
 import com.code.bibleproject.app.MainApplication;
@@ -34,11 +35,11 @@ import adrequest.AdRequestDefaults;
 import adrequest.AdRequestHolder;
 import adrequest.AdRequest2;
 import adrequest.AdRequestTask;
-import adrequest.TimeTracker;
+import timing.TimeTracker;
 import ignite.service.IgniteConnection;
 import ignitelog.IgniteLogger;
-import errors.ErrorReporter;
-import errors.ErrorCode;
+import ignite.errors.ErrorReporter;
+import ignite.errors.ErrorCode;
 import errors.ErrorType;
 import errorinfo.ErrorDetails;
 import ads.privacy.AdsInitListener;
@@ -46,19 +47,19 @@ import ads.privacy.AdsManager;
 import adloader.AdLoaderTask;
 import feedback.ToastHelper;
 import app.state.PanelMenuHost;
-import app.state.PanelCallback;
-import menu.MenuBuilderHelper;
+import android.view.Window;
+import androidx.appcompat.view.menu.MenuBuilder;
 import daily.reward.RewardRevealTask;
-import dailyreward.DailyRewardController;
+import daily.reward.RewardClickListener;
 import daily.reward.DailyRewardView;
 import app.ui.AppUtils;
 import jigsaw.JigsawController;
 import jigsaw.JigsawAnimationListener;
 import jigsaw.JigsawState;
 import jigsaw.JigsawPiece;
-import board.BoardSize;
+import app.model.BoardSize;
 import media.MediaPlayerHandle;
-import util.ActivityUtils;
+import daily.reward.RewardConstants;
 import drawable.DrawableHolder;
 import widget.StateDrawable;
 import database.DatabaseHolder;
@@ -72,7 +73,7 @@ import app.dispatch.ActionDispatcher;
 import app.fragment.FragmentDownloadListener;
 import app.fragment.RetryFragmentDownloadListener;
 import app.fragment.TodayFragment;
-import handlers.ViewHandler;
+import ads.scar.query.ViewHandler;
 import app.tasks.BatchTask;
 import app.tasks.BatchItem;
 import app.tasks.BatchState;
@@ -152,8 +153,8 @@ public final class z_2 implements Runnable {
             case 1:
                 ViewPager viewPager = (ViewPager) this.c;
                 // State 0 is SCROLL_STATE_IDLE. It is set before populate() lays out pages.
-                viewPager.setScrollState(0);
-                viewPager.populate();
+                ViewPagers.setScrollState(viewPager, 0);
+                ViewPagers.populate(viewPager);
                 break;
             case 2:
                 androidx.viewpager2.adapter.c_2 fragmentAdapter = (androidx.viewpager2.adapter.c_2) this.c;
@@ -163,7 +164,7 @@ public final class z_2 implements Runnable {
                 break;
             case 3:
                 com.bumptech.glide.i requestManager = (com.bumptech.glide.i) this.c;
-                requestManager.d.d(requestManager);
+                requestManager.d.addListener(requestManager);
                 break;
             case 4:
                 MediaView mediaView = (MediaView) this.c;
@@ -201,11 +202,11 @@ public final class z_2 implements Runnable {
                 break;
             case 9:
                 PanelMenuHost panelMenuHost = (PanelMenuHost) this.c;
-                PanelCallback panelCallback = panelMenuHost.callback;
+                Window.Callback panelCallback = panelMenuHost.callback;
                 Menu menuP = panelMenuHost.getMenu();
-                MenuBuilderHelper menuBuilderHelper = menuP instanceof MenuBuilderHelper ? (MenuBuilderHelper) menuP : null;
+                MenuBuilder menuBuilderHelper = menuP instanceof MenuBuilder ? (MenuBuilder) menuP : null;
                 if (menuBuilderHelper != null) {
-                    menuBuilderHelper.stopUpdates();
+                    menuBuilderHelper.stopDispatchingItemsChanged();
                 }
                 // Updates are paused before the menu is cleared and rebuilt. The finally block
                 // resumes them even if a callback throws. If create or prepare returns false, the
@@ -218,25 +219,25 @@ public final class z_2 implements Runnable {
                     break;
                 } finally {
                     if (menuBuilderHelper != null) {
-                        menuBuilderHelper.startUpdates();
+                        menuBuilderHelper.startDispatchingItemsChanged();
                     }
                 }
             case 10:
-                ((RewardRevealTask) this.c).owner.revealAnimation.start();
+                ((RewardRevealTask) this.c).holder.activeAnimation.playAnimation();
                 break;
             case 11:
-                // Here c is another z_2 whose c is a DailyRewardController. Case 12 schedules
+                // Here c is another z_2 whose c is a RewardClickListener. Case 12 schedules
                 // exactly that shape with new z_2(this, 11).
                 z_2 taskRunnable = (z_2) this.c;
-                DailyRewardView dailyRewardView = ((DailyRewardController) taskRunnable.c).holder;
+                DailyRewardView dailyRewardView = ((RewardClickListener) taskRunnable.c).holder;
                 // Visibility 0 is View.VISIBLE. A claimed or hidden reward view does nothing.
                 if (!dailyRewardView.claimed && dailyRewardView.root.getVisibility() == 0) {
-                    new JigsawController(((DailyRewardController) taskRunnable.c).holder.closeButton, new AppsFlyerInitCallback(this, 12)).startLevel(((DailyRewardController) taskRunnable.c).holder.currentCoins);
+                    new JigsawController(((RewardClickListener) taskRunnable.c).holder.closeButton, new AppsFlyerInitCallback(this, 12)).startLevel(((RewardClickListener) taskRunnable.c).holder.currentCoins);
                     break;
                 }
                 break;
             case 12:
-                DailyRewardController dailyRewardController = (DailyRewardController) this.c;
+                RewardClickListener dailyRewardController = (RewardClickListener) this.c;
                 DailyRewardView dailyRewardView2 = dailyRewardController.holder;
                 if (!dailyRewardView2.claimed && dailyRewardView2.root.getVisibility() == 0) {
                     ToastHelper.show(2131820551);
@@ -257,26 +258,26 @@ public final class z_2 implements Runnable {
             case 13:
                 // Here c is a z_2 holding an ApiCallback, as built by case 14.
                 z_2 outerTask = (z_2) this.c;
-                int visibility = ((DailyRewardController) ((ApiCallback) outerTask.c).controller).holder.root.getVisibility();
+                int visibility = ((RewardClickListener) ((ApiCallback) outerTask.c).controller).holder.root.getVisibility();
                 ApiCallback apiCallback = (ApiCallback) outerTask.c;
                 if (visibility != 0) {
-                    int iP = new ActionDispatcher(((DailyRewardController) apiCallback.controller).holder.activity).lookup(AppUtils.today());
-                    // lookup is 1-based here, so a result of 3 saves entries[2]. Results below 1
-                    // save nothing.
+                    int iP = new ActionDispatcher(((RewardClickListener) apiCallback.controller).holder.activity).lookup(AppUtils.today());
+                    // lookup is 1-based here, so a result of 3 saves BONUS_COINS[2]. Results
+                    // below 1 save nothing.
                     if (iP >= 1) {
-                        Activity activity = ((DailyRewardController) apiCallback.controller).holder.activity;
-                        JigsawState.saveProgress(ActivityUtils.entries[iP - 1], activity);
+                        Activity activity = ((RewardClickListener) apiCallback.controller).holder.activity;
+                        JigsawState.saveProgress(RewardConstants.BONUS_COINS[iP - 1], activity);
                         break;
                     }
                 } else {
-                    new JigsawController(((DailyRewardController) apiCallback.controller).holder.closeButton, new TaggedHolder(this, 21)).startLevel(((DailyRewardController) apiCallback.controller).holder.currentCoins);
+                    new JigsawController(((RewardClickListener) apiCallback.controller).holder.closeButton, new TaggedHolder(this, 21)).startLevel(((RewardClickListener) apiCallback.controller).holder.currentCoins);
                     break;
                 }
                 break;
             case 14:
                 ApiCallback apiCallback2 = (ApiCallback) this.c;
-                if (((DailyRewardController) apiCallback2.controller).holder.root.getVisibility() == 0) {
-                    DailyRewardController dailyRewardController2 = (DailyRewardController) apiCallback2.controller;
+                if (((RewardClickListener) apiCallback2.controller).holder.root.getVisibility() == 0) {
+                    RewardClickListener dailyRewardController2 = (RewardClickListener) apiCallback2.controller;
                     DailyRewardView dailyRewardView5 = dailyRewardController2.holder;
                     if (!dailyRewardView5.claimed) {
                         ToastHelper.show(2131820551);
@@ -307,7 +308,7 @@ public final class z_2 implements Runnable {
                 stateDrawable.drawableStateChanged();
                 break;
             case 18:
-                ((Toolbar) this.c).v();
+                ((Toolbar) this.c).showOverflowMenu();
                 break;
             case 19:
                 DatabaseHolder databaseHolder = (DatabaseHolder) this.c;
@@ -324,7 +325,7 @@ public final class z_2 implements Runnable {
             case 20:
                 // c is the z_2 built by case 21, whose c is the popup holder.
                 DailyCommPopHolder popHolder = (DailyCommPopHolder) ((z_2) this.c).c;
-                popHolder.checkAnimations[popHolder.currentIndex].start();
+                popHolder.checkAnimations[popHolder.highlightIndex].playAnimation();
                 break;
             case 21:
                 DailyCommPopHolder dailyCommPopHolder = (DailyCommPopHolder) this.c;
@@ -341,24 +342,24 @@ public final class z_2 implements Runnable {
             case 23:
                 // The application context shows the toast, so it does not depend on the listener's
                 // host.
-                Context appContext = MainApplication.appContext;
+                Context appContext = MainApplication.instance;
                 Toast.makeText(appContext, appContext.getString(2131886573), 0).show();
                 FragmentDownloadListener fragmentDownloadListener = (FragmentDownloadListener) this.c;
-                fragmentDownloadListener.host.stopDownload();
-                fragmentDownloadListener.host.audioPlayer.checkPlayingStatus();
+                fragmentDownloadListener.host.audioSheet.stopDownloadTask();
+                fragmentDownloadListener.host.audioSheet.checkPlayingStatus();
                 break;
             case 24:
-                Context appContext2 = MainApplication.appContext;
+                Context appContext2 = MainApplication.instance;
                 Toast.makeText(appContext2, appContext2.getString(2131886573), 0).show();
                 RetryFragmentDownloadListener retryFragmentDownloadListener = (RetryFragmentDownloadListener) this.c;
-                retryFragmentDownloadListener.host.stopDownload();
-                retryFragmentDownloadListener.host.audioPlayer.checkPlayingStatus();
+                retryFragmentDownloadListener.host.audioSheet.stopDownloadTask();
+                retryFragmentDownloadListener.host.audioSheet.checkPlayingStatus();
                 break;
             // Same steps as case 23 for the retry listener.
             case 25:
                 TodayFragment todayFragment = (TodayFragment) this.c;
                 // Nothing happens unless TimeTracker allows the activity.
-                if (TimeTracker.isAllowed(todayFragment.getActivity())) {
+                if (TimeTracker.isActivityAlive(todayFragment.getActivity())) {
                     Bundle bundleD = com.google.android.gms.internal.measurement.a_2.d("pos", "TD_A_O_P_G");
                     com.facebook.appevents.m_2.a(todayFragment.context, "WPG", bundleD);
                     Future future = todayFragment.refreshTask;
@@ -405,8 +406,8 @@ public final class z_2 implements Runnable {
                 break;
             default:
                 AnimationHolder animationHolder = (AnimationHolder) this.c;
-                JigsawController jigsawController = (JigsawController) animationHolder.controller;
-                ArrayList arrayList = (ArrayList) animationHolder.pieces;
+                JigsawController jigsawController = (JigsawController) animationHolder.target;
+                ArrayList arrayList = (ArrayList) animationHolder.extra;
                 // One animation is shared by every piece view. It fades alpha from 1 to 0 over
                 // 1200 ms at a linear rate, and fillAfter keeps the views transparent afterwards.
                 AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
@@ -415,32 +416,32 @@ public final class z_2 implements Runnable {
                 alphaAnimation.setInterpolator(new LinearInterpolator());
                 alphaAnimation.setRepeatCount(0);
                 alphaAnimation.setAnimationListener(new JigsawAnimationListener(jigsawController, 2));
-                // pieceViews needs at least as many entries as pieces, or indexing throws.
+                // slotViews needs at least as many entries as pieces, or indexing throws.
                 for (int i10 = 0; i10 <= arrayList.size() - 1; i10++) {
                     JigsawPiece jigsawPiece = (JigsawPiece) arrayList.get(i10);
                     // Column 2 and row 3 look up drawable "g_23". getIdentifier returns 0 when no
                     // such drawable exists.
-                    int identifier = jigsawController.context.getResources().getIdentifier("g_" + jigsawPiece.column + jigsawPiece.row, "drawable", jigsawController.context.getPackageName());
-                    ImageView[] imageViewArr = jigsawController.pieceViews;
+                    int identifier = jigsawController.activity.getResources().getIdentifier("g_" + jigsawPiece.column + jigsawPiece.row, "drawable", jigsawController.activity.getPackageName());
+                    ImageView[] imageViewArr = jigsawController.slotViews;
                     imageViewArr[i10].setImageResource(identifier);
                     View view = imageViewArr[i10];
-                    float offsetX = -jigsawController.offset;
-                    // With column 2, cellSize 100 and offset 10, x is 2 * 100 - 10 = 190. y is
-                    // computed the same way from the row.
-                    view.setX(jigsawPiece.column * jigsawController.cellSize + offsetX);
+                    float offsetX = -jigsawController.pieceOffset;
+                    // With column 2, pieceStep 100 and pieceOffset 10, x is 2 * 100 - 10 = 190.
+                    // y is computed the same way from the row.
+                    view.setX(jigsawPiece.column * jigsawController.pieceStep + offsetX);
                     View view2 = imageViewArr[i10];
-                    float offsetY = -jigsawController.offset;
-                    view2.setY(jigsawPiece.row * jigsawController.cellSize + offsetY);
+                    float offsetY = -jigsawController.pieceOffset;
+                    view2.setY(jigsawPiece.row * jigsawController.pieceStep + offsetY);
                     imageViewArr[i10].setVisibility(0);
                     imageViewArr[i10].startAnimation(alphaAnimation);
                 }
                 BoardSize boardSize = JigsawState.progress;
-                int progressWidth = boardSize.width;
-                JigsawController jigsawController2 = (JigsawController) animationHolder.controller;
-                // The toast needs a progress width larger than the board and a nonzero progress
-                // height. That height is formatted into the message with the default locale.
-                if (progressWidth > jigsawController2.board.width && boardSize.height != 0) {
-                    Toast.makeText(jigsawController2.context, String.format(Locale.getDefault(), jigsawController2.context.getString(2131886710), Integer.valueOf(JigsawState.progress.height)), 1).show();
+                int progressWidth = boardSize.boardNum;
+                JigsawController jigsawController2 = (JigsawController) animationHolder.target;
+                // The toast needs a later board than the controller's and a nonzero piece count on
+                // it. That count is formatted into the message with the default locale.
+                if (progressWidth > jigsawController2.jigsawProgress.boardNum && boardSize.pieceIndex != 0) {
+                    Toast.makeText(jigsawController2.activity, String.format(Locale.getDefault(), jigsawController2.activity.getString(2131886710), Integer.valueOf(JigsawState.progress.pieceIndex)), 1).show();
                     break;
                 }
                 break;

@@ -12,11 +12,11 @@ import ads.RewardedAdState;
 import ads2.InterstitialAdWrapper;
 import ads2.MediationRewardedAdWrapper;
 
-import forwarders.CallbackForwarderD;
-import forwarders.CallbackForwarderE;
+import ads.scar.gma.InterstitialCallbackForwarder;
+import ads.scar.gma.RewardedCallbackForwarder;
 
-import eventforwarders.AdEventForwarderOne;
-import eventforwarders.AdEventForwarderTwo;
+import ads.scar.query.AdEventForwarderOne;
+import ads.scar.query.AdEventForwarderTwo;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -61,34 +61,34 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
                 return;
             case 2: {
                 final InterstitialAdHolder holder = (InterstitialAdHolder)this.target;
-                final AdState state = (AdState)holder.state;
-                final String adapterName = holder.adapterName;
+                final AdState state = (AdState)holder.callbacks;
+                final String adapterName = holder.networkName;
                 final AdController current = (AdController)state.controller;
                 // The click callback is one-shot: it is cleared after it runs, so later clicks
                 // report nothing. If invoke throws, the field stays set.
-                final AdRevenueCallback callback = (AdRevenueCallback)current.clickCallback;
+                final AdRevenueCallback callback = (AdRevenueCallback)current.clickListener;
                 if (callback != null) {
                     callback.invoke(adapterName);
-                    current.clickCallback = null;
+                    current.clickListener = null;
                 }
                 return;
             }
             case 3: {
                 final AppOpenAdHolder holder = (AppOpenAdHolder)this.target;
-                final AdState state = (AdState)holder.state;
-                final String adapterName = holder.adapterName;
+                final AdState state = (AdState)holder.callbacks;
+                final String adapterName = holder.networkName;
                 final AdController current = (AdController)state.controller;
-                final AdRevenueCallback callback = (AdRevenueCallback)current.clickCallback;
+                final AdRevenueCallback callback = (AdRevenueCallback)current.clickListener;
                 if (callback != null) {
                     callback.invoke(adapterName);
-                    current.clickCallback = null;
+                    current.clickListener = null;
                 }
                 return;
             }
             case 4: {
                 final RewardedAdState rewardedState = (RewardedAdState)this.target;
                 final ActionDispatcher dispatcher = rewardedState.dispatcher;
-                final String adapterName = rewardedState.adapterName;
+                final String adapterName = rewardedState.networkName;
                 // Click state is read from the dispatcher's owner, while the adapter name comes
                 // from the target; these may be different objects.
                 final RewardedAdState owner = (RewardedAdState)dispatcher.owner;
@@ -101,11 +101,11 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
             }
             case 5:
                 super.onAdClicked();
-                ((CallbackForwarderD)this.target).handler.onAdClicked();
+                ((InterstitialCallbackForwarder)this.target).handler.onAdClicked();
                 return;
             case 6:
                 super.onAdClicked();
-                ((CallbackForwarderE)this.target).handler.onAdClicked();
+                ((RewardedCallbackForwarder)this.target).handler.onAdClicked();
                 return;
             case 7:
                 ((InterstitialAdWrapper)this.target).adCallback.reportAdClicked();
@@ -144,15 +144,15 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
             }
             case 2: {
                 final InterstitialAdHolder holder = (InterstitialAdHolder) this.target;
-                AdState state = (AdState) holder.state;
-                final String adapterName = holder.adapterName;
+                AdState state = (AdState) holder.callbacks;
+                final String adapterName = holder.networkName;
                 state.onDismissed(adapterName);
                 return;
             }
             case 3: {
                 final AppOpenAdHolder holder = (AppOpenAdHolder) this.target;
-                AdState state = (AdState) holder.state;
-                final String adapterName = holder.adapterName;
+                AdState state = (AdState) holder.callbacks;
+                final String adapterName = holder.networkName;
                 state.onDismissed(adapterName);
                 return;
             }
@@ -164,12 +164,12 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
             }
             case 5: {
                 super.onAdDismissedFullScreenContent();
-                ((CallbackForwarderD)this.target).handler.onAdClosed();
+                ((InterstitialCallbackForwarder)this.target).handler.onAdClosed();
                 return;
             }
             case 6: {
                 super.onAdDismissedFullScreenContent();
-                ((CallbackForwarderE)this.target).handler.onAdClosed();
+                ((RewardedCallbackForwarder)this.target).handler.onAdClosed();
                 return;
             }
             case 7: {
@@ -226,8 +226,8 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
             }
             case 2: {
                 final InterstitialAdHolder holder = (InterstitialAdHolder)this.target;
-                AdState state = (AdState) holder.state;
-                final String adapterName = holder.adapterName;
+                AdState state = (AdState) holder.callbacks;
+                final String adapterName = holder.networkName;
                 adError.toString();
                 // Only the adapter name is passed on; the error details do not reach the state.
                 state.onFailed(adapterName);
@@ -235,8 +235,8 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
             }
             case 3: {
                 final AppOpenAdHolder holder = (AppOpenAdHolder)this.target;
-                AdState state = (AdState) holder.state;
-                final String adapterName = holder.adapterName;
+                AdState state = (AdState) holder.callbacks;
+                final String adapterName = holder.networkName;
                 adError.toString();
                 state.onFailed(adapterName);
                 return;
@@ -250,12 +250,12 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
             }
             case 5: {
                 super.onAdFailedToShowFullScreenContent(adError);
-                ((CallbackForwarderD)this.target).handler.onAdFailedToShow(adError.getCode(), adError.toString());
+                ((InterstitialCallbackForwarder)this.target).handler.onAdFailedToShow(adError.getCode(), adError.toString());
                 return;
             }
             case 6: {
                 super.onAdFailedToShowFullScreenContent(adError);
-                ((CallbackForwarderE)this.target).handler.onAdFailedToShow(adError.getCode(), adError.toString());
+                ((RewardedCallbackForwarder)this.target).handler.onAdFailedToShow(adError.getCode(), adError.toString());
                 return;
             }
             case 7: {
@@ -308,13 +308,13 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
             }
             case 5: {
                 super.onAdImpression();
-                ((CallbackForwarderD)this.target).handler.onAdImpression();
+                ((InterstitialCallbackForwarder)this.target).handler.onAdImpression();
                 // Leaving the switch here has the same effect as returning.
                 break;
             }
             case 6: {
                 super.onAdImpression();
-                ((CallbackForwarderE)this.target).handler.onAdImpression();
+                ((RewardedCallbackForwarder)this.target).handler.onAdImpression();
                 return;
             }
             case 9: {
@@ -361,22 +361,22 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
             }
             case 2: {
                 final InterstitialAdHolder holder = (InterstitialAdHolder) this.target;
-                AdState state = (AdState) holder.state;
-                final String adapterName = holder.adapterName;
+                AdState state = (AdState) holder.callbacks;
+                final String adapterName = holder.networkName;
                 state.onShown(adapterName);
                 return;
             }
             case 3: {
                 final AppOpenAdHolder holder = (AppOpenAdHolder) this.target;
-                AdState state = (AdState) holder.state;
-                final String adapterName = holder.adapterName;
+                AdState state = (AdState) holder.callbacks;
+                final String adapterName = holder.networkName;
                 state.onShown(adapterName);
                 return;
             }
             case 4: {
                 final RewardedAdState rewardedState = (RewardedAdState) this.target;
                 ActionDispatcher dispatcher = rewardedState.dispatcher;
-                final String adapterName = rewardedState.adapterName;
+                final String adapterName = rewardedState.networkName;
                 RewardedAdState owner = (RewardedAdState) dispatcher.owner;
                 // The owner's state is set to 4 before the show callback runs, so the callback
                 // sees it. The callback is cleared after a single call.
@@ -390,12 +390,12 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
             }
             case 5: {
                 super.onAdShowedFullScreenContent();
-                ((CallbackForwarderD)this.target).handler.onAdOpened();
+                ((InterstitialCallbackForwarder)this.target).handler.onAdOpened();
                 return;
             }
             case 6: {
                 super.onAdShowedFullScreenContent();
-                ((CallbackForwarderE)this.target).handler.onAdOpened();
+                ((RewardedCallbackForwarder)this.target).handler.onAdOpened();
                 return;
             }
             case 7: {

@@ -5,9 +5,9 @@ import app.dispatch.ActionDispatcher;
 import ads.AdRevenueCallback;
 import ads.RewardedAdState;
 
-import forwarders.CallbackForwarderE;
+import ads.scar.gma.RewardedCallbackForwarder;
 
-import eventforwarders.AdEventForwarderTwo;
+import ads.scar.query.AdEventForwarderTwo;
 
 import adlisteners.AdLoadListener;
 
@@ -17,7 +17,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Load callback that routes by kind. 0 casts target to ScarRewardedAdController, 1 to
- * RewardedAdState, 2 to CallbackForwarderE, and any other value to AdEventForwarderTwo.
+ * RewardedAdState, 2 to RewardedCallbackForwarder, and any other value to AdEventForwarderTwo.
  */
 public final class RewardedLoadCallbackAdapter extends RewardedAdLoadCallback {
 
@@ -48,7 +48,7 @@ public final class RewardedLoadCallbackAdapter extends RewardedAdLoadCallback {
                 // The owner's state becomes 1 and its ad is cleared before the load listener runs,
                 // so the listener sees the failed state. The listener runs once, then is cleared.
                 owner.state = 1;
-                owner.clearAd();
+                owner.reset();
                 final AdRevenueCallback loadListener = owner.loadListener;
                 if (loadListener != null) {
                     loadListener.invoke();
@@ -58,7 +58,7 @@ public final class RewardedLoadCallbackAdapter extends RewardedAdLoadCallback {
             }
             case 2: {
                 super.onAdFailedToLoad(loadAdError);
-                ((CallbackForwarderE)this.target).handler.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
+                ((RewardedCallbackForwarder)this.target).handler.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
                 return;
             }
             default:
@@ -68,7 +68,7 @@ public final class RewardedLoadCallbackAdapter extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(final Object o) {
+    public final void onAdLoaded(final RewardedAd o) {
 
         switch(this.kind) {
             case 0: {
@@ -94,12 +94,12 @@ public final class RewardedLoadCallbackAdapter extends RewardedAdLoadCallback {
                 // callback go to the dispatcher's owner.
                 rewardedState.ad = rewardedAd2;
                 final String adapterName = rewardedAd2.getResponseInfo().getMediationAdapterClassName();
-                rewardedState.adapterName = adapterName;
+                rewardedState.networkName = adapterName;
                 final RewardedAdState owner = (RewardedAdState)rewardedState.dispatcher.owner;
                 owner.state = 3;
                 // Wall-clock milliseconds, taken after the state is set to 3 and before the loaded
                 // callback runs. The callback runs once, then is cleared.
-                owner.loadTime = System.currentTimeMillis();
+                owner.loadedTime = System.currentTimeMillis();
                 final AdRevenueCallback loadedCallback = owner.loadedCallback;
                 if (loadedCallback != null) {
                     loadedCallback.invoke(adapterName);
@@ -110,11 +110,11 @@ public final class RewardedLoadCallbackAdapter extends RewardedAdLoadCallback {
             case 2: {
                 final RewardedAd rewardedAd3 = (RewardedAd)o;
                 super.onAdLoaded(rewardedAd3);
-                final CallbackForwarderE callbackForwarderE = (CallbackForwarderE)this.target;
-                callbackForwarderE.handler.onAdLoaded();
-                rewardedAd3.setFullScreenContentCallback(callbackForwarderE.fullScreenCallback);
-                callbackForwarderE.adState.ad = rewardedAd3;
-                final AdLoadListener listener = callbackForwarderE.listener;
+                final RewardedCallbackForwarder rewardedCallbackForwarder = (RewardedCallbackForwarder)this.target;
+                rewardedCallbackForwarder.handler.onAdLoaded();
+                rewardedAd3.setFullScreenContentCallback(rewardedCallbackForwarder.fullScreenCallback);
+                rewardedCallbackForwarder.adState.ad = rewardedAd3;
+                final AdLoadListener listener = rewardedCallbackForwarder.listener;
                 if (listener != null) {
                     listener.onAdLoaded();
                 }

@@ -1,5 +1,9 @@
 package app.ads;
 
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
 public final class ScarInterstitialAdController extends ScarAdBase {
@@ -17,5 +21,11 @@ public final class ScarInterstitialAdController extends ScarAdBase {
         this.showCallback = new FullScreenCallbackAdapter(this, 0);
         this.handler = handler;
         this.adState = adState;
+    }
+
+    /** Loads the ad of the unit with this controller's load callback. */
+    @Override
+    public void load(Context context, String adUnitId, AdRequest request) {
+        InterstitialAd.load(context, adUnitId, request, loadCallback);
     }
 }

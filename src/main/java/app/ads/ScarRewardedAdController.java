@@ -1,5 +1,9 @@
 package app.ads;
 
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import app.dispatch3.ActionHandler;
 
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
@@ -22,5 +26,11 @@ public final class ScarRewardedAdController extends ScarAdBase{
         fullScreenCallback = new FullScreenCallbackAdapter(this, 1);
         this.handler = handler;
         this.adState = adState;
+    }
+
+    /** Loads the ad of the unit with this controller's load callback. */
+    @Override
+    public void load(Context context, String adUnitId, AdRequest request) {
+        RewardedAd.load(context, adUnitId, request, loadCallback);
     }
 }

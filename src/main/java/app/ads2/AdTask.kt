@@ -16,8 +16,8 @@ import com.code.bibleproject.chat.db.ChatMessage
 import com.facebook.internal.G_2
 import com.facebook.n_2
 import components.SdkComponent
-import connectivity.ConnectionState
-import crashguard.ErrorReporter
+import chatclient.ConnectionState
+import errors.ErrorReporter
 import java.io.BufferedReader
 import java.io.DataOutputStream
 import java.io.File
@@ -26,8 +26,8 @@ import java.util.Locale
 import org.json.JSONObject
 import prediction.EventPredictor
 import prediction.PredictionType
-import request.FailCallback
-import request.SuccessCallback
+import network.FailCallback
+import network.SuccessCallback
 import runtime.TransportRuntime
 import scheduling.EventDispatchTask
 import scheduling.Scheduler
@@ -326,7 +326,7 @@ public class AdTask(
                 var onDownloadFileListener = fourth as BibleUtil.OnDownloadFileListener
                 var text = second as String
                 var detail = third as String
-                BibleUtil.downloadFile(httpsURLConnection, onDownloadFileListener, text, detail)
+                BibleUtil.downloadFileInternal(httpsURLConnection, onDownloadFileListener, text, detail)
                 return
             }
             13 -> {

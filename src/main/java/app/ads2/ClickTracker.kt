@@ -2,7 +2,7 @@ package app.ads2
 
 import android.view.View
 import com.facebook.internal.G_2
-import crashguard.ErrorReporter
+import errors.ErrorReporter
 import java.lang.ref.WeakReference
 import java.util.Locale
 import org.json.JSONObject

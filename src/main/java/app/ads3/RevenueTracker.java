@@ -14,9 +14,9 @@ import app.util.AppUtils;
 
 import app.analytics.AnalyticsHolder;
 
-import app.errors.ErrorReporter;
+import errors.ErrorReporter;
 
-import app.billing.Product;
+import app.products.ProductItem;
 
 import app.storage2.PrefUtil;
 
@@ -102,7 +102,7 @@ public final class RevenueTracker {
           if (currencyParams.isEmpty()) {
             k_2 eventLogger = (k_2) AppUtils.defaultStore.logger;
             eventLogger.getClass();
-            if (!ErrorReporter.isCrashing(eventLogger)) {
+            if (!ErrorReporter.isDisabled(eventLogger)) {
               try {
                 eventLogger.e(name, value, null);
               } catch (Throwable throwable) {
@@ -189,7 +189,7 @@ public final class RevenueTracker {
    */
   public final void onPurchase(String productId) {
     float parseFloat;
-    Product product = BillingManager.vipWeekProduct;
+    ProductItem product = BillingManager.vipWeekProduct;
     if (product.productId.equals(productId)) {
       parseFloat = Float.parseFloat(product.price);
     } else {

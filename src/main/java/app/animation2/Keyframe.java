@@ -1,6 +1,6 @@
 package app.animation2;
 
-import app.animation.Composition;
+import com.airbnb.lottie.LottieComposition;
 
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
@@ -11,7 +11,7 @@ public class Keyframe {
    public final Interpolator xInterpolator;
    public final Interpolator yInterpolator;
    public final Interpolator zInterpolator;
-   public final Composition composition;
+   public final LottieComposition composition;
    /**
     * Float.MIN_VALUE marks a progress not yet computed. It is the smallest positive float, not a
     * negative one.
@@ -41,7 +41,7 @@ public class Keyframe {
       this.endFrame = Float.MAX_VALUE;
    }
 
-   public Keyframe(Composition composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+   public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
       this.composition = composition;
       this.startValue = startValue;
       this.endValue = endValue;
@@ -52,7 +52,7 @@ public class Keyframe {
       this.endFrame = endFrame;
    }
 
-   public Keyframe(Composition composition, Object startValue, Object endValue, Interpolator xInterpolator, Interpolator yInterpolator, Interpolator zInterpolator, float startFrame, Float endFrame) {
+   public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator xInterpolator, Interpolator yInterpolator, Interpolator zInterpolator, float startFrame, Float endFrame) {
       this.composition = composition;
       this.startValue = startValue;
       this.endValue = endValue;
@@ -66,7 +66,7 @@ public class Keyframe {
    /**
     * endFrame is null here, so getEndProgress treats this keyframe as running to 1.0.
     */
-   public Keyframe(Composition composition, Object startValue, Object endValue, Interpolator yInterpolator, Interpolator zInterpolator, float startFrame) {
+   public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator yInterpolator, Interpolator zInterpolator, float startFrame) {
       this.composition = composition;
       this.startValue = startValue;
       this.endValue = endValue;
@@ -91,7 +91,7 @@ public class Keyframe {
                float startProgress = this.getStartProgress();
                // The end is the start plus this keyframe's share of the composition's frames.
                // Start 15 and end 30 over 0..60 gives 0.25 + 0.25 = 0.5.
-               float frameProgress = (this.endFrame - this.startFrame) / (this.composition.endFrame - this.composition.startFrame);
+               float frameProgress = (this.endFrame - this.startFrame) / (this.composition.getEndFrame() - this.composition.getStartFrame());
                this.endProgress = startProgress + frameProgress;
             }
          }
@@ -106,7 +106,7 @@ public class Keyframe {
       } else {
          if (this.startProgress == Float.MIN_VALUE) {
             // Position within the composition's frame span: startFrame 15 over 0..60 gives 0.25.
-            this.startProgress = (this.startFrame - this.composition.startFrame) / (this.composition.endFrame - this.composition.startFrame);
+            this.startProgress = (this.startFrame - this.composition.getStartFrame()) / (this.composition.getEndFrame() - this.composition.getStartFrame());
          }
 
          return this.startProgress;

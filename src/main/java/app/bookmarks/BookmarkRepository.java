@@ -3,28 +3,23 @@ package app.bookmarks;
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.room.l_2;
-import androidx.room.n_2;
-import androidx.room.q_2;
-import androidx.room.v_2;
-
-import app.config.ConfFileNames;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.dao.BookmarkDao;
 
-import app.statements.SelectHistoryDeleteStatementPool;
+import statement.SelectHistoryDeleteStatementPool;
 
 import com.code.bibleproject.bookmark.DB.BookmarkDatabase;
 import com.code.bibleproject.bookmark.DB.BookmarkDatabase_Impl;
 
-import app.cursor.TimeTracker;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
-import app.sqlite.SqliteStatement;
-
-import app.sqliteframework.FrameworkProgram;
-import app.sqliteframework.FrameworkStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Opens the shared bookmarks database and keeps its DAO. Every method here runs its query on the
@@ -39,13 +34,13 @@ public final class BookmarkRepository {
   public BookmarkRepository(Context context) {
     if (BookmarkDatabase.instance == null) {
       // Uses the application context, so the static instance never holds on to an Activity.
-      l_2 databaseBuilder =
-          ConfFileNames.databaseBuilder(
+      RoomDatabase.Builder databaseBuilder =
+          Room.databaseBuilder(
               context.getApplicationContext(), BookmarkDatabase.class, "bookmarks.db");
-      databaseBuilder.h = true;
-      BookmarkDatabase.instance = (BookmarkDatabase) databaseBuilder.b();
+      databaseBuilder.allowMainThreadQueries();
+      BookmarkDatabase.instance = (BookmarkDatabase) databaseBuilder.build();
     }
-    bookmarkDao = BookmarkDatabase.instance.bookmarkDao();
+    bookmarkDao = new BookmarkDao(BookmarkDatabase.instance);
   }
 
   /**
@@ -53,17 +48,17 @@ public final class BookmarkRepository {
    */
   public final int deleteBookmark(int bookmark_id) {
     BookmarkDao dao = this.bookmarkDao;
-    n_2 database = (BookmarkDatabase_Impl) dao.database;
+    RoomDatabase database = (BookmarkDatabase_Impl) dao.database;
     database.assertNotSuspendingTransaction();
-    v_2 deleteStatement = (SelectHistoryDeleteStatementPool) dao.deleteStatement;
+    SharedSQLiteStatement deleteStatement = (SelectHistoryDeleteStatementPool) dao.deleteStatement;
     // The statement is borrowed from the pool and must be released below, even when the delete
     // throws.
-    SqliteStatement statement = deleteStatement.acquire();
-    ((FrameworkProgram) statement).bindLong(1, bookmark_id);
+    SupportSQLiteStatement statement = deleteStatement.acquire();
+    statement.bindLong(1, bookmark_id);
     database.beginTransaction();
     int executeUpdateDelete;
     try {
-      executeUpdateDelete = ((FrameworkStatement) statement).delegate.executeUpdateDelete();
+      executeUpdateDelete = statement.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       // Without setTransactionSuccessful, ending the transaction rolls the delete back.
@@ -82,27 +77,27 @@ public final class BookmarkRepository {
   public final ArrayList getBookmarks(
       int fromBook, int fromChapter) {
     BookmarkDao dao = this.bookmarkDao;
-    q_2 query = q_2.b(2, "SELECT * FROM bookmarks WHERE  book=? AND chapter=?");
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookmarks WHERE  book=? AND chapter=?", 2);
     // Placeholders 1 and 2 must stay in step with book and chapter in the SQL above.
-    query.c(1, fromBook);
-    query.c(2, fromChapter);
-    n_2 database = (BookmarkDatabase_Impl) dao.database;
+    query.bindLong(1, fromBook);
+    query.bindLong(2, fromChapter);
+    RoomDatabase database = (BookmarkDatabase_Impl) dao.database;
     database.assertNotSuspendingTransaction();
     Cursor cursor = database.query(query, null);
     ArrayList list;
     try {
       // Column positions are looked up by name once, so the order of columns from SELECT * does
       // not matter.
-      int idIndex = TimeTracker.getColumnIndexOrThrow(cursor, "id");
-      int dateIndex = TimeTracker.getColumnIndexOrThrow(cursor, "date");
-      int languageIndex = TimeTracker.getColumnIndexOrThrow(cursor, "language");
-      int abbreviationIndex = TimeTracker.getColumnIndexOrThrow(cursor, "abbreviation");
-      int versionIndex = TimeTracker.getColumnIndexOrThrow(cursor, "version");
-      int bookIndex = TimeTracker.getColumnIndexOrThrow(cursor, "book");
-      int bookNameIndex = TimeTracker.getColumnIndexOrThrow(cursor, "book_name");
-      int chapterIndex = TimeTracker.getColumnIndexOrThrow(cursor, "chapter");
-      int verseIndex = TimeTracker.getColumnIndexOrThrow(cursor, "verse");
-      int textIndex = TimeTracker.getColumnIndexOrThrow(cursor, "text");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+      int languageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+      int abbreviationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "abbreviation");
+      int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+      int bookIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+      int bookNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book_name");
+      int chapterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+      int verseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verse");
+      int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
       list = new ArrayList(cursor.getCount());
       while (cursor.moveToNext()) {
         Bookmark bookmark = new Bookmark();
@@ -131,24 +126,24 @@ public final class BookmarkRepository {
    */
   public final ArrayList getAllBookmarks() {
     BookmarkDao dao = this.bookmarkDao;
-    q_2 query = q_2.b(0, "SELECT * FROM bookmarks  ORDER BY id DESC");
-    n_2 database = (BookmarkDatabase_Impl) dao.database;
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookmarks  ORDER BY id DESC", 0);
+    RoomDatabase database = (BookmarkDatabase_Impl) dao.database;
     database.assertNotSuspendingTransaction();
     Cursor cursor = database.query(query, null);
     ArrayList list;
     try {
       // Same column-to-field mapping as getBookmarks. Both must change together when the table
       // changes.
-      int idIndex = TimeTracker.getColumnIndexOrThrow(cursor, "id");
-      int dateIndex = TimeTracker.getColumnIndexOrThrow(cursor, "date");
-      int languageIndex = TimeTracker.getColumnIndexOrThrow(cursor, "language");
-      int abbreviationIndex = TimeTracker.getColumnIndexOrThrow(cursor, "abbreviation");
-      int versionIndex = TimeTracker.getColumnIndexOrThrow(cursor, "version");
-      int bookIndex = TimeTracker.getColumnIndexOrThrow(cursor, "book");
-      int bookNameIndex = TimeTracker.getColumnIndexOrThrow(cursor, "book_name");
-      int chapterIndex = TimeTracker.getColumnIndexOrThrow(cursor, "chapter");
-      int verseIndex = TimeTracker.getColumnIndexOrThrow(cursor, "verse");
-      int textIndex = TimeTracker.getColumnIndexOrThrow(cursor, "text");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+      int languageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+      int abbreviationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "abbreviation");
+      int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+      int bookIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+      int bookNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book_name");
+      int chapterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+      int verseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verse");
+      int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
       list = new ArrayList(cursor.getCount());
       while (cursor.moveToNext()) {
         Bookmark bookmark = new Bookmark();

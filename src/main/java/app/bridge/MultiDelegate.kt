@@ -1,13 +1,12 @@
 package app.bridge
 
-import lifecycle.HostFragment
+import androidx.fragment.app.Fragment
 import lifecycle.ResultCallback
 
 import ads.Action
 import ads.AdClock
 import ads.AdController
-import ads.AdListenerRegistry
-import ads.AdSlot
+import ads.AdState
 import ads.AppLovinBannerAd
 import ads.AppOpenAdManager
 import ads.OneShotRevenueListener
@@ -15,27 +14,30 @@ import ads.RewardedAdState
 
 import app.ui.AppUtils
 
-import view.ActivityCallback
+import daily.reward.PackageNameProvider
+import app.callbacks.ClickHandler
 
-import construction.ConstructorFactory
-import construction.ObjectConstructor
+import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.UnsafeAllocator
 
-import composition.CompositionParser
-import composition.LottieResult
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieResult
+import com.airbnb.lottie.network.FileExtension
 
-import delegates.CallbackHolder
 import app.callbacks.MultiCallback
 
 import ads.scar.loader.TaskRunnable
 
-import favoriteadapter.FavoriteInsertAdapter
-import favoriteadapter.FavoriteUpdateAdapter
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
 
 import jsonschema.SchemaKeys
 
-import permcompat.PermissionCompat
+import androidx.core.app.ActivityCompat
 
-import identity.SchemeIds
+import com.google.android.exoplayer2.C
 
 import permission.PermissionCallback
 import permission.PermissionRequester
@@ -45,37 +47,37 @@ import scheduling.TaskScheduler
 import pool.PoolDelegate
 
 import app.media.EventDispatcher
-import session.SessionConfig
+import com.google.android.exoplayer2.drm.DrmSession.DrmSessionException
 
 import chat.ChatController
 
-import buildcompat.BuildChecks
+import androidx.core.os.BuildCompat
 
+import presenter.PresenterImpl
+import app.chatflow.ChatStep
+import app.chatview.ChatViewSet
+import app.presenter.PresenterViews
 import typing.TypingFinish
 import typing.TypingPresenter
 import typing.TypingStep
 
 import common.Holder
 
-import roomsupport.RoomBuilders
+import androidx.room.Room
 
 import logging.Logger
 
-import util.CommonUtils
 
 import events.EventSink
 
-import favoritedao.FavoriteDaoImpl
+import app.tasks.BatchState
 
 import content.ContentSource
 
-import search.QueryTextListener
+import androidx.appcompat.widget.SearchView
 
-import sqlhelper.OpenHelper
-import sqlhelper.OpenHelperConfig
-import sqlhelper.OpenHelperFactory
-
-import sqlframework.FrameworkOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
 import favoritemodel.Favorite
 import favoritemodel.FavoriteType
@@ -84,9 +86,11 @@ import app.fragment.QuizFragment
 
 import v4.ValueProvider
 
-import highlight.Highlight
+import listeners.DateChangeListener
 
-import serialdesc.Descriptor
+import app.highlight.BibleVerse
+
+import app.types.TypeDescriptor
 
 import android.content.ClipData
 import android.content.Context
@@ -101,7 +105,9 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.room.q_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
@@ -145,8 +151,8 @@ import java.util.zip.ZipInputStream
  * ClassCastException.
  */
 class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener, MaxAdRevenueListener, Action,
-    OpenHelperFactory, androidx.activity.result.a_2, ActivityCallback, ObjectConstructor, v_2, ContentSource,
-    QueryTextListener, EventSink, PermissionCallback {
+    SupportSQLiteOpenHelper.Factory, ActivityResultCallback<Any?>, PackageNameProvider, ObjectConstructor<Any?>, v_2, ContentSource,
+    SearchView.OnQueryTextListener, EventSink, PermissionCallback, DateChangeListener {
     @JvmField
     val kind: Int
 
@@ -201,10 +207,10 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
         // the first one built.
         val database = synchronized(FavoriteDatabase::class.java) {
             if (FavoriteDatabase.instance == null) {
-                val builder = RoomBuilders.databaseBuilder(application.applicationContext,
+                val builder = Room.databaseBuilder(application.applicationContext,
                     FavoriteDatabase::class.java, "favorite.db")
-                builder.h = true
-                FavoriteDatabase.instance = builder.b() as FavoriteDatabase
+                builder.allowMainThreadQueries()
+                FavoriteDatabase.instance = builder.build()
             }
             FavoriteDatabase.instance
         }
@@ -217,69 +223,76 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
             // lastClosedAt get the current time, so after this they are equal.
             8 -> {
                 (target as Action?)?.invoke()
-                g_2.s(MgrLifecycle.activity)
+                g_2.s(MgrLifecycle.currentActivity)
                 val showing = AdClock.showing
                 AdClock.lastShownAt = System.currentTimeMillis()
                 AdClock.lastClosedAt = System.currentTimeMillis()
             }
             16 -> {
-                ((((target as TaskRunnable).target as Holder).target as ChatController).statusText as TextView).visibility = View.INVISIBLE
+                ((((target as TaskRunnable).target as ChatStep).views as ChatViewSet).secondLabel as TextView).visibility = View.INVISIBLE
             }
             17 -> {
                 ((((target as TypingStep).target.target as Holder).target as ChatController).activity as ChatActivity).onTypingFinished()
             }
             18 -> {
-                ((((target as TaskRunnable).target as MultiDelegate).target as TypingPresenter).indicator).visibility = View.INVISIBLE
+                ((((target as TaskRunnable).target as MultiDelegate).target as PresenterViews).secondLabel).visibility = View.INVISIBLE
             }
             19 -> {
                 ((((target as TypingFinish).target.target as MultiDelegate).target) as TypingPresenter).host.onDelayElapsed()
             }
             else -> {
                 // Any kind without its own branch ends up here, and target must then be a
-                // TypingPresenter. The TaskRunnable of kind 4 runs after 1000 ms.
-                AppUtils.postDelayed((target as TypingPresenter).host, TaskRunnable(this, 4), 1000L, TimeUnit.MILLISECONDS)
+                // PresenterImpl. The TaskRunnable of kind 4 runs after 1000 ms.
+                AppUtils.runDelayed((target as PresenterImpl).activity, TaskRunnable(this, 4), 1000L, TimeUnit.MILLISECONDS)
             }
         }
     }
 
     override fun toString(): String {
         return when (kind) {
-            4 -> super.toString().plus("{fragment=" + (target as HostFragment) + "}")
+            4 -> super.toString().plus("{fragment=" + (target as Fragment) + "}")
             21 -> "ContentInfoCompat{" + (target as ContentInfo) + "}"
             else -> super.toString()
         }
     }
 
-    fun getConfig(): SessionConfig {
-        return target as SessionConfig
+    fun getConfig(): DrmSessionException {
+        return target as DrmSessionException
     }
 
     override fun onUserEarnedReward(item: RewardItem) {
-        (target as RewardedAdState).callback.onRewardEarned()
+        (target as RewardedAdState).rewardListener.invoke()
     }
 
-    override fun onRefresh() {
-        ((((((target as TaskRunnable).target as TaskRunnable).target as CallbackHolder).target as MainActivity).fragments[2]) as QuizFragment?)?.refresh()
-    }
-
+    /**
+     * Kind 28, the daily reward closing: the quiz tab refreshes its coin count.
+     */
     override fun onDismiss() {
+        ((((((target as TaskRunnable).target as TaskRunnable).target as ClickHandler).target as MainActivity).fragments[2]) as QuizFragment?)?.updateCoinCount()
+    }
+
+    override fun onDismissed() {
+        onDismiss()
+    }
+
+    override fun onNegativeClick() {
         with(target as NotifyPermissionActivity) {
-            AppUtils.logEvent(this, "A_N_O_P_IA_G")
+            m_2.a(this, "A_N_O_P_IA_G", null)
             finish()
         }
     }
 
-    override fun onPermissionCheck() {
+    override fun onPositiveClick() {
         with(target as NotifyPermissionActivity) {
-            if (CommonUtils.isPermissionGranted(this)) {
-                AppUtils.logEvent(this, "A_N_O_P_S_G")
+            if (AppUtils.areNotificationsEnabled(this)) {
+                m_2.a(this, "A_N_O_P_S_G", null)
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             }
         }
     }
 
-    override fun trackEvent() {
+    override fun onShown() {
         m_2.a(target as NotifyPermissionActivity, "A_N_O_P_G_S", null)
     }
 
@@ -289,16 +302,16 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
      * 1000 and a result at 1250, the gap is 250, so it is handled; at 1400 the gap is 400, so
      * nothing happens.
      */
-    override fun b(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val granted = result as Boolean
         with(target as PermissionRequester) {
             if (granted) {
                 this.listener.onGranted()
             } else {
                 val activity: AppCompatActivity = this.activity
-                if ((if ((BuildChecks.isNewSdk() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS",
+                if ((if ((BuildCompat.isAtLeastT() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS",
                             "android.permission.POST_NOTIFICATIONS")) && Build.VERSION.SDK_INT >= 23)
-                        !PermissionCompat.shouldShowRationale(activity, "android.permission.POST_NOTIFICATIONS")
+                        !ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS")
                     else true)
                     && System.currentTimeMillis() - this.requestTime <= 300L) {
                     this.handleDenied()
@@ -308,42 +321,42 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
     }
 
     @Throws(IOException::class)
-    fun loadLottieResult(url: String, stream: InputStream, contentType: String?, cacheKey: String?): LottieResult {
+    fun loadLottieResult(url: String, stream: InputStream, contentType: String?, cacheKey: String?): LottieResult<LottieComposition> {
         // A missing content type counts as JSON, so only the URL can still select ZIP.
         val type = contentType ?: "application/json"
         val isZipType = type.contains("application/zip")
-        // target must be a LottieCacheHelper; a cacheKey switches on writing to a temp file first.
-        val cacheHelper = target as LottieCacheHelper
-        val format: FileFormat
-        val result: LottieResult
+        // target must be a TaggedHolder; a cacheKey switches on writing to a temp file first.
+        val cacheHelper = target as TaggedHolder
+        val format: FileExtension
+        val result: LottieResult<LottieComposition>
 
         // Determine file type based on URL and Content-Type
         if (!isZipType && !type.contains("application/x-zip") && !type.contains("application/x-zip-compressed")
             && !url.split("?")[0].endsWith(".lottie")) {
             Logger.debug()
-            format = FileFormat.JSON
+            format = FileExtension.JSON
             // Without a cacheKey the stream is parsed directly and nothing is written to disk.
             result = if (cacheKey == null) {
-                CompositionParser.fromJsonStream(stream, null)
+                LottieCompositionFactory.fromJsonInputStreamSync(stream, null)
             } else {
-                val file = cacheHelper.writeTempFile(url, stream, format)
-                CompositionParser.fromJsonStream(FileInputStream(file.absolutePath), url)
+                val file = cacheHelper.writeTempCacheFile(url, stream, format)
+                LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(file.absolutePath), url)
             }
         } else {
             Logger.debug()
-            format = FileFormat.ZIP
+            format = FileExtension.ZIP
             result = if (cacheKey == null) {
-                CompositionParser.fromZipStream(ZipInputStream(stream), null)
+                LottieCompositionFactory.fromZipStreamSync(ZipInputStream(stream), null)
             } else {
-                val file = cacheHelper.writeTempFile(url, stream, format)
-                CompositionParser.fromZipStream(ZipInputStream(FileInputStream(file)), url)
+                val file = cacheHelper.writeTempCacheFile(url, stream, format)
+                LottieCompositionFactory.fromZipStreamSync(ZipInputStream(FileInputStream(file)), url)
             }
         }
 
         // Move the temporary cache file to its final name
         if (cacheKey != null && result.value != null) {
-            val cacheFileName = LottieCacheHelper.cacheFileName(url, format, true)
-            val temporaryFile = File(cacheHelper.cacheDir(), cacheFileName)
+            val cacheFileName = TaggedHolder.lottieCacheName(url, format, true)
+            val temporaryFile = File(cacheHelper.networkCacheDir(), cacheFileName)
             // The final name is the temp name with ".temp" taken out, so cacheFileName must
             // include ".temp" when asked for the temp form.
             val finalPath = temporaryFile.absolutePath.replace(".temp", "")
@@ -364,17 +377,17 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
      * Name and callback come from the given configuration, but useNoBackupDirectory is always
      * true, whatever the caller asked for. target must be a Context.
      */
-    override fun create(configuration: OpenHelperConfig): OpenHelper {
-        val builder = OpenHelperConfig.builder(target as Context)
-        builder.name = configuration.name
-        builder.callback = configuration.callback
-        builder.useNoBackupDirectory = true
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        val builder = SupportSQLiteOpenHelper.Configuration.builder(target as Context)
+        builder.name(configuration.name)
+        builder.callback(configuration.callback)
+        builder.noBackupDirectory(true)
         val config = builder.build()
         val context = config.context
         val callback = config.callback
         val name = config.name
         val useNoBackupDirectory = config.useNoBackupDirectory
-        return FrameworkOpenHelper(context, name, callback, useNoBackupDirectory)
+        return FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration(context, name, callback, useNoBackupDirectory, false))
     }
 
     /**
@@ -382,7 +395,7 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
      * storing are separate steps, so two concurrent callers can both run defaultValue, and the
      * later put wins.
      */
-    fun getOrPut(descriptor: Descriptor, defaultValue: Function0<Any>): Any {
+    fun getOrPut(descriptor: TypeDescriptor, defaultValue: Function0<Any>): Any {
         val key = SchemaKeys.key
         val cached = getCachedValue(descriptor)
         if (cached != null) {
@@ -403,7 +416,7 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
      * Returns null when the descriptor has no inner map or the map has no entry for the current
      * key.
      */
-    fun getCachedValue(descriptor: Descriptor): Any? {
+    fun getCachedValue(descriptor: TypeDescriptor): Any? {
         val key = SchemaKeys.key
         val map = (target as ConcurrentHashMap<Any, Any>)[descriptor] as Map<Any, Any>?
         val value: Any? = if (map != null) map[key] else null
@@ -435,7 +448,7 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
             23 -> {
                 val t: Class<*> = target as Class<*>
                 try {
-                    ConstructorFactory.instance.newInstance(t)
+                    UnsafeAllocator.INSTANCE.newInstance(t)
                 } catch (e: Exception) {
                     throw RuntimeException(
                         ("Unable to create instance of " + t + ". Registering an InstanceCreator"
@@ -448,13 +461,13 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
             else -> {
                 val type: Type = target as Type
                 if (type !is ParameterizedType) {
-                    throw com.google.gson.p_2("Invalid EnumMap type: " + type.toString())
+                    throw JsonIOException("Invalid EnumMap type: " + type.toString())
                 }
                 // The first type argument must be a plain class. EnumMap<Color, String> yields an
                 // EnumMap keyed by Color, while a wildcard or type variable throws.
                 val elementType = type.actualTypeArguments[0]
                 if (elementType !is Class<*>) {
-                    throw com.google.gson.p_2("Invalid EnumMap type: " + type.toString())
+                    throw JsonIOException("Invalid EnumMap type: " + type.toString())
                 }
                 EnumMap<Nothing, Any>(elementType as Class<Nothing>)
             }
@@ -526,37 +539,36 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
             // the ad. The listener stays set, so every paid event is reported.
             6 -> {
                 val bannerAd = target as AppLovinBannerAd
-                val holder = bannerAd.listenerHolder
                 // Revenue is narrowed to Float and always sent with the currency "USD".
                 val revenue = ad.revenue.toFloat()
                 val revenuePrecision = ad.revenuePrecision
                 val networkName = ad.networkName
-                val adUnitId = bannerAd.adView.adUnitId
+                val adUnitId = bannerAd.maxAdView.adUnitId
                 val networkPlacement = ad.networkPlacement
-                val adTag = bannerAd.adTag
-                val listener = (holder.target as AdListenerRegistry).revenueListener
+                val adTag = bannerAd.tag
+                val listener = bannerAd.rewardCallback
                 if (listener != null) {
-                    listener.onRevenue(revenue, "USD", revenuePrecision, networkName, adUnitId, networkPlacement, adTag)
+                    listener.reportBannerRevenue(revenue, "USD", revenuePrecision, networkName, adUnitId, networkPlacement, adTag)
                 }
             }
             else -> {
                 // On this path the network label comes from the manager and the ad unit id from
                 // the ad.
                 val manager: AdController = target as AppOpenAdManager
-                val slot = manager.owner as AdSlot
+                val slot = manager.callbacks as AdState
                 val revenue = ad.revenue.toFloat()
                 val revenuePrecision = ad.revenuePrecision
-                val networkLabel = manager.networkLabel
+                val networkLabel = manager.networkName
                 val adUnitId = ad.adUnitId
                 val networkPlacement = ad.networkPlacement
-                val adTag = manager.adTag
+                val adTag = manager.placement
                 val controller = slot.controller as AdController
-                val listener = controller.revenueListener as OneShotRevenueListener?
+                val listener = controller.impressionListener as OneShotRevenueListener?
                 if (listener != null) {
                     listener.onRevenue(revenue, "USD", revenuePrecision, networkLabel, adUnitId, networkPlacement, adTag)
                     // The listener is cleared after it fires, so each one set on the controller
                     // reports at most one payment.
-                    controller.revenueListener = null
+                    controller.impressionListener = null
                 }
             }
         }
@@ -581,14 +593,14 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
      */
     override fun onQueryTextChange(s: String): Boolean {
         val act = target as HighlightActivity
-        act.repository.loadAll().also { act.highlights = it }
-        val alBooks = ArrayList<Highlight>()
+        act.verseLoader.getAll().also { act.verses = it }
+        val alBooks = ArrayList<BibleVerse>()
         // An empty query shows every highlight and counts as handled.
         if ("" == s) {
-            HighlightActivity.showResults(act, act.highlights, s)
+            HighlightActivity.showFilteredVerses(act, act.verses, s)
             return true
         }
-        for (data in act.highlights as ArrayList<Highlight>) {
+        for (data in act.verses as ArrayList<BibleVerse>) {
             // Matching ignores case (using Locale.ROOT) and hits either the book name or the verse
             // text. "gen" matches a book named "Genesis". The query itself is not trimmed, so a
             // leading space must match too.
@@ -602,10 +614,10 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
         // Results are shown in both cases, even an empty list; only the return value says whether
         // anything matched.
         if (alBooks.size > 0) {
-            HighlightActivity.showResults(act, alBooks, s)
+            HighlightActivity.showFilteredVerses(act, alBooks, s)
             return true
         } else {
-            HighlightActivity.showResults(act, alBooks, s)
+            HighlightActivity.showFilteredVerses(act, alBooks, s)
             return false
         }
     }
@@ -615,7 +627,7 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
     }
 
     fun getUuid(): UUID {
-        return SchemeIds.uuid
+        return C.UUID_NIL
     }
 
     fun handleEventDirect(event: EventDispatcher?) {
@@ -640,24 +652,24 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
      */
     fun getFavorites(type: FavoriteType): ArrayList<Favorite> {
         val ordinal = type.ordinal
-        val dao = target as FavoriteDaoImpl
+        val dao = target as BatchState
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     return ArrayList()
                 }
-                val query = q_2.b(0,
-                    "SELECT * FROM favorite WHERE isDevotionFavorite = 1 ORDER BY year DESC, month DESC, day DESC")
+                val query = RoomSQLiteQuery.acquire(
+                    "SELECT * FROM favorite WHERE isDevotionFavorite = 1 ORDER BY year DESC, month DESC, day DESC", 0)
                 val database = dao.database as FavoriteDatabase_Impl
                 database.assertNotSuspendingTransaction()
                 val cursor: Cursor = database.query(query, null)
                 val list = try {
-                    val yearIndex = CommonUtils.columnIndex(cursor, "year")
-                    val monthIndex = CommonUtils.columnIndex(cursor, "month")
-                    val dayIndex = CommonUtils.columnIndex(cursor, "day")
-                    val morningIndex = CommonUtils.columnIndex(cursor, "isMorningFavorite")
-                    val nightIndex = CommonUtils.columnIndex(cursor, "isNightFavorite")
-                    val devotionIndex = CommonUtils.columnIndex(cursor, "isDevotionFavorite")
+                    val yearIndex = getColumnIndexOrThrow(cursor, "year")
+                    val monthIndex = getColumnIndexOrThrow(cursor, "month")
+                    val dayIndex = getColumnIndexOrThrow(cursor, "day")
+                    val morningIndex = getColumnIndexOrThrow(cursor, "isMorningFavorite")
+                    val nightIndex = getColumnIndexOrThrow(cursor, "isNightFavorite")
+                    val devotionIndex = getColumnIndexOrThrow(cursor, "isDevotionFavorite")
                     val favorites = ArrayList<Favorite>(cursor.count)
                     while (cursor.moveToNext()) {
                         val favorite = Favorite()
@@ -676,18 +688,18 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
                 }
                 return list
             }
-            val query = q_2.b(0,
-                "SELECT * FROM favorite WHERE isNightFavorite = 1 ORDER BY year DESC, month DESC, day DESC")
+            val query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM favorite WHERE isNightFavorite = 1 ORDER BY year DESC, month DESC, day DESC", 0)
             val database = dao.database as FavoriteDatabase_Impl
             database.assertNotSuspendingTransaction()
             val cursor: Cursor = database.query(query, null)
             val list = try {
-                val yearIndex = CommonUtils.columnIndex(cursor, "year")
-                val monthIndex = CommonUtils.columnIndex(cursor, "month")
-                val dayIndex = CommonUtils.columnIndex(cursor, "day")
-                val morningIndex = CommonUtils.columnIndex(cursor, "isMorningFavorite")
-                val nightIndex = CommonUtils.columnIndex(cursor, "isNightFavorite")
-                val devotionIndex = CommonUtils.columnIndex(cursor, "isDevotionFavorite")
+                val yearIndex = getColumnIndexOrThrow(cursor, "year")
+                val monthIndex = getColumnIndexOrThrow(cursor, "month")
+                val dayIndex = getColumnIndexOrThrow(cursor, "day")
+                val morningIndex = getColumnIndexOrThrow(cursor, "isMorningFavorite")
+                val nightIndex = getColumnIndexOrThrow(cursor, "isNightFavorite")
+                val devotionIndex = getColumnIndexOrThrow(cursor, "isDevotionFavorite")
                 val favorites = ArrayList<Favorite>(cursor.count)
                 while (cursor.moveToNext()) {
                     val favorite = Favorite()
@@ -706,18 +718,18 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
             }
             return list
         }
-        val query = q_2.b(0,
-            "SELECT * FROM favorite WHERE isMorningFavorite = 1 ORDER BY year DESC, month DESC, day DESC")
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM favorite WHERE isMorningFavorite = 1 ORDER BY year DESC, month DESC, day DESC", 0)
         val database = dao.database as FavoriteDatabase_Impl
         database.assertNotSuspendingTransaction()
         val cursor: Cursor = database.query(query, null)
         val list = try {
-            val yearIndex = CommonUtils.columnIndex(cursor, "year")
-            val monthIndex = CommonUtils.columnIndex(cursor, "month")
-            val dayIndex = CommonUtils.columnIndex(cursor, "day")
-            val morningIndex = CommonUtils.columnIndex(cursor, "isMorningFavorite")
-            val nightIndex = CommonUtils.columnIndex(cursor, "isNightFavorite")
-            val devotionIndex = CommonUtils.columnIndex(cursor, "isDevotionFavorite")
+            val yearIndex = getColumnIndexOrThrow(cursor, "year")
+            val monthIndex = getColumnIndexOrThrow(cursor, "month")
+            val dayIndex = getColumnIndexOrThrow(cursor, "day")
+            val morningIndex = getColumnIndexOrThrow(cursor, "isMorningFavorite")
+            val nightIndex = getColumnIndexOrThrow(cursor, "isNightFavorite")
+            val devotionIndex = getColumnIndexOrThrow(cursor, "isDevotionFavorite")
             val favorites = ArrayList<Favorite>(cursor.count)
             while (cursor.moveToNext()) {
                 val favorite = Favorite()
@@ -738,23 +750,23 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
     }
 
     fun findFavorite(year: Int, month: Int, day: Int): Favorite? {
-        val dao = target as FavoriteDaoImpl
-        val query = q_2.b(3, "SELECT * FROM favorite WHERE year=? AND month=? AND day=?")
+        val dao = target as BatchState
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM favorite WHERE year=? AND month=? AND day=?", 3)
         val isSet = true
-        query.c(1, year.toLong())
-        query.c(2, month.toLong())
-        query.c(3, day.toLong())
+        query.bindLong(1, year.toLong())
+        query.bindLong(2, month.toLong())
+        query.bindLong(3, day.toLong())
         val database = dao.database as FavoriteDatabase_Impl
         database.assertNotSuspendingTransaction()
         var favorite: Favorite? = null
         val cursor: Cursor = database.query(query, null)
         try {
-            val yearIndex = CommonUtils.columnIndex(cursor, "year")
-            val monthIndex = CommonUtils.columnIndex(cursor, "month")
-            val dayIndex = CommonUtils.columnIndex(cursor, "day")
-            val morningIndex = CommonUtils.columnIndex(cursor, "isMorningFavorite")
-            val nightIndex = CommonUtils.columnIndex(cursor, "isNightFavorite")
-            val devotionIndex = CommonUtils.columnIndex(cursor, "isDevotionFavorite")
+            val yearIndex = getColumnIndexOrThrow(cursor, "year")
+            val monthIndex = getColumnIndexOrThrow(cursor, "month")
+            val dayIndex = getColumnIndexOrThrow(cursor, "day")
+            val morningIndex = getColumnIndexOrThrow(cursor, "isMorningFavorite")
+            val nightIndex = getColumnIndexOrThrow(cursor, "isNightFavorite")
+            val devotionIndex = getColumnIndexOrThrow(cursor, "isDevotionFavorite")
             // Only the first row is read if several rows share the same date.
             if (cursor.moveToFirst()) {
                 favorite = Favorite()
@@ -798,13 +810,13 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
             1 -> entry.isNightFavorite = isFavorite
             2 -> entry.isDevotionFavorite = isFavorite
         }
-        val dao = target as FavoriteDaoImpl
+        val dao = target as BatchState
         if (isInsert) {
             val database = dao.database as FavoriteDatabase_Impl
             database.assertNotSuspendingTransaction()
             database.beginTransaction()
             try {
-                (dao.insertAdapter as FavoriteInsertAdapter).insertAndReturnId(entry)
+                (dao.insertAdapter as EntityInsertionAdapter<Favorite>).insertAndReturnId(entry)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
@@ -814,7 +826,7 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
             database.assertNotSuspendingTransaction()
             database.beginTransaction()
             try {
-                (dao.updateAdapter as FavoriteUpdateAdapter).handle(entry)
+                (dao.updateAdapter as EntityDeletionOrUpdateAdapter<Favorite>).handle(entry)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
@@ -822,11 +834,11 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
         }
     }
 
-    fun updateMonthLabel(year: Int, month: Int) {
+    override fun updateMonthLabel(year: Int, month: Int) {
         with(target as DailyCommActivity) {
             // The month is zero-padded to two digits and the year is not: year 7, month 3 prints
             // as "7/03".
-            monthLabel.text = String.format(
+            titleText.text = String.format(
                 Locale.getDefault(),
                 "%d/%02d",
                 year,
@@ -834,8 +846,8 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
             )
             // Prev is hidden on the first page and next on the last, so a calendar with a single
             // page hides both.
-            prevButton.visibility = if (calendarView.currentPage == 0) View.INVISIBLE else View.VISIBLE
-            nextButton.visibility = if (calendarView.currentPage == calendarView.pages.size - 1) View.INVISIBLE else View.VISIBLE
+            prevArrow.visibility = if (calendarView.currentItem == 0) View.INVISIBLE else View.VISIBLE
+            nextArrow.visibility = if (calendarView.currentItem == calendarView.fragments.size - 1) View.INVISIBLE else View.VISIBLE
         }
     }
 }

@@ -1,13 +1,20 @@
 package app.bridge
 
-import actions.ActionListener
+import permission.PermissionCallback
 import adapters.AdapterErrors
 import ads.AdCallback
-import ads.AdEventListener
-import ads.AdListenerProxy
-import ads.AdUnit
-import ads.AppOpenAdUnit
-import ads.MaxAdUnit
+import ads.Action
+import ads.AdController
+import ads.AdState
+import ads.AppOpenAdHolder
+import ads.AppOpenAdManager
+import ads.callback.AdCloseListener
+import ads.scar.loader.TaskRunnable
+import ads2.MediationRewardedAdWrapper
+import app.chatflow.ChatStep
+import app.chatview.ChatViewSet
+import app.deferred.DeferredAction
+import app.presenter.PresenterViews
 import ads.ResponseInfos
 import ads.RevenueReporter
 import analytics.EventLogger
@@ -23,9 +30,19 @@ import android.view.View
 import android.widget.TextView
 import audio.AudioApi29
 import audio.AudioApi32
-import audio.AudioSettings
-import binding.ScreenBinding
-import buffer.BytePool
+import com.airbnb.lottie.network.FileExtension
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory
+import com.bumptech.glide.util.GlideSuppliers
+import com.google.android.exoplayer2.audio.AudioAttributes as AudioSettings
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle
+import com.google.android.exoplayer2.util.Util
+import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
@@ -45,28 +62,24 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.mbridge.msdk.out.SDKInitStatusListener
-import compat.HandlerApi28
-import disk.CacheDirProvider
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.core.util.Pools
+import daily.reward.RewardClickListener as DailyRewardController
 import engine.JobFactoryArgs
 import errors.ErrorFactory
-import events.EventHandler
-import executor.TaskExecutor
-import factory.ObjectFactory
-import helpers.ActivityChecks
+
+import app.executor.TaskExecutor
+import timing.TimeTracker
 import install.ReferrerListener
 import job.JobFactory
 import job.JobListener
 import job.TaggedFactory
 import json.JsonEncoderConfig
 import json.JsonEncoderContext
-import loader.DataEncoder
-import loader.LoadOptions
 import loading.LoadCallback
 import loading.LoadKey
-import media.PlayerSession
 import mediation.RewardedAdLoader
-import menu.MenuCallback
-import menu.MenuModel
 import model.LoadedItem
 import network.CacheContext
 import panel.PanelDelegate
@@ -74,22 +87,14 @@ import panel.PanelState
 import playback.DrmRequest
 import player.PlayerEvent
 import player.PlayerScreen
-import pool.ObjectPool
 import request.Metadata
 import request.Request
 import request.RequestSpec
-import lifecycle.ResultCallback
-import reward.RewardItemWrapper
-import rewarded.RewardedAdWrapper
-import safety.CrashShield
+import app.misc.TaggedHandler
+import errors.ErrorReporter
 import store.LoadedCache
-import store.Ref
-import supplier.LazySource
 import tasks.PendingLoad
-import text.CueSource
-import ui.StateHolder
-import util.Platform
-import view.Screen
+import view.ApiCallback
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -108,19 +113,19 @@ import java.util.UUID
 class TaggedHolder :
     OnPaidEventListener,
     MaxAdListener,
-    AdEventListener,
+    AdCloseListener,
     OnUserEarnedRewardListener,
-    ActionListener,
-    EventHandler,
-    ObjectFactory,
+    PermissionCallback,
+    Action,
+    ObjectConstructor<Any>,
     InstallReferrerStateListener,
     SDKInitStatusListener,
-    MenuCallback,
+    MenuPresenter.Callback,
     PAGRewardedAdInteractionListener,
-    CueSource,
-    CacheDirProvider,
-    LazySource,
-    DataEncoder,
+    Subtitle,
+    DiskLruCacheFactory.CacheDirectoryGetter,
+    GlideSuppliers.GlideSupplier<Any>,
+    Encoder<Any>,
     LoadCallback {
 
     val type: Int
@@ -145,7 +150,7 @@ class TaggedHolder :
             else -> {
                 val mainLooper = Looper.getMainLooper()
                 val handler: Handler = if (Build.VERSION.SDK_INT >= 28) {
-                    HandlerApi28.createAsync(mainLooper)
+                    Handler.createAsync(mainLooper)
                 } else {
                     // Creates an async handler through the hidden constructor on older platforms
                     try {
@@ -189,7 +194,7 @@ class TaggedHolder :
                 .setContentType(settings.contentType)
                 .setFlags(settings.flags)
                 .setUsage(settings.usage)
-        val sdkInt = Platform.sdkInt
+        val sdkInt = Util.SDK_INT
         // The capture policy needs API 29 and spatialization needs API 32. On older releases those
         // settings are dropped, not rejected.
         if (sdkInt >= 29) {
@@ -221,61 +226,61 @@ class TaggedHolder :
 
     override fun onAdClosed() {
         val freePrayerActivity = target as FreePrayerActivity
-        // The ad reloads only while the activity is still active.
-        if (ActivityChecks.isActive(freePrayerActivity)) {
-            freePrayerActivity.adHelper.loadAd()
+        // The animation starts only while the activity is still active.
+        if (TimeTracker.isActive(freePrayerActivity)) {
+            freePrayerActivity.animationView.playAnimation()
         }
     }
 
     override fun onAdDisplayFailed(maxAd: MaxAd, maxError: MaxError) {
         maxError.code
         maxError.message
-        val adUnit = target as MaxAdUnit
-        val listener = adUnit.listener as AdListenerProxy
-        listener.onShowFailed(adUnit.networkName)
+        val adUnit = target as AppOpenAdManager
+        val listener = adUnit.callbacks as AdState
+        listener.onFailed(adUnit.networkName)
     }
 
     override fun onAdDisplayed(maxAd: MaxAd) {
-        val adUnit = target as MaxAdUnit
-        val listener = adUnit.listener as AdListenerProxy
-        listener.onShown(adUnit.adName)
+        val adUnit = target as AppOpenAdManager
+        val listener = adUnit.callbacks as AdState
+        listener.onShown(adUnit.placement)
     }
 
     override fun onAdHidden(maxAd: MaxAd) {
-        val adUnit = target as MaxAdUnit
+        val adUnit = target as AppOpenAdManager
         val networkName = adUnit.networkName
-        val listener = adUnit.listener as AdListenerProxy
-        listener.onHidden(networkName)
+        val listener = adUnit.callbacks as AdState
+        listener.onDismissed(networkName)
     }
 
     override fun onAdLoadFailed(adUnitId: String?, maxError: MaxError) {
         maxError.code
         maxError.message
-        val adUnit = target as MaxAdUnit
-        val listenerUnit = (adUnit.listener as AdListenerProxy).adUnit as AdUnit
-        // State is set before finishLoading and before onFailed runs, so both already see the
+        val adUnit = target as AppOpenAdManager
+        val listenerUnit = (adUnit.callbacks as AdState).controller as AdController
+        // State is set before reset and before onErrorCallback runs, so both already see the
         // failed state.
         listenerUnit.state = 1
-        listenerUnit.finishLoading()
-        val onFailed = listenerUnit.onFailed as AdCallback?
+        listenerUnit.reset()
+        val onFailed = listenerUnit.onErrorCallback as AdCallback?
         if (onFailed != null) {
             onFailed.invoke()
-            listenerUnit.onFailed = null
+            listenerUnit.onErrorCallback = null
         }
     }
 
     override fun onAdLoaded(maxAd: MaxAd) {
         val networkName = maxAd.networkName
-        val adUnit = target as MaxAdUnit
+        val adUnit = target as AppOpenAdManager
         adUnit.networkName = networkName
-        val listenerUnit = (adUnit.listener as AdListenerProxy).adUnit as AdUnit
+        val listenerUnit = (adUnit.callbacks as AdState).controller as AdController
         listenerUnit.state = 3
         // Load time is wall-clock milliseconds.
-        listenerUnit.loadedAt = System.currentTimeMillis()
-        val onLoaded = listenerUnit.onLoaded as AdCallback?
+        listenerUnit.loadedTime = System.currentTimeMillis()
+        val onLoaded = listenerUnit.successListener as AdCallback?
         if (onLoaded != null) {
-            onLoaded.onResult(networkName)
-            listenerUnit.onLoaded = null
+            onLoaded.onLoaded(networkName)
+            listenerUnit.successListener = null
         }
     }
 
@@ -283,17 +288,17 @@ class TaggedHolder :
         // The value arrives in micro-units of the currency, so 1500000 becomes 1.5f. Float
         // precision can round large values.
         val value = adValue.valueMicros / 1000000f
-        val adUnitId = AppOpenAdUnit.appOpenAd.adUnitId
-        val adUnit = target as AppOpenAdUnit
-        val listener = adUnit.listener as AdListenerProxy
+        val adUnitId = AppOpenAdHolder.appOpenAd.adUnitId
+        val adUnit = target as AppOpenAdHolder
+        val listener = adUnit.callbacks as AdState
         val currency = adValue.currencyCode
         val precision = adValue.precisionType.toString()
         val networkName = adUnit.networkName
-        val loadedAdapterResponseInfo = ResponseInfos.adapterName(AppOpenAdUnit.appOpenAd.responseInfo)
-        val adName = adUnit.adName
+        val loadedAdapterResponseInfo = ResponseInfos.adapterName(AppOpenAdHolder.appOpenAd.responseInfo)
+        val adName = adUnit.placement
 
-        val listenerUnit = listener.adUnit as AdUnit
-        val onPaid = listenerUnit.onPaid as AdCallback?
+        val listenerUnit = listener.controller as AdController
+        val onPaid = listenerUnit.impressionListener as AdCallback?
         if (onPaid != null) {
             onPaid.onRevenue(
                     value,
@@ -304,23 +309,23 @@ class TaggedHolder :
                     loadedAdapterResponseInfo,
                     adName
             )
-            listenerUnit.onPaid = null
+            listenerUnit.impressionListener = null
         }
 
-        val appOpenAd = AppOpenAdUnit.appOpenAd
+        val appOpenAd = AppOpenAdHolder.appOpenAd
         if (appOpenAd != null) {
             RevenueReporter.report(appOpenAd.responseInfo, adValue)
         }
     }
 
     override fun onAdClicked(maxAd: MaxAd) {
-        val adUnit = target as MaxAdUnit
+        val adUnit = target as AppOpenAdManager
         val networkName = adUnit.networkName
-        val listenerUnit = (adUnit.listener as AdListenerProxy).adUnit as AdUnit
-        val onClicked = listenerUnit.onClicked as AdCallback?
+        val listenerUnit = (adUnit.callbacks as AdState).controller as AdController
+        val onClicked = listenerUnit.clickListener as AdCallback?
         if (onClicked != null) {
             onClicked.onResult(networkName)
-            listenerUnit.onClicked = null
+            listenerUnit.clickListener = null
         }
     }
 
@@ -338,7 +343,7 @@ class TaggedHolder :
         val notificationSettingsActivity = target as NotificationSettingsActivity
         // The event is logged and the settings screen started only while the activity is active.
         // The other two callbacks log unconditionally.
-        if (ActivityChecks.isActive(notificationSettingsActivity)) {
+        if (TimeTracker.isActive(notificationSettingsActivity)) {
             EventLogger.log(
                     notificationSettingsActivity,
                     "SP_A_N_P_S_G"
@@ -352,7 +357,7 @@ class TaggedHolder :
         }
     }
 
-    override fun onOpenSubMenu(menu: MenuModel): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         // Only the root menu is reported to the window callback. Submenus, an absent action bar, a
         // null callback or a destroyed delegate all skip the report but still return true.
         if (menu === menu.getRootMenu()) {
@@ -370,7 +375,7 @@ class TaggedHolder :
     /**
      * A submenu is matched by its root menu's panel, because panels hold root menus.
      */
-    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         val rootMenu = menu.getRootMenu()
         val isSubMenu = rootMenu !== menu
         val menuHost = if (isSubMenu) rootMenu else menu
@@ -406,7 +411,7 @@ class TaggedHolder :
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         // While the crash shield has flagged this object, the callback does nothing. Any throwable
         // below goes to the shield and never reaches the referrer client.
-        if (CrashShield.isObjectCrashing(this)) {
+        if (ErrorReporter.isObjectCrashing(this)) {
             return
         }
         try {
@@ -447,7 +452,7 @@ class TaggedHolder :
                 else -> {}
             }
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(this, e)
+            ErrorReporter.handleThrowable(this, e)
         }
     }
 
@@ -465,7 +470,7 @@ class TaggedHolder :
         val secretKey = args.animationExecutor as TaskExecutor
         val country = args.jobListener as JobListener
         val platform = args.resourceListener as JobListener
-        val headers = args.pool as ObjectPool
+        val headers = args.pool as Pools.Pool<*>
         return JobFactory(appId, locale, publicKey, secretKey, country, platform, headers)
     }
 
@@ -476,13 +481,13 @@ class TaggedHolder :
         return File(file, "image_manager_disk_cache")
     }
 
-    override fun encode(data: Any, file: File, options: LoadOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         var success = false
         val inputStream = data as InputStream
-        val byteArrayPool = target as BytePool
+        val byteArrayPool = target as ArrayPool
         // A 64 KiB buffer is borrowed from the pool and always released in finally, even on
         // failure.
-        val buffer = byteArrayPool.acquire(65536, ByteArray::class.java) as ByteArray
+        val buffer = byteArrayPool.get(65536, ByteArray::class.java) as ByteArray
         var fos: OutputStream? = null
         try {
             fos = FileOutputStream(file)
@@ -507,7 +512,7 @@ class TaggedHolder :
                 } catch (e: IOException) {
                 }
             }
-            byteArrayPool.release(buffer)
+            byteArrayPool.put(buffer)
         }
         return success
     }
@@ -517,16 +522,16 @@ class TaggedHolder :
         // and needs a target of that nested shape, or the casts throw ClassCastException.
         when (type) {
             7 -> {
-                val event = target as Ref
-                val player = event.value as Screen
-                val controller = player.binding as ScreenBinding
-                (controller.label as TextView).visibility = View.INVISIBLE
+                val event = target as TaskRunnable
+                val player = event.target as ChatStep
+                val controller = player.views as ChatViewSet
+                (controller.firstLabel as TextView).visibility = View.INVISIBLE
             }
             8 -> {
-                val event = target as Ref
-                val player = event.value as ControllerHolder
-                val controller = player.controller as PlayerScreen
-                controller.overlay.visibility = View.INVISIBLE
+                val event = target as TaskRunnable
+                val player = event.target as ItemClickListener
+                val controller = player.target as PresenterViews
+                controller.firstLabel.visibility = View.INVISIBLE
             }
             9 -> {
                 val event = target as PlayerEvent
@@ -535,17 +540,17 @@ class TaggedHolder :
                 controller.controls.refresh()
             }
             15 -> {
-                val event = target as Ref
-                val player = event.value as ResultCallback
-                val page = player.activity as ResultPageActivity
-                page.loadingView.hideLoading()
+                val event = target as TaskRunnable
+                val player = event.target as DeferredAction
+                val page = player.target as ResultPageActivity
+                page.PopowaitingView.visibility = View.GONE
             }
             else -> {
                 val outer = target as androidx.lifecycle.z_2
                 val inner = outer.c as androidx.lifecycle.z_2
-                val state = inner.c as StateHolder
-                val session = state.session as PlayerSession
-                session.player.update()
+                val state = inner.c as ApiCallback
+                val session = state.controller as DailyRewardController
+                session.holder.scheduleReveal()
             }
         }
     }
@@ -556,11 +561,11 @@ class TaggedHolder :
         // yields an empty EnumSet of Color, while a raw EnumSet or one with a type variable
         // throws.
         if (type !is ParameterizedType) {
-            throw com.google.gson.p_2("Invalid EnumSet type: $type")
+            throw JsonIOException("Invalid EnumSet type: $type")
         }
         val elementType = type.actualTypeArguments[0]
         if (elementType !is Class<*>) {
-            throw com.google.gson.p_2("Invalid EnumSet type: $type")
+            throw JsonIOException("Invalid EnumSet type: $type")
         }
         @Suppress("UNCHECKED_CAST")
         return EnumSet.noneOf(elementType as Class<Nothing>)
@@ -576,20 +581,21 @@ class TaggedHolder :
         return 0
     }
 
-    override fun getCues(timeUs: Long): List<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun getCues(timeUs: Long): List<Cue> {
         // The same list is returned for every time.
-        return target as List<*>
+        return target as List<Cue>
     }
 
     override fun getNextEventTimeIndex(timeUs: Long): Int {
         return -1
     }
 
-    override fun onDismiss() {
+    fun onDismiss() {
         val freePrayerActivity = target as FreePrayerActivity
-        // The ad reloads only while the activity is still active.
-        if (ActivityChecks.isActive(freePrayerActivity)) {
-            freePrayerActivity.adHelper.loadAd()
+        // The animation starts only while the activity is still active.
+        if (TimeTracker.isActive(freePrayerActivity)) {
+            freePrayerActivity.animationView.playAnimation()
         }
     }
 
@@ -615,14 +621,22 @@ class TaggedHolder :
     }
 
     override fun onUserEarnedReward(rewardItem: PAGRewardItem) {
-        val wrappedItem = RewardItemWrapper(rewardItem, 12)
+        val wrappedItem = TaggedHandler(rewardItem, 12)
         val m = target as RewardedAdLoader
         if (m.adCallback != null) {
             m.adCallback!!.onUserEarnedReward(wrappedItem)
         }
     }
 
+    /**
+     * Type 13 is the splash-ad callback of the free prayer screen; the other types are rewarded
+     * ads.
+     */
     override fun onAdDismissed() {
+        if (type == 13) {
+            onDismiss()
+            return
+        }
         val m = target as RewardedAdLoader
         if (m.adCallback != null) {
             m.adCallback!!.onAdClosed()
@@ -667,7 +681,7 @@ class TaggedHolder :
     }
 
     @Throws(IOException::class)
-    fun writeTempCacheFile(str: String, inputStream: InputStream, fileType: CacheFileType): File {
+    fun writeTempCacheFile(str: String, inputStream: InputStream, fileType: FileExtension): File {
         // Temp names end in ".temp" followed by the file type's extension, which keeps them apart
         // from finished cache names.
         val filename = lottieCacheName(str, fileType, true)
@@ -695,8 +709,8 @@ class TaggedHolder :
     }
 
     override fun onUserEarnedReward(rewardItem: RewardItem) {
-        val rewardedAd = target as RewardedAdWrapper
-        rewardedAd.rewardListener.onUserEarnedReward(rewardItem)
+        val rewardedAd = target as MediationRewardedAdWrapper
+        rewardedAd.adCallback.onUserEarnedReward(rewardItem)
     }
 
     override fun onInitSuccess() {
@@ -722,14 +736,14 @@ class TaggedHolder :
     companion object {
         // Always ends in a NullPointerException
         @JvmStatic
-        fun newDrmManager(request: DrmRequest): com.google.android.exoplayer2.drm.a_2 {
+        fun newDrmManager(request: DrmRequest): DrmSessionManager {
             TaggedFactory(21)
             HashMap<Any, Any>()
             throw NullPointerException()
         }
 
         @JvmStatic
-        fun lottieCacheName(str: String, fileType: CacheFileType, isTempFile: Boolean): String {
+        fun lottieCacheName(str: String, fileType: FileExtension, isTempFile: Boolean): String {
             // Every run of non-word characters is removed, so "a-b.c" becomes "abc" and gives
             // "lottie_cache_abc" plus the extension. Distinct inputs such as "a/b" and "ab" map to
             // the same name.

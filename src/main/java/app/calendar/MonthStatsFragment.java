@@ -223,9 +223,9 @@ public class MonthStatsFragment extends Fragment {
 
         Context context = getContext();
         ClassificationListAdapter listAdapter = new ClassificationListAdapter(3);
-        listAdapter.context = context;
-        listAdapter.items = rows;
-        listAdapter.fragment = this;
+        listAdapter.items = context;
+        listAdapter.dataSource = rows;
+        listAdapter.extra = this;
         adapter = listAdapter;
         recyclerView.setAdapter(listAdapter);
         // StatsScrollListener2 handles the selection and the totals update when scrolling stops.

@@ -232,9 +232,9 @@ public class YearStatsFragment extends Fragment {
         // The adapter shares the rows list and keeps a reference to this fragment, so later
         // changes to checked flags reach it without copying.
         ClassificationListAdapter listAdapter = new ClassificationListAdapter(2);
-        listAdapter.context = context;
-        listAdapter.items = rows;
-        listAdapter.fragment = this;
+        listAdapter.items = context;
+        listAdapter.dataSource = rows;
+        listAdapter.extra = this;
         adapter = listAdapter;
         recyclerView.setAdapter(listAdapter);
         recyclerView.addOnScrollListener(new StatsScrollListener(this));

@@ -11,67 +11,68 @@ import android.os.Bundle
 import android.util.Log
 import android.view.inputmethod.InputContentInfo
 import androidx.core.widget.NestedScrollView
+import ads.Action
 import app.action.SimpleAction
 import app.ads.AdUtil
-import app.analytics.AnalyticsEventTime
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime as AnalyticsEventTime
 import app.analytics.AnalyticsRecorder
 import app.callbacks.MultiAnimatorListener
 import app.callbacks.MultiCallback
 import app.callbacks.TypedAnimatorListener
-import app.check.ActivityChecks
-import app.codec.CodecInfo
+import util.ActivityUtils
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecInfo
 import app.codec.CodecScorer
-import app.codec.CodecUtil
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil as CodecUtil
 import app.component.QualifiedKey
 import app.component.ServiceFactory
 import app.container.ComponentContainer
 import app.content.PlatformContentBuilder
 import app.core.CoreApp
-import app.crash.CrashGuard
-import app.decoder.DecoderStats
-import app.dispatch2.DeviceDetails
-import app.dispatch2.MediaInfo
+import errors.ErrorReporter
+import com.google.android.exoplayer2.decoder.DecoderCounters as DecoderStats
+import com.google.android.exoplayer2.DeviceInfo as DeviceDetails
+import com.google.android.exoplayer2.MediaMetadata as MediaInfo
 import app.dispatch2.PlayerImpl
-import app.dispatch2.PlayerListener
-import app.dispatch2.Settings2
-import app.dispatch2.TrackFormat
+import com.google.android.exoplayer2.Player.Listener as PlayerListener
+import com.google.android.exoplayer2.Format as Settings2
+import com.google.android.exoplayer2.Format as TrackFormat
 import app.download.DownloadTask
 import app.download.FileCallback
 import app.entry.Entry
 import app.entry.EntryMapper
-import app.extractor.StreamInfo
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata as StreamInfo
 import app.extractor.TimeConverter
 import app.files.InstrumentFiles
 import app.heartbeat.HeartBeatConsumer
 import app.heartbeat.HeartBeatController
-import app.ime.InputContent
-import app.inputcontent.ContentInfoImpl
+import androidx.core.view.inputmethod.InputContentInfoCompat as InputContent
+import androidx.core.view.inputmethod.InputContentInfoCompat as ContentInfoImpl
 import app.instrument.InstrumentRecord
 import app.nativead.AdTask
-import app.nativead.NativeAdLoader
-import app.nativead.NativeAdState
-import app.prefs.PrefStore
-import app.review.ReviewHelper
+import ads.NativeAdHolder as NativeAdLoader
+import ads.NativeAdBase as NativeAdState
+import app.storage2.PrefUtil
+import review.ReviewHelper
 import app.rules.ModelAsset
 import app.rules.RuleFiles
 import app.rules.RuleModel
 import app.rules.Tensor
 import app.scroll.ScrollListener
-import app.source.LoadData
-import app.source.LoadInfo
+import com.google.android.exoplayer2.source.MediaLoadData as LoadData
+import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
 import app.store.StoreFunction
 import app.tabs.TabItem
 import app.tabs.TabLabeler
-import app.text.CueList
+import com.google.android.exoplayer2.text.CueGroup as CueList
 import app.transport.DropReason
 import app.ui2.MixedRecyclerAdapter
 import app.useragent.UserAgentPublisher
-import app.util.AppConstants
-import app.util.ListenerEvent
+import com.google.android.exoplayer2.util.Util as AppConstants
+import mediautil.ListenerEvent
 import app.view.CompatContentBuilder
 import app.view.ContentBuilder
-import app.view.ViewHelper
-import app.widget.InputView
+import androidx.core.view.ViewCompat as ViewHelper
+import android.view.View as InputView
 import app.widget.TextFormatter
 import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.OnAttributionChangedListener
@@ -164,11 +165,11 @@ class MultiTypeCallback(
         when (kind) {
             0 -> {
                 val cursor = one as Cursor
-                val eventStore = target as EventStore
+                val eventStore = target as StoreConfigOwner
                 // Each remaining row is recorded as dropped for being too old, with column 0 read
                 // as an int and column 1 as a string.
                 while (cursor.moveToNext()) {
-                    eventStore.recordDropped(cursor.getInt(0), DropReason.MESSAGE_TOO_OLD, cursor.getString(1))
+                    eventStore.recordDroppedEvent(cursor.getInt(0).toLong(), DropReason.MESSAGE_TOO_OLD, cursor.getString(1))
                 }
                 return null
             }
@@ -189,7 +190,7 @@ class MultiTypeCallback(
      */
     override fun clampTimeUs(timeUs: Long): Long {
         val streamInfo = target as StreamInfo
-        return AppConstants.constrain((timeUs * streamInfo.sampleRate) / 1000000L, 0L, streamInfo.totalSamples - 1L)
+        return AppConstants.constrainValue((timeUs * streamInfo.sampleRate) / 1000000L, 0L, streamInfo.totalSamples - 1L)
     }
 
     override fun addLabel(tab: TabItem, position: Int) {
@@ -213,10 +214,10 @@ class MultiTypeCallback(
      */
     override fun onScrollChanged(nestedScrollView: NestedScrollView, scrollY: Int, oldScrollY: Int) {
         val startPlanActivity = target as StartPlanActivity
-        val height = startPlanActivity.titleBar.getHeight()
+        val height = startPlanActivity.iconContainer.getHeight()
         // At the very top the bar is fully opaque whatever the direction.
         if (scrollY == 0) {
-            startPlanActivity.titleBar.setAlpha(1.0f)
+            startPlanActivity.iconContainer.setAlpha(1.0f)
         }
         if (scrollY > oldScrollY) {
             var ratio = scrollY.toFloat() / height
@@ -224,18 +225,18 @@ class MultiTypeCallback(
                 ratio = 1.0f
             }
             if (ratio > 0.5f) {
-                startPlanActivity.titleBar.setBackgroundColor(
+                startPlanActivity.iconContainer.setBackgroundColor(
                     startPlanActivity.getResources().getColor(2131099923)
                 )
-                startPlanActivity.backIcon.setImageResource(2131230979)
-                startPlanActivity.titleBar.setAlpha(ratio)
+                startPlanActivity.iconImage.setImageResource(2131230979)
+                startPlanActivity.iconContainer.setAlpha(ratio)
             } else if (Math.abs(ratio - 0.5f) < 1.0E-8) {
-                startPlanActivity.titleBar.setBackgroundColor(
+                startPlanActivity.iconContainer.setBackgroundColor(
                     startPlanActivity.getResources().getColor(2131099923)
                 )
-                startPlanActivity.backIcon.setImageResource(2131230979)
+                startPlanActivity.iconImage.setImageResource(2131230979)
                 ObjectAnimator.ofFloat(
-                    startPlanActivity.titleBar,
+                    startPlanActivity.iconContainer,
                     "alpha",
                     *floatArrayOf(0.0f, ratio)
                 ).apply {
@@ -250,14 +251,14 @@ class MultiTypeCallback(
                 ratio = 1.0f
             }
             if (ratio > 0.5f) {
-                startPlanActivity.titleBar.setBackgroundColor(
+                startPlanActivity.iconContainer.setBackgroundColor(
                     startPlanActivity.getResources().getColor(2131099923)
                 )
-                startPlanActivity.backIcon.setImageResource(2131230979)
-                startPlanActivity.titleBar.setAlpha(ratio)
+                startPlanActivity.iconImage.setImageResource(2131230979)
+                startPlanActivity.iconContainer.setAlpha(ratio)
             } else if (Math.abs(ratio - 0.5f) < 1.0E-8) {
                 ObjectAnimator.ofFloat(
-                    startPlanActivity.titleBar,
+                    startPlanActivity.iconContainer,
                     "alpha",
                     *floatArrayOf(ratio, 1.0f)
                 ).apply {
@@ -265,22 +266,22 @@ class MultiTypeCallback(
                     addListener(MultiAnimatorListener(startPlanActivity, 2))
                 }.start()
             } else {
-                startPlanActivity.titleBar.setBackgroundColor(
+                startPlanActivity.iconContainer.setBackgroundColor(
                     startPlanActivity.getResources().getColor(2131100999)
                 )
-                startPlanActivity.backIcon.setImageResource(2131230980)
-                startPlanActivity.titleBar.setAlpha(1.0f)
+                startPlanActivity.iconImage.setImageResource(2131230980)
+                startPlanActivity.iconContainer.setAlpha(1.0f)
             }
         }
         // The ad request is sent once. Showing is retried on each scroll while the container is on
         // screen, until a non-null ad comes back and sets `adShown`.
-        if (!startPlanActivity.adShown && startPlanActivity.adContainer.getGlobalVisibleRect(startPlanActivity.visibleRect)) {
-            if (!startPlanActivity.adRequested) {
+        if (!startPlanActivity.adShown && startPlanActivity.adContainer.getGlobalVisibleRect(startPlanActivity.scrollBounds)) {
+            if (!startPlanActivity.ready) {
                 com.facebook.appevents.i.b(MainApplication.instance, "N_P_M")
-                startPlanActivity.adRequested = true
+                startPlanActivity.ready = true
             }
-            startPlanActivity.nativeAd = com.facebook.appevents.i.v(startPlanActivity.adContainer, "N_P_M", startPlanActivity)
-            if (startPlanActivity.nativeAd != null) {
+            startPlanActivity.adLoader = com.facebook.appevents.i.v(startPlanActivity.adContainer, "N_P_M", startPlanActivity)
+            if (startPlanActivity.adLoader != null) {
                 startPlanActivity.adShown = true
             }
         }
@@ -305,13 +306,13 @@ class MultiTypeCallback(
 
         val format = target as TrackFormat
 
-        val formatMimeType = format.mimeType
+        val formatMimeType = format.sampleMimeType
 
         val codecMimeType = codecInfo.mimeType
-        if (!(codecMimeType.equals(formatMimeType) || codecMimeType.equals(CodecUtil.getFallbackMimeType(format)))) {
+        if (!(codecMimeType.equals(formatMimeType) || codecMimeType.equals(CodecUtil.getAlternativeCodecMimeType(format)))) {
             return 0
         }
-        return if (codecInfo.isFormatSupported(format, false)) 1 else 0
+        return if (codecInfo.isFormatSupported(format)) 1 else 0
     }
 
     override fun g(enabled: Boolean) {
@@ -336,7 +337,7 @@ class MultiTypeCallback(
         // content is not delivered and the call returns false.
         if (sdkInt >= 25 && (flags and 1) != 0) {
             try {
-                (inputContent.impl as ContentInfoImpl).requestPermission()
+                (inputContent as ContentInfoImpl).requestPermission()
             } catch (e2: Exception) {
                 Log.w(
                     "InputConnectionCompat",
@@ -345,7 +346,7 @@ class MultiTypeCallback(
                 )
                 return false
             }
-            val info = (inputContent.impl as ContentInfoImpl).unwrap() as InputContentInfo
+            val info = (inputContent as ContentInfoImpl).unwrap() as InputContentInfo
             // The caller's extras are copied rather than changed, then given the content info.
             bundle = if (bundle == null) {
                 Bundle()
@@ -354,7 +355,7 @@ class MultiTypeCallback(
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info)
         }
-        val impl = inputContent.impl as ContentInfoImpl
+        val impl = inputContent as ContentInfoImpl
         val clipData = ClipData(impl.getDescription(), ClipData.Item(impl.getContentUri()))
         val builder: ContentBuilder
         // Source 2 marks the content as coming from an input method on both builder paths.
@@ -371,7 +372,7 @@ class MultiTypeCallback(
         val payload = builder.build()
         // True only when the view consumed all of the payload, which it signals by returning no
         // remainder.
-        return ViewHelper.receiveContent(target as InputView, payload) == null
+        return ViewHelper.performReceiveContent(target as InputView, payload) == null
     }
 
     override fun invoke() {
@@ -381,15 +382,15 @@ class MultiTypeCallback(
                 val classificationSearchActivity = any as ClassificationSearchActivity
                 // The list is applied only while the activity is still active; otherwise the
                 // result is dropped.
-                if (ActivityChecks.isActive(classificationSearchActivity)) {
+                if (ActivityUtils.isActive(classificationSearchActivity)) {
                     val searchRecommendList =
                         ModelClassificationStory.getSearchRecommendList()
                     classificationSearchActivity.recommendList = searchRecommendList
                     val mixedRecyclerAdapter =
                         MixedRecyclerAdapter(classificationSearchActivity, searchRecommendList)
-                    classificationSearchActivity.adapter = mixedRecyclerAdapter
-                    classificationSearchActivity.recyclerView.setAdapter(mixedRecyclerAdapter)
-                    classificationSearchActivity.loading = false
+                    classificationSearchActivity.recommendAdapter = mixedRecyclerAdapter
+                    classificationSearchActivity.recommendRecycler.setAdapter(mixedRecyclerAdapter)
+                    classificationSearchActivity.searching = false
                 }
                 return
             }
@@ -410,7 +411,7 @@ class MultiTypeCallback(
         val it = target as ContextWrapper
         // The success flag is stored before the attribution fields; each field is saved under its
         // own key.
-        PrefStore.put(it, "f_r_a_p_a_p", "k_att_suc", true, false)
+        PrefUtil.saveValue(it, "f_r_a_p_a_p", "k_att_suc", true, false)
         com.facebook.appevents.m_2.r(it, "att_tktk", adjustAttribution.trackerToken)
         com.facebook.appevents.m_2.r(it, "att_tknm", adjustAttribution.trackerName)
         com.facebook.appevents.m_2.r(it, "att_ntwk", adjustAttribution.network)
@@ -448,19 +449,19 @@ class MultiTypeCallback(
         val responseInfo: ResponseInfo? = nativeAd.responseInfo
         // With no response info, an empty adapter name is recorded and passed on.
         val adapterName = responseInfo?.mediationAdapterClassName ?: ""
-        val state = loader.holder.state as NativeAdState
-        state.status = 3
+        val state = loader.actionHandler.target as NativeAdState
+        state.state = 3
         // The load time is recorded with the status so the ad's age can be told later.
-        state.loadedAt = System.currentTimeMillis()
-        state.adapterName = adapterName
-        state.listener?.onAdLoaded(adapterName)
+        state.loadedTime = System.currentTimeMillis()
+        state.tag = adapterName
+        state.loadCallback?.onEvent(state.activity, adapterName, state.adUnitId)
     }
 
     override fun onSuccess(one: Any) {
         if (kind != 13) {
             com.vungle.ads.internal.platform.b_2.b(target as com.vungle.ads.internal.platform.b_2, one as AppSetIdInfo)
         } else {
-            w1.a(target as _c, one)
+            w1.a(target as w1, one)
         }
     }
 
@@ -478,7 +479,7 @@ class MultiTypeCallback(
         // If loading is disabled, or anything fails, `map` stays null and no model is built or
         // applied. As an example, a length of 20 puts the JSON at bytes 4 to 23 and the float data
         // from byte 24.
-        if (!CrashGuard.isDisabled(RuleFiles::class.java)) {
+        if (!ErrorReporter.isDisabled(RuleFiles::class.java)) {
             try {
                 try {
                     val fileInputStream: InputStream = FileInputStream(file)
@@ -570,18 +571,18 @@ class MultiTypeCallback(
                 } catch (e: Exception) {
                 }
             } catch (th: Throwable) {
-                CrashGuard.handle(RuleFiles::class.java, th)
+                ErrorReporter.report(RuleFiles::class.java, th)
             }
         }
         var renamed: HashMap<String, Tensor>? = null
         if (map != null) {
             val hashMap2 = HashMap<String, Tensor>()
             var keyMapping: Map<String, String?>? = null
-            if (!CrashGuard.isDisabled(RuleModel::class.java)) {
+            if (!ErrorReporter.isDisabled(RuleModel::class.java)) {
                 keyMapping = try {
                     RuleModel.keyMapping
                 } catch (e: Throwable) {
-                    CrashGuard.handle(RuleModel::class.java, e)
+                    ErrorReporter.report(RuleModel::class.java, e)
                     null
                 }
             }
@@ -649,8 +650,8 @@ class MultiTypeCallback(
                 val recorder = p1 as AnalyticsRecorder
                 val stats = target as DecoderStats
                 // Counts are added to the recorder's totals, not replacing them.
-                recorder.droppedFrames += stats.droppedCount
-                recorder.playedFrames += stats.renderedCount
+                recorder.droppedFrames += stats.droppedBufferCount
+                recorder.playedFrames += stats.renderedOutputBufferCount
             }
         }
     }

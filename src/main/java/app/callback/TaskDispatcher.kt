@@ -1,18 +1,18 @@
 package app.callback
 
-import E4.h_2
+import com.google.android.exoplayer2.C
 import ads.Action
-import ads.AdRequestFactory
-import ads.AdRevenueReporter
+import ads.AdUtils
 import ads.NativeAdBase
-import ads.NativeAdLoader
-import analytics.AnalyticsEventListener
+import ads.NativeAdHolder as NativeAdLoader
+import ads.ResponseInfos
+import com.google.android.exoplayer2.analytics.AnalyticsListener as AnalyticsEventListener
 import analytics.EventCollector
 import analytics.MetricsBuilders
 import analytics.MetricsCollector
 import analytics.PlaybackErrorCodes
 import analytics.SessionEntry
-import analytics.TimedEvent
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime as TimedEvent
 import android.app.Activity
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -32,10 +32,10 @@ import android.util.SparseArray
 import app.callbacks.ChatScrollTask
 import app.storage.FileUtils
 import app.storage2.PrefUtil
-import audio.AudioInitFailure
-import audio.AudioWriteFailure
-import codec.CodecFailure
-import codec.DecoderInitFailure
+import com.google.android.exoplayer2.audio.AudioSink.InitializationException as AudioInitFailure
+import com.google.android.exoplayer2.audio.AudioSink.WriteException as AudioWriteFailure
+import com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException as CodecFailure
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException as DecoderInitFailure
 import collect.Checks
 import collect.CollectionSizes
 import collect.ImmutableSeq
@@ -65,51 +65,52 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.firebase.FirebaseCommonRegistrar
 import components.ComponentSpec
 import components.InstanceFactory
-import container.DependencyContainer
+import app.container.ComponentContainer
 import deferred.DeferredHandler
 import deferred.DeferredValue
 import dispatch.SendContext
 import download.FileReadyListener
-import drm.DrmSessionFailure
-import drm.KeysExpiredFailure
-import drm.UnsupportedDrmFailure
-import etag.EtagUtil
-import health.DropReason
+import com.google.android.exoplayer2.drm.DrmSession.DrmSessionException as DrmSessionFailure
+import com.google.android.exoplayer2.drm.KeysExpiredException as KeysExpiredFailure
+import com.google.android.exoplayer2.drm.UnsupportedDrmException as UnsupportedDrmFailure
+import app.util.AppUtils
+import app.transport.DropReason
 import holder.TaggedValue
 import loader.DownloadSlave
 import loader.DownloadSource
-import locale.LocaleState
+import config.AppConfig
 import mediautil.EventFlags
 import mediautil.IterationFinishedListener
 import mediautil.ListenerEvent
-import mediautil.MediaUtil
-import mediautil.NetworkTypeMonitor
+import com.google.android.exoplayer2.util.Util as MediaUtil
+import com.google.android.exoplayer2.util.NetworkTypeObserver as NetworkTypeMonitor
 import net.ResponseCallback
 import app.plan.PlanRegistry
 import player.CorePlayer
-import player.ParseFailure
+import com.google.android.exoplayer2.ParserException as ParseFailure
 import player.PlayerHandle
-import player.TrackFormat
-import player.TrackSetGroup
-import safety.CrashGuard
-import source.LoadData
-import source.MediaTrackGroup
-import store.PlanCache
-import support.ShopConstants
+import com.google.android.exoplayer2.Format as TrackFormat
+import com.google.android.exoplayer2.Tracks.Group as TrackSetGroup
+import errors.ErrorReporter
+import com.google.android.exoplayer2.source.MediaLoadData as LoadData
+import com.google.android.exoplayer2.source.TrackGroup as MediaTrackGroup
+import app.audio.debug.ConfigLogger
+import app.dispatch3.BillingManager
 import sync.GuardedTask
 import tracking.AppEventTracker
 import trackselect.TextTrackInfo
 import trackselect.TrackInfoFactory
-import trackselect.TrackParameters
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters as TrackParameters
 import trackselect.VideoTrackInfo
 import transport.EventPriority
 import upload.ScheduledUploader
-import upstream.BadContentTypeException
-import upstream.BadResponseCodeException
-import upstream.CleartextBlockedException
-import upstream.FileSourceException
-import upstream.HttpSourceException
-import validation.PlanChecks
+import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidContentTypeException as BadContentTypeException
+import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException as BadResponseCodeException
+import com.google.android.exoplayer2.upstream.HttpDataSource.CleartextNotPermittedException as CleartextBlockedException
+import com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceException as FileSourceException
+import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException as HttpSourceException
+import app.store.StoreFunction
+import text.TextFormat
 import versions.VersionEntry
 import java.io.File
 import java.io.FileNotFoundException
@@ -238,7 +239,7 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
                 } else {
                     maxPixelsToRetain = Int.MAX_VALUE
                     for (groupIndex in 0 until tracks.length) {
-                        val format = tracks.formats[groupIndex]
+                        val format = tracks.getFormat(groupIndex)
                         val width = format.width
                         if (width > 0) {
                             val height = format.height
@@ -295,7 +296,7 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
                 var groupIndex = 0
                 var count = 0
                 while (groupIndex < tracks.length) {
-                    val maxPixelsForTrack = tracks.formats[groupIndex].pixelCount()
+                    val maxPixelsForTrack = tracks.getFormat(groupIndex).pixelCount
                     // An unknown pixel count (-1) is out of constraints unless there is no limit.
                     // Otherwise a track is within constraints when it is no larger than the
                     // retained minimum.
@@ -419,7 +420,7 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
         if (events.flags.get(0)) {
             val eventTimeWithContext = eventsToProcess.get(0) as TimedEvent
             if (listener.metricsBuilder != null) {
-                listener.maybeUpdateTimeline(eventTimeWithContext.timeline, eventTimeWithContext.periodId)
+                listener.maybeUpdateTimeline(eventTimeWithContext.timeline, eventTimeWithContext.mediaPeriodId)
             }
         }
         if (events.flags.get(2) && listener.metricsBuilder != null) {
@@ -432,8 +433,8 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
             search@ while (groups.hasNext()) {
                 val trackGroups = groups.next() as TrackSetGroup
                 for (i in 0 until trackGroups.length) {
-                    if (trackGroups.selected[i]) {
-                        drmInitData = trackGroups.group.formats[i].drmInitData
+                    if (trackGroups.isTrackSelected(i)) {
+                        drmInitData = trackGroups.getTrackFormat(i).drmInitData
                         if (drmInitData != null) {
                             break@search
                         }
@@ -443,15 +444,15 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
             if (drmInitData != null) {
                 // The first known scheme decides the DRM type
                 var drmType = 1
-                for (i in 0 until drmInitData.f) {
-                    val schemeUuid = drmInitData.b[i].c
-                    if (schemeUuid.equals(h_2.d)) {
+                for (i in 0 until drmInitData.schemeDataCount) {
+                    val schemeUuid = drmInitData.get(i).uuid
+                    if (schemeUuid.equals(C.WIDEVINE_UUID)) {
                         drmType = 3
                         break
-                    } else if (schemeUuid.equals(h_2.e)) {
+                    } else if (schemeUuid.equals(C.PLAYREADY_UUID)) {
                         drmType = 2
                         break
-                    } else if (schemeUuid.equals(h_2.c)) {
+                    } else if (schemeUuid.equals(C.CLEARKEY_UUID)) {
                         drmType = 6
                         break
                     }
@@ -470,15 +471,15 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
         val playerFailedException = listener.pendingPlayerError
         if (playerFailedException != null) {
             val sourceErrorFlag = listener.ioErrorType == 4
-            val playerErrorCode = playerFailedException.b
+            val playerErrorCode = playerFailedException.errorCode
             val errorInfo: PlaybackErrorCodes
             // The branches are tested in order and the first match wins, so moving a check changes
             // which code is reported.
             if (playerErrorCode == 1001) {
                 errorInfo = PlaybackErrorCodes(20, 0)
             } else {
-                val isRendererError = playerFailedException.d == 1
-                val formatSupport = playerFailedException.i
+                val isRendererError = playerFailedException.type == 1
+                val formatSupport = playerFailedException.rendererFormatSupport
                 // Every error other than 1001 must carry a cause, because this line throws on a
                 // null one.
                 val cause = playerFailedException.cause!!
@@ -494,16 +495,16 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
                                 errorInfo = PlaybackErrorCodes(21, 0)
                             } else if (cause is DrmSessionFailure) {
                                 val drmError = cause.cause!!
-                                val sdkInt = MediaUtil.sdkInt
+                                val sdkInt = MediaUtil.SDK_INT
                                 // The API-level guards keep newer platform exception classes from
                                 // being referenced on older releases: MediaDrmStateException needs
                                 // 21, MediaDrmResetException 23, and NotProvisioned/DeniedByServer
                                 // 18.
                                 if (sdkInt >= 21 && drmError is MediaDrm.MediaDrmStateException) {
-                                    val drmErrorCode = MediaUtil.errorCodeFromDiagnostics(drmError.diagnosticInfo)
+                                    val drmErrorCode = MediaUtil.getErrorCodeFromPlatformDiagnosticsInfo(drmError.diagnosticInfo)
                                     // This category-to-code table is repeated for CryptoException
                                     // further down. Both tables must stay identical.
-                                    val drmSubError = when (MediaUtil.drmErrorCategory(drmErrorCode)) {
+                                    val drmSubError = when (MediaUtil.getErrorCodeForMediaDrmErrorCode(drmErrorCode)) {
                                         6002 -> 24
                                         6003 -> 28
                                         6004 -> 25
@@ -529,7 +530,7 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
                                 val unlinkedDrmFileException = fileError.cause
                                 // When the underlying errno is EACCES the error gets code 32. A
                                 // plain missing file gets 31.
-                                if (MediaUtil.sdkInt >= 21 && unlinkedDrmFileException is ErrnoException
+                                if (MediaUtil.SDK_INT >= 21 && unlinkedDrmFileException is ErrnoException
                                     && unlinkedDrmFileException.errno == OsConstants.EACCES
                                 ) {
                                     errorInfo = PlaybackErrorCodes(32, 0)
@@ -539,7 +540,7 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
                             } else {
                                 errorInfo = PlaybackErrorCodes(9, 0)
                             }
-                        } else if (NetworkTypeMonitor.getInstance(listener.context).networkType() == 1) {
+                        } else if (NetworkTypeMonitor.getInstance(listener.context).networkType == 1) {
                             errorInfo = PlaybackErrorCodes(3, 0)
                         } else {
                             val networkError = cause.cause
@@ -564,19 +565,19 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
                 } else if (isRendererError && formatSupport == 2) {
                     errorInfo = PlaybackErrorCodes(23, 0)
                 } else if (cause is DecoderInitFailure) {
-                    errorInfo = PlaybackErrorCodes(13, MediaUtil.errorCodeFromDiagnostics(cause.diagnosticInfo))
+                    errorInfo = PlaybackErrorCodes(13, MediaUtil.getErrorCodeFromPlatformDiagnosticsInfo(cause.diagnosticInfo))
                 } else if (cause is CodecFailure) {
-                    errorInfo = PlaybackErrorCodes(14, MediaUtil.errorCodeFromDiagnostics(cause.diagnosticInfo))
+                    errorInfo = PlaybackErrorCodes(14, MediaUtil.getErrorCodeFromPlatformDiagnosticsInfo(cause.diagnosticInfo))
                 } else if (cause is OutOfMemoryError) {
                     // This branch shares code 14 with CodecFailure but carries no sub-code.
                     errorInfo = PlaybackErrorCodes(14, 0)
                 } else if (cause is AudioInitFailure) {
-                    errorInfo = PlaybackErrorCodes(17, cause.errorCode)
+                    errorInfo = PlaybackErrorCodes(17, cause.audioTrackState)
                 } else if (cause is AudioWriteFailure) {
                     errorInfo = PlaybackErrorCodes(18, cause.errorCode)
-                } else if (MediaUtil.sdkInt >= 16 && cause is MediaCodec.CryptoException) {
+                } else if (MediaUtil.SDK_INT >= 16 && cause is MediaCodec.CryptoException) {
                     val errorCode: Int = cause.errorCode
-                    val drmSubError = when (MediaUtil.drmErrorCategory(errorCode)) {
+                    val drmSubError = when (MediaUtil.getErrorCodeForMediaDrmErrorCode(errorCode)) {
                         6002 -> 24
                         6003 -> 28
                         6004 -> 25
@@ -664,7 +665,7 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
         val networkType: Int
         // Unlisted device values (for example 6 and 8) map to 1.
         networkType =
-            when (NetworkTypeMonitor.getInstance(listener.context).networkType()) {
+            when (NetworkTypeMonitor.getInstance(listener.context).networkType) {
                 0 -> 0
                 1 -> 9
                 2 -> 2
@@ -762,13 +763,13 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
         val valueInUnits = adValue.valueMicros / 1E06F
         val currencyCode: String = adValue.currencyCode
         val precisionType: String = adValue.precisionType.toString()
-        val creativeId = c.creativeId
-        val adNetworkName = c.networkName
-        val adNetworkClassName = AdRequestFactory.adapterName(c.nativeAd.responseInfo)
-        val holder = c.holder
+        val creativeId = c.adUnitId
+        val adNetworkName = c.tag
+        val adNetworkClassName = ResponseInfos.adapterName(c.nativeAd.responseInfo)
+        val holder = c.actionHandler
         val keyword: String = second as String
-        val nativeAd = holder.value as NativeAdBase
-        val revenueCallback = nativeAd.revenueCallback
+        val nativeAd = holder.target as NativeAdBase
+        val revenueCallback = nativeAd.callbacks.revenueListener
         if (revenueCallback != null) {
             revenueCallback.onRevenue(
                 valueInUnits,
@@ -781,31 +782,31 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
             )
             // The per-ad revenue callback is dropped after firing, so each ad reports to it at
             // most once. The reporter below still runs on every paid event.
-            nativeAd.revenueCallback = null
+            nativeAd.callbacks.revenueListener = null
         }
         val loadedAd = c.nativeAd
         if (loadedAd != null) {
-            AdRevenueReporter.report(loadedAd.responseInfo, adValue)
+            AdUtils.trackAdRevenue(loadedAd.responseInfo, adValue)
         }
     }
 
     override fun onSuccess(bytes: String){
         val jsonStr: String =String(m_2.o(bytes), StandardCharsets.UTF_8)
         val servicePlanEntity = b_2.i(jsonStr, ServicePlanEntity::class.java) as ServicePlanEntity
-        val planInfo = PlanRegistry.current
+        val planInfo = ConfigLogger.frame3
         val vc = servicePlanEntity.vc
         // The registry version is updated from the response before any check. The cache write
         // below is conditional.
-        planInfo.version = vc
+        planInfo.sampleRate = vc
         val configVersion = servicePlanEntity.configVersion
-        planInfo.configVersion = configVersion
+        planInfo.channels = configVersion
         val beforeConfig: BaseConfig = first as LangConfig
         // The response is cached only if both versions match the current language config, its
-        // language matches the current locale, and PlanChecks accepts it. The stored value is the
-        // raw encoded string, not the decoded JSON.
-        if (vc == beforeConfig.vc && configVersion == beforeConfig.configVersion && servicePlanEntity.lang.equals(LocaleState.currentLang) && PlanChecks.isValid(servicePlanEntity)) {
-            val eTag: String = EtagUtil.currentEtag(false)
-            PlanCache.save(second as MainApplication, eTag, bytes)
+        // language matches the current locale, and validatePlans accepts it. The stored value is
+        // the raw encoded string, not the decoded JSON.
+        if (vc == beforeConfig.vc && configVersion == beforeConfig.configVersion && servicePlanEntity.lang.equals(AppConfig.currentLang) && PlanRegistry.validatePlans(servicePlanEntity)) {
+            val eTag: String = AppUtils.getPlanDataFileName(false)
+            FileUtils.writeInternalFile(second as MainApplication, eTag, bytes)
         }
     }
 
@@ -819,7 +820,7 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
     }
     fun initAppEvents(){
         val applicationId = second as String
-        if (CrashGuard.isDisabled(AppEventTracker::class.java)) {
+        if (ErrorReporter.isDisabled(AppEventTracker::class.java)) {
             return
         }
         val fetchedAppSettings = first as t_2?
@@ -828,17 +829,17 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
             // Instrumentation starts only when the fetched settings flag is set and the D_2 check
             // succeeds. A null settings object means no start.
             val isInstrument: Boolean = fetchedAppSettings != null && fetchedAppSettings.g
-            if (!CrashGuard.isDisabled(D_2::class.java)) {
+            if (!ErrorReporter.isDisabled(D_2::class.java)) {
                 try {
                     D_2.a.d()
                     instrumentEnabled = D_2.g.a()
                 } catch (th: Throwable) {
-                    CrashGuard.handle(D_2::class.java, th)
+                    ErrorReporter.report(D_2::class.java, th)
                 }
             }
             if (isInstrument && instrumentEnabled) {
                 val tracker = AppEventTracker.INSTANCE
-                if (CrashGuard.isDisabled(tracker)) {
+                if (ErrorReporter.isDisabled(tracker)) {
                     return
                 }
                 try {
@@ -850,13 +851,13 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
                     AppEventTracker.started = true
                     n_2.c().execute(s_2(applicationId,1))
                 } catch (th: Throwable) {
-                    CrashGuard.handle(tracker, th)
+                    ErrorReporter.report(tracker, th)
                 }
             }
         } catch (th: Throwable) {
-            // Throwables are handed to CrashGuard for the given class instead of propagating to
+            // Throwables are handed to ErrorReporter for the given class instead of propagating to
             // the caller.
-            CrashGuard.handle(AppEventTracker::class.java, th)
+            ErrorReporter.report(AppEventTracker::class.java, th)
         }
     }
 
@@ -868,7 +869,7 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
         m.forwardListener(listeners)
     }
 
-    override fun provide(c: DependencyContainer): Any? {
+    override fun provide(c: ComponentContainer): Any? {
         when(kind){
             7->{
                 val context = c.get(Context::class.java) as Context
@@ -979,32 +980,32 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
                 push?.invoke()
                 val bundle = Bundle()
                 bundle.putString("ps", b_2.c)
-                bundle.putString("nm", FileUtils.sanitize(b_2.b))
+                bundle.putString("nm", TextFormat.normalize(b_2.b))
                 m_2.a(second as Activity, "RR_R", bundle)
             }
             10->{
                 val activity = first as CoinShopActivity
                 // The reward flag is set whatever the result. Coins are added and views refreshed
                 // only when the first result flag is true.
-                activity.rewardGranted =true
+                activity.suppressRefresh =true
                 if((second as BooleanArray)[0]) {
-                    ModelProp.addCoin(activity, ShopConstants.coinRewards[0])
-                    activity.refreshCoinViews()
+                    ModelProp.addCoin(activity, BillingManager.coinAmounts[0])
+                    activity.refreshCoinCount()
                 }
             }
             11->{
                 val act = first as ExchangeShopActivity
                 val integer: Int = 0
                 if((second as BooleanArray)[0]){
-                    val amounts = act.exchangeAmounts
-                    FileUtils.recordExchange(amounts[0], act)
-                    act.applyExchange(amounts[0])
-                    act.exchangeDone =true
+                    val amounts = act.rewardCounts
+                    app.util2.AppUtils.addBonusChatLimit(amounts[0], act)
+                    act.showRewardCard(amounts[0])
+                    act.gotChatCount =true
                     val today = SimpleDateFormat("yyyy/M/d").format(System.currentTimeMillis())
                     // The counter is stored per calendar day under "f_n_s" with a "yyyy/M/d" key,
                     // and each successful exchange adds one to today's count.
-                    val noticeCount = PrefUtil.get(act, "f_n_s", SimpleDateFormat("yyyy/M/d").format(System.currentTimeMillis()), integer) as Int
-                    PrefUtil.put(act, "f_n_s", today, noticeCount + 1, integer)
+                    val noticeCount = PrefUtil.getValue(act, "f_n_s", SimpleDateFormat("yyyy/M/d").format(System.currentTimeMillis()), integer) as Int
+                    PrefUtil.saveValue(act, "f_n_s", today, noticeCount + 1, integer)
                 }
             }
             12->{
@@ -1017,7 +1018,7 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
             }
             else->{
                 val results = second as BooleanArray
-                ChatChargeDialog.onChargeResult(first as ChatChargeDialog, results)
+                ChatChargeDialog.onAdRewardResult(first as ChatChargeDialog, results)
             }
         }
     }
@@ -1025,7 +1026,7 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
     override fun invoke(p: Any?) {
         val listener = p as MetricsCollector
         val eventTime = first as TimedEvent
-        val mediaPeriodId = eventTime.periodId
+        val mediaPeriodId = eventTime.mediaPeriodId
         // The stored format is later matched to a session by period, so loads with no period are
         // dropped.
         if (mediaPeriodId == null) {

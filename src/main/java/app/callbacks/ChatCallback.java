@@ -3,7 +3,7 @@ package app.callbacks;
 import android.widget.Toast;
 
 import ads.Action;
-import app.tracking.TimeTracker;
+import timing.TimeTracker;
 import com.code.bibleproject.activity.ChatActivity;
 
 /**

@@ -41,7 +41,7 @@ public final class ChatMessageUpdater implements Runnable {
         // message has already been saved.
         ChatActivity activity = (ChatActivity) chatOwner.context;
         activity.chatAdapter.notifyItemChanged(position);
-        activity.chatState.status = 3;
+        activity.controller.state = 3;
         activity.setLoading(false);
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import ads.scar.loader.TaskRunnable;
 import app.actionmode.ActionModeHandle;
-import app.config.StoreConfig;
+import com.code.bibleproject.app.config.StoreConfig;
 import app.consent.PrivacyPrompt;
 import app.daily.popup.DailyCommPopHolder;
 import app.dialog.AlertDialogBuilder;
@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
             text.clear();
          }
 
-         clearHandler.layout.k(clearHandler.layout.k0, clearHandler.layout.m0);
+         clearHandler.layout.refreshEndIconDrawableState();
          return;
       case 4:
          DropdownIconHandler dropdownHandler = (DropdownIconHandler) this.target;
@@ -104,7 +104,7 @@ public final class ClickHandler implements View.OnClickListener {
                editText.setSelection(selectionEnd);
             }
 
-            passwordHandler.layout.k(passwordHandler.layout.k0, passwordHandler.layout.m0);
+            passwordHandler.layout.refreshEndIconDrawableState();
          }
 
          return;
@@ -145,7 +145,7 @@ public final class ClickHandler implements View.OnClickListener {
          ((ActionModeHandle)this.target).close();
          return;
       case 12:
-         ExpandedItemPresenter presenter = ((Toolbar)this.target).O;
+         ExpandedItemPresenter presenter = new ExpandedItemPresenter((Toolbar)this.target);
          MenuEntry item;
          // This collapses the toolbar's expanded action view if one exists. A missing presenter or
          // expanded item makes the click a no-op.
@@ -166,11 +166,11 @@ public final class ClickHandler implements View.OnClickListener {
          dailyCommPopHolder.dismiss();
          return;
       case 14:
-         QuizActivity.start(((QuizFragment)this.target).requireContext(), 1, "Value_Enter_From_Quiz_Fragment");
+         QuizActivity.start3(((QuizFragment)this.target).requireContext(), 1, "Value_Enter_From_Quiz_Fragment");
          return;
       // The view is hidden with GONE (8), so it gives up its layout space.
       default:
-         ((View)((StoreConfig)this.target).mDistanceStep).setVisibility(8);
+         ((View)((StoreConfig)this.target).rootView).setVisibility(8);
       }
    }
 }

@@ -6,7 +6,7 @@ import com.code.bibleproject.activity.CoinShopActivity;
 import com.code.bibleproject.activity.QuizActivity;
 
 import app.ui.AppUtils;
-import g9.ToastHelper;
+import sound.ToastHelper;
 
 public final class CoinShopTask implements Runnable {
 
@@ -55,7 +55,7 @@ public final class CoinShopTask implements Runnable {
                 activity.refreshCoinCount();
                 break;
             case 5:
-                int index = CoinShopActivity.DEFAULT_VALUE;
+                int index = CoinShopActivity.DEFAULT_STATE;
                 // Mode 5 only re-posts mode 6 to the UI thread, so it can be run from any thread.
                 activity.runOnUiThread(new CoinShopTask(activity, 6));
                 break;
@@ -66,7 +66,7 @@ public final class CoinShopTask implements Runnable {
                         400L, new CoinShopTask(activity, 1), new CoinShopTask(activity, 2));
                 break;
             default:
-                int defaultValue = CoinShopActivity.DEFAULT_VALUE;
+                int defaultValue = CoinShopActivity.DEFAULT_STATE;
                 activity.startEntranceAnimation();
                 break;
         }

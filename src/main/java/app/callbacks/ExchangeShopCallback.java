@@ -8,7 +8,7 @@ import com.code.bibleproject.R;
 import com.code.bibleproject.activity.ExchangeShopActivity;
 
 import ads.Action;
-import app.display.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 /**
  * Mode 0 confirms a finished exchange with a short toast. Any other mode makes the status bar
@@ -29,14 +29,14 @@ public final class ExchangeShopCallback implements Action {
         AppCompatActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int i = ExchangeShopActivity.initialCount;
+                int i = ExchangeShopActivity.FREE_OPTION_INDEX;
                 // getClass() only acts as a null check on the activity.
                 activity.getClass();
                 Toast.makeText(activity, R.string.exchange_success, Toast.LENGTH_SHORT).show();
                 return;
             }
             default:
-                int i2 = ExchangeShopActivity.initialCount;
+                int i2 = ExchangeShopActivity.FREE_OPTION_INDEX;
                 StatusBarUtils.setStatusBarColor(activity, activity.getResources().getColor(R.color.white), true);
         }
     }

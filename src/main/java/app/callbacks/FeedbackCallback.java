@@ -2,14 +2,14 @@ package app.callbacks;
 
 import com.code.bibleproject.activity.FeedbackActivity;
 
-import app.request.FailCallback;
-import app.request.SuccessCallback;
+import net.FailCallback;
+import net.ResponseCallback;
 
 /**
  * Hands request results to the feedback screen on the UI thread, since the result task shows
  * toasts and changes screen state.
  */
-public final class FeedbackCallback implements SuccessCallback, FailCallback {
+public final class FeedbackCallback implements ResponseCallback, FailCallback {
     public FeedbackCallback(FeedbackActivity activity) {
         this.activity = activity;
     }
@@ -18,7 +18,7 @@ public final class FeedbackCallback implements SuccessCallback, FailCallback {
 
     @Override
     public void onFail() {
-        int i = FeedbackActivity.defaultIndex;
+        int i = FeedbackActivity.DEFAULT_INDEX;
         FeedbackActivity feedbackActivity = this.activity;
         feedbackActivity.getClass();
         // Mode 1 is the failure branch of FeedbackResultTask and mode 0 is success.
@@ -27,7 +27,7 @@ public final class FeedbackCallback implements SuccessCallback, FailCallback {
 
     @Override
     public void onSuccess(String str) {
-        int i = FeedbackActivity.defaultIndex;
+        int i = FeedbackActivity.DEFAULT_INDEX;
         FeedbackActivity feedbackActivity = this.activity;
         feedbackActivity.getClass();
         feedbackActivity.runOnUiThread(new FeedbackResultTask(feedbackActivity, 0));

@@ -23,14 +23,14 @@ public final class FeedbackResultTask implements Runnable {
         FeedbackActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int i = FeedbackActivity.defaultIndex;
+                int i = FeedbackActivity.DEFAULT_INDEX;
                 // On success it shows a short toast and closes the screen.
                 Toast.makeText(activity, activity.getResources().getString(R.string.submit_success), 0).show();
                 activity.finish();
                 return;
             }
             default: {
-                int i2 = FeedbackActivity.defaultIndex;
+                int i2 = FeedbackActivity.DEFAULT_INDEX;
                 Toast.makeText(activity, activity.getResources().getString(R.string.submit_request_failed), 0).show();
                 // On failure the screen stays open and submitting is allowed again.
                 activity.canSubmit = true;

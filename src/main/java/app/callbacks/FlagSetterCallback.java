@@ -30,12 +30,12 @@ public final class FlagSetterCallback implements Action {
         // each case do not change the result.
         switch (mode) {
             case 0: {
-                int defaultValue = CoinShopActivity.DEFAULT_VALUE;
+                int defaultValue = CoinShopActivity.DEFAULT_STATE;
                 flags[0] = true;
                 break;
             }
             case 1: {
-                int initialCount = ExchangeShopActivity.initialCount;
+                int initialCount = ExchangeShopActivity.FREE_OPTION_INDEX;
                 flags[0] = true;
                 break;
             }

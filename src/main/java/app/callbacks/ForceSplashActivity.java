@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdUtils;
 import ads.callback.AdCloseListener;
-import app.session.TimeTracker;
+import g1.TimeTracker;
 import app.util.AdUtil;
 
 import com.code.bibleproject.app.MainApplication;
@@ -33,11 +33,11 @@ public abstract class ForceSplashActivity extends AppCompatActivity {
    public void onResume() {
       super.onResume();
       String className = this.getLocalClassName();
-      // Screens named MainActivity never take this path. pendingSplash is cleared before any
+      // Screens named MainActivity never take this path. modeFlag is cleared before any
       // check, so only the first resume after it is set can lead to an ad.
       if (!className.contains("MainActivity")) {
-         if (MainApplication.pendingSplash) {
-            MainApplication.pendingSplash = false;
+         if (MainApplication.modeFlag) {
+            MainApplication.modeFlag = false;
             boolean handlerThread = false;
             Intent enterKey;
             String enterValue;

@@ -12,8 +12,7 @@ import com.facebook.appevents.m_2;
 import ads.scar.loader.TaskRunnable;
 import app.dialog.AlertDialogBuilder;
 import app.dispatch3.ActionHandler;
-import app.lifecycle.TimeTracker;
-
+import timing.TimeTracker;
 /**
  * Deferred steps for MainActivity. Every mode except 2 first checks that the activity is still
  * alive.

@@ -9,8 +9,8 @@ import com.code.bibleproject.activity.MainActivity;
 
 import ads.Action;
 import app.storage2.PrefUtil;
-import app.tabs.TabItem;
-import app.tabs.TabPopulator;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import app.ui.AppUtils;
 import app.ui.OverlayPermission;
 
@@ -19,7 +19,7 @@ import java.util.Objects;
 /**
  * Builds each bottom tab's custom view. As an Action, it shows the main screen's popups.
  */
-public final class MainTabCallback implements TabPopulator, Action {
+public final class MainTabCallback implements TabLayoutMediator.TabConfigurationStrategy, Action {
     public MainTabCallback(MainActivity activity) {
         this.activity = activity;
     }
@@ -27,7 +27,7 @@ public final class MainTabCallback implements TabPopulator, Action {
     public final MainActivity activity;
 
     @Override
-    public void populateTab(TabItem tabItem, int i) {
+    public void onConfigureTab(TabLayout.Tab tabItem, int i) {
         boolean z = MainActivity.isActive;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
@@ -66,9 +66,8 @@ public final class MainTabCallback implements TabPopulator, Action {
                 }
             }
         }
-        // refreshView applies the newly set custom view.
-        tabItem.customView = inflate;
-        tabItem.refreshView();
+        // setCustomView also refreshes the tab's view.
+        tabItem.setCustomView(inflate);
     }
 
     @Override

@@ -79,8 +79,8 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
         switch (mode) {
             case 0: {
                 ActionHandler actionHandler = (ActionHandler) obj;
-                ((DailyPlanActivity) actionHandler.target).bottomLayout.setBackgroundColor(((DailyPlanActivity) actionHandler.target).getResources().getColor(R.color.white));
-                ((DailyPlanActivity) actionHandler.target).iconView.setImageResource(R.drawable.ic_arrow_forward_black_24dp);
+                ((DailyPlanActivity) actionHandler.target).titleLayout.setBackgroundColor(((DailyPlanActivity) actionHandler.target).getResources().getColor(R.color.white));
+                ((DailyPlanActivity) actionHandler.target).coverImage.setImageResource(R.drawable.ic_arrow_forward_black_24dp);
                 // The listeners are removed first, so cancel() cannot call back into this
                 // listener.
                 if (animator != null) {
@@ -91,7 +91,7 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
                 return;
             }
             case 1: {
-                int i = FreePrayerActivity.defaultIndex;
+                int i = FreePrayerActivity.DEFAULT_INDEX;
                 ((FreePrayerActivity) obj).savePrayerCount();
                 return;
             }

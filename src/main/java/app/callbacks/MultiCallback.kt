@@ -49,18 +49,18 @@ import java.util.concurrent.atomic.AtomicReference
 
 import ads.Action
 import ads.scar.loader.ScarAdLoaderFactory
-import analytics.BundleEventLogger
-import app.dispatch2.Settings2
+import analytics.EventLogger as BundleEventLogger
+import com.google.android.exoplayer2.Format as Settings2
 import app.dispatch2.Settings2Builder
 import app.state.WindowDelegate
 import app.storage2.PrefUtil
 import app.ui.AppUtils
-import base.Charsets
+import com.google.common.base.Charsets
 import collect.ImmutableList
 import common.Holder
 import connector.EventConnector
 import connector.EventConnectorImpl
-import content.ContextCompat
+import androidx.core.content.ContextCompat
 import daily.reward.NotificationPromptListener
 import events.EventTracker
 import filter.EventFilter
@@ -76,12 +76,12 @@ import scar.AdLoadListener
 import scar.AdMetadata
 import support.Util
 import tasks.TaskRelay
-import util.ParsableByteArray
-import view.ApiCallback
+import com.google.android.exoplayer2.util.ParsableByteArray
+import androidx.core.view.OnApplyWindowInsetsListener as ApiCallback
 import view.DescriptorInfo
 import view.SystemUiCompat
-import view.ViewCompat
-import view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import widget.ObjectSupplier
 import widget.ViewUtils
 
@@ -261,7 +261,7 @@ class MultiCallback : Action, NotificationPromptListener, RewardItem,
                     builder.language = language
                     builder.accessibilityChannel = channel
                     builder.initializationData = singletonList
-                    formats.add(Settings2(builder))
+                    formats.add(builder.build())
                 }
             }
             parsableByteArray.setPosition(nextPosition)
@@ -454,9 +454,9 @@ class MultiCallback : Action, NotificationPromptListener, RewardItem,
             0 -> {
                 val currentTimeMillis = System.currentTimeMillis()
                 val activity = target as RateActivity
-                // More than 300 ms since lastClickTime only logs an event. Otherwise the store
+                // More than 300 ms since reviewRequestTime only logs an event. Otherwise the store
                 // opens through the market scheme, with the web page as fallback.
-                if (currentTimeMillis - activity.lastClickTime > 300) {
+                if (currentTimeMillis - activity.reviewRequestTime > 300) {
                     m_2.a(activity, "IN_A_R_S", null)
                 } else {
                     val referrer =
@@ -491,7 +491,7 @@ class MultiCallback : Action, NotificationPromptListener, RewardItem,
                 activity.finish()
             }
 
-            else -> Toast.makeText((target as RewardClickListener).holder.context, 2131886158, Toast.LENGTH_SHORT)
+            else -> Toast.makeText((target as RewardClickListener).holder.activity, 2131886158, Toast.LENGTH_SHORT)
                 .show()
         }
     }

@@ -10,7 +10,10 @@ import com.code.bibleproject.customView.RadiusImageView;
 import com.code.bibleproject.daily_img.basic.DailyImage;
 import com.code.bibleproject.daily_img.basic.ModelDailyImage;
 
-import ui.AppUtils;
+import app.ui.AppUtils;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +22,13 @@ import java.util.List;
  * Image target for the notification screen. Mode 0 draws from the MN prayer pool picked by
  * activity.isMorning; any other mode draws from the devotion pool.
  */
-public final class NotificationDailyImageTarget extends F1.b_2 {
+public final class NotificationDailyImageTarget extends CustomTarget {
     public final int mode;
     public final NotificationActivity activity;
     public final int slot;
 
     @Override
-    public void g(Drawable placeholder) {
+    public void onLoadFailed(Drawable placeholder) {
         switch (mode) {
             case 0: {
                 // isMorning is read on each call, so if the activity flips it between loads, the
@@ -44,17 +47,17 @@ public final class NotificationDailyImageTarget extends F1.b_2 {
     }
 
     @Override
-    public void c(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 
     @Override
-    public void f(Object obj, G1.c_2 transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         switch (mode) {
             case 0: {
                 Drawable resource = (Drawable) obj;
                 RadiusImageView imageView = activity.imageView;
-                V8.b_2.e(imageView, "Argument must not be null");
+                Preconditions.checkNotNull(imageView, "Argument must not be null");
                 new ArrayList<>();
                 // Cross-fade from the current drawable to the loaded one
                 Drawable current = imageView.getDrawable();
@@ -72,7 +75,7 @@ public final class NotificationDailyImageTarget extends F1.b_2 {
             default: {
                 Drawable resource = (Drawable) obj;
                 RadiusImageView imageView = activity.imageView;
-                V8.b_2.e(imageView, "Argument must not be null");
+                Preconditions.checkNotNull(imageView, "Argument must not be null");
                 new ArrayList<>();
                 // Cross-fade from the current drawable to the loaded one
                 Drawable current = imageView.getDrawable();
@@ -99,7 +102,7 @@ public final class NotificationDailyImageTarget extends F1.b_2 {
      * mode 0 selects the prayer pool; every other value selects the devotion pool.
      */
     public NotificationDailyImageTarget(NotificationActivity activity, int slot, int mode) {
-        super(0);
+        super();
         this.mode = mode;
         this.activity = activity;
         this.slot = slot;

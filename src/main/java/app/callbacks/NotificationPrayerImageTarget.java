@@ -10,7 +10,10 @@ import com.code.bibleproject.customView.RadiusImageView;
 import com.code.bibleproject.daily_img.basic.DailyImage;
 import com.code.bibleproject.daily_img.basic.ModelDailyImage;
 
-import ui.AppUtils;
+import app.ui.AppUtils;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +22,13 @@ import java.util.List;
  * Same placement as NotificationDailyImageTarget mode 0, but the prayer pool is fixed by
  * useMnPrayer at construction instead of read from the activity.
  */
-public final class NotificationPrayerImageTarget extends F1.b_2 {
+public final class NotificationPrayerImageTarget extends CustomTarget {
     public final NotificationActivity activity;
     public final boolean useMnPrayer;
     public final int slot;
 
     @Override
-    public void g(Drawable placeholder) {
+    public void onLoadFailed(Drawable placeholder) {
         // Each call reshuffles, so repeated calls for one slot may load different images. The
         // placeholder is ignored.
         List<DailyImage> images = ModelDailyImage.getShuffleAllMNPrayerImage(useMnPrayer);
@@ -33,10 +36,10 @@ public final class NotificationPrayerImageTarget extends F1.b_2 {
     }
 
     @Override
-    public void f(Object obj, G1.c_2 transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Drawable resource = (Drawable) obj;
         RadiusImageView imageView = activity.imageView;
-        V8.b_2.e(imageView, "Argument must not be null");
+        Preconditions.checkNotNull(imageView, "Argument must not be null");
         new ArrayList<>();
         // Cross-fade from the current drawable to the loaded one
         Drawable current = imageView.getDrawable();
@@ -49,12 +52,12 @@ public final class NotificationPrayerImageTarget extends F1.b_2 {
     }
 
     @Override
-    public void c(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 
     public NotificationPrayerImageTarget(NotificationActivity activity, boolean useMnPrayer, int slot) {
-        super(0);
+        super();
         this.activity = activity;
         this.useMnPrayer = useMnPrayer;
         this.slot = slot;

@@ -10,9 +10,9 @@ import com.code.bibleproject.dailycomm.customwidget.CalendarView;
 import ads.AdController;
 import ads.RewardedAdState;
 import app.bridge.MultiDelegate;
-import app.calendar.CalendarFragment;
-import app.calendar.listener.DateChangeListener;
-import app.pager.PageChangeCallback;
+import fragments.CalendarFragment;
+import listeners.DateChangeListener;
+import androidx.viewpager2.widget.ViewPager2;
 import app.tasks.DispatchTask;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.Iterator;
  * One page-change callback for several users. Mode 0 targets MainActivity, 1 a b_2, 2 a
  * CalendarView. Mode 3, from the no-arg constructor, fans every event out to a list of callbacks.
  */
-public final class PageChangeDispatcher extends PageChangeCallback {
+public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
     public final int mode;
 
     public PageChangeDispatcher(Object target, int mode) {
@@ -51,7 +51,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                     // iterator throw, which is rethrown as IllegalStateException.
                     Iterator it = ((ArrayList) this.target).iterator();
                     while (it.hasNext()) {
-                        ((PageChangeCallback) it.next()).onPageScrolled(i, f, i2);
+                        ((ViewPager2.OnPageChangeCallback) it.next()).onPageScrolled(i, f, i2);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -73,7 +73,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                 try {
                     Iterator it = ((ArrayList) this.target).iterator();
                     while (it.hasNext()) {
-                        ((PageChangeCallback) it.next()).onPageScrollStateChanged(i);
+                        ((ViewPager2.OnPageChangeCallback) it.next()).onPageScrollStateChanged(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -113,15 +113,15 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                 return;
             case 2:
                 CalendarView calendarView = (CalendarView) this.target;
-                // currentPage must be set first, because the lookups below read it rather than i.
-                calendarView.currentPage = i;
+                // currentItem must be set first, because the lookups below read it rather than i.
+                calendarView.currentItem = i;
                 View view = ((CalendarFragment) calendarView.fragments.get(i)).getView();
                 if (view != null) {
                     // Posted, so the task runs later on the UI thread rather than during page
                     // selection.
                     view.post(new DispatchTask(5, view, calendarView.viewPager));
                 }
-                BaseBundle arguments = ((CalendarFragment) calendarView.fragments.get(calendarView.currentPage)).getArguments();
+                BaseBundle arguments = ((CalendarFragment) calendarView.fragments.get(calendarView.currentItem)).getArguments();
                 if (arguments != null) {
                     int i2 = arguments.getInt("year");
                     int i3 = arguments.getInt("month");
@@ -130,7 +130,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                         ((MultiDelegate) dateChangeListener).updateMonthLabel(i2, i3 + 1);
                     }
                 }
-                BaseAdapter adapter = ((CalendarFragment) calendarView.fragments.get(calendarView.currentPage)).adapter;
+                BaseAdapter adapter = ((CalendarFragment) calendarView.fragments.get(calendarView.currentItem)).adapter;
                 if (adapter != null) {
                     // Refreshes the newly selected page's adapter.
                     adapter.notifyDataSetChanged();
@@ -143,7 +143,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                 try {
                     Iterator it2 = ((ArrayList) this.target).iterator();
                     while (it2.hasNext()) {
-                        ((PageChangeCallback) it2.next()).onPageSelected(i);
+                        ((ViewPager2.OnPageChangeCallback) it2.next()).onPageSelected(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e2) {

@@ -4,8 +4,7 @@ import android.os.CountDownTimer;
 
 import com.code.bibleproject.activity.MorningAndNightPrayerActivity;
 
-import app.text.TextFormatter;
-
+import text.TextFormatter;
 /**
  * Ticks once per second and writes the title plus the remaining time on the complete button.
  */

@@ -9,8 +9,7 @@ import com.code.bibleproject.activity.FreePrayerActivity;
 import com.code.bibleproject.activity.SplashActivity;
 
 import ads.RunnableTask;
-import app.lifecycle.TimeTracker;
-
+import timing.TimeTracker;
 /**
  * Mode 0 drives a FreePrayerActivity and mode 1 a SplashActivity. Any other mode passes the update
  * to the target's own handler.

@@ -14,7 +14,7 @@ import com.code.bibleproject.quiz.ModelProp;
 import com.code.bibleproject.quiz.ModelQuiz;
 
 import app.storage2.PrefUtil;
-import toast.ToastHelper;
+import sound.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -265,7 +265,7 @@ public final class QuizControlClickListener implements View.OnClickListener {
                 // Save the toggled music setting
                 PrefUtil.saveValue(activity, "fn_qz", "kn_qz_mu", !isMusicOn, Boolean.TRUE);
                 // Swapping the music icon for this button
-                activity.musicIcon.setImageResource(isMusicOn ? 2131231765 : 2131231766);
+                activity.leftIcon.setImageResource(isMusicOn ? 2131231765 : 2131231766);
                 // Check if music button preference is ON
                 if (com.facebook.appevents.g_2.j(activity.getApplicationContext())) {
                     // Resume the background music if it was paused
@@ -301,7 +301,7 @@ public final class QuizControlClickListener implements View.OnClickListener {
                 // Update the sound toggle icon
                 activity.rightIcon.setImageResource(isSoundOn ? 2131231769 : 2131231770);
                 // Apply the new sound setting to the player
-                ToastHelper.soundEffectsOn = !com.facebook.appevents.g_2.k(activity.getApplicationContext());
+                ToastHelper.effectsMuted = !com.facebook.appevents.g_2.k(activity.getApplicationContext());
                 // Log the new sound setting
                 Bundle sound = new Bundle();
                 // mo logs the new value, as in the music toggle.

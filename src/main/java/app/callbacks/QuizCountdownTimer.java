@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import app.daily.popup.DailyCommPopHolder;
-import app.helper.ToastHelper;
+import sound.ToastHelper;
 import com.code.bibleproject.activity.QuizActivity;
 
 import java.util.Locale;
@@ -61,16 +61,16 @@ public final class QuizCountdownTimer extends CountDownTimer {
                 // that second value changes, so several ticks in one second play nothing twice.
                 long totalSeconds = (j / 1000L);
                 QuizActivity bibleQuizAct7 = (QuizActivity) this.target;
-                bibleQuizAct7.elapsedMillisB = totalSeconds;
-                if (bibleQuizAct7.elapsedMillisC != totalSeconds) {
-                    bibleQuizAct7.elapsedMillisC = totalSeconds;
+                bibleQuizAct7.elapsedTimeC = totalSeconds;
+                if (bibleQuizAct7.elapsedTimeD != totalSeconds) {
+                    bibleQuizAct7.elapsedTimeD = totalSeconds;
                     TextView textView2 = bibleQuizAct7.cardTitleText;
                     if (textView2 != null) {
                         textView2.setText(String.valueOf(totalSeconds));
                         // One sound plays at 1 to 5 seconds left and a different one at exactly 0.
                         // Six or more seconds are silent.
-                        if (bibleQuizAct7.elapsedMillisB <= 0 || bibleQuizAct7.elapsedMillisB >= 6) {
-                            if (bibleQuizAct7.elapsedMillisB == 0) {
+                        if (bibleQuizAct7.elapsedTimeC <= 0 || bibleQuizAct7.elapsedTimeC >= 6) {
+                            if (bibleQuizAct7.elapsedTimeC == 0) {
                                 ToastHelper.play(2131820555);
                                 return;
                             }
@@ -85,17 +85,17 @@ public final class QuizCountdownTimer extends CountDownTimer {
             case 1:
                 QuizActivity quizActivity = (QuizActivity) this.target;
                 // The raw remaining milliseconds go to timerDurationMillis, and the whole seconds
-                // go to startTimeMillis and elapsedMillisA.
+                // go to elapsedTimeA and elapsedTimeB.
                 quizActivity.timerDurationMillis = j;
                 long totalSeconds2 = (j / 1000L);
-                quizActivity.startTimeMillis = totalSeconds2;
-                if (quizActivity.elapsedMillisA != totalSeconds2) {
-                    quizActivity.elapsedMillisA = totalSeconds2;
+                quizActivity.elapsedTimeA = totalSeconds2;
+                if (quizActivity.elapsedTimeB != totalSeconds2) {
+                    quizActivity.elapsedTimeB = totalSeconds2;
                     TextView textView = quizActivity.scoreText;
                     if (textView != null) {
                         textView.setText(String.valueOf(totalSeconds2));
-                        if (quizActivity.startTimeMillis >= 6 || quizActivity.startTimeMillis <= 0) {
-                            if (quizActivity.startTimeMillis == 0) {
+                        if (quizActivity.elapsedTimeA >= 6 || quizActivity.elapsedTimeA <= 0) {
+                            if (quizActivity.elapsedTimeA == 0) {
                                 ToastHelper.play(2131820555);
                                 return;
                             }

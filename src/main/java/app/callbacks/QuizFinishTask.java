@@ -22,7 +22,7 @@ public final class QuizFinishTask implements Runnable {
         switch (this.mode) {
             case 0:
                 QuizActivity quizActivity = this.owner.owner.activity;
-                QuizActivity.fadeOptionButtons(quizActivity);
+                QuizActivity.fadeInActiveButtons(quizActivity);
                 return;
             default:
                 QuizRetryTask quizRetryTask = this.owner;

@@ -19,17 +19,17 @@ public final class QuizNestedRunnable implements Runnable {
       QuizNavTask navTask = this.parent;
       switch(this.action) {
       case 0:
-         QuizActivity.fadeInActiveButtons(navTask.quiz.activity);
+         QuizActivity.fadeInActiveButtons(navTask.owner.activity);
          return;
       default:
-         QuizActivity quiz = navTask.quiz.activity;
+         QuizActivity quiz = navTask.owner.activity;
          int rotationStep = QuizActivity.rotationStep;
          // The question is bound before the buttons slide and reset. Hiding the loading view comes
          // last, after the new content is in place.
          quiz.bindQuestion();
-         navTask.quiz.activity.answerButtonGroup.startAnimation(navTask.quiz.activity.slideOutAnim);
-         QuizActivity.resetButtonAnimations(navTask.quiz.activity);
-         navTask.quiz.activity.setLoadingVisible(false);
+         navTask.owner.activity.answerButtonGroup.startAnimation(navTask.owner.activity.slideOutAnim);
+         QuizActivity.resetButtonAnimations(navTask.owner.activity);
+         navTask.owner.activity.setLoadingVisible(false);
       }
    }
 }

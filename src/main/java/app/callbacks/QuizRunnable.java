@@ -1,8 +1,8 @@
 package app.callbacks;
 
 import app.executor.TaskExecutor;
-import app.tasks.IndexedAction;
-import app.toast.ToastHelper;
+import app.action.IndexedAction;
+import sound.ToastHelper;
 
 import com.code.bibleproject.activity.QuizActivity;
 

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 import android.widget.Toast;
 
-import app.bible.VerseData;
+import notes.Note;
 import app.prefs.BibleLocation;
 import app.prefs.ReadStatusStore;
 import com.code.bibleproject.activity.MainActivity;
@@ -38,7 +38,7 @@ public final class ReadButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * extra must be a VerseData in mode 1 and a String in any other mode, or the cast in onClick
+     * extra must be a Note in mode 1 and a String in any other mode, or the cast in onClick
      * fails.
      */
     public ReadButtonClickListener(Object host, String content, int position, int chapter, Object noteOrLoc, int mode) {
@@ -57,17 +57,17 @@ public final class ReadButtonClickListener implements View.OnClickListener {
                 ReadResultActivity activity = (ReadResultActivity) host;
                 // Before the last chapter: saves chapter + 1, verse 1, and reopens the reader
                 // there.
-                if (activity.chapter < total) {
+                if (activity.currentChapter < total) {
                     BibleLocation b = ((ReadStatusStore) payload).readReadingSettings();
-                    b.chapter = activity.chapter + 1;
+                    b.chapter = activity.currentChapter + 1;
                     b.verse = 1;
-                    ((ReadStatusStore) payload).save(b);
-                    MainActivity.startReadAt(activity, activity.book, activity.chapter + 1, 1);
+                    ((ReadStatusStore) payload).writeReadingSettings(b);
+                    MainActivity.startReadAt(activity, activity.currentBook, activity.currentChapter + 1, 1);
                     // The same animation resource is used for both enter and exit.
                     activity.overridePendingTransition(com.code.bibleproject.R.anim.anim_stay, com.code.bibleproject.R.anim.anim_stay);
                     activity.finish();
-                } else if (activity.chapter == total) {
-                    if (activity.book == position) {
+                } else if (activity.currentChapter == total) {
+                    if (activity.currentBook == position) {
                         Toast.makeText(activity.getApplicationContext(), activity.getString(2131886083), Toast.LENGTH_SHORT).show();
                         activity.onBackPressed();
                     } else {
@@ -76,20 +76,20 @@ public final class ReadButtonClickListener implements View.OnClickListener {
                         a2.book++;
                         a2.chapter = 1;
                         a2.verse = 1;
-                        ((ReadStatusStore) payload).save(a2);
-                        MainActivity.startReadAt(activity, activity.book + 1, 1, 1);
+                        ((ReadStatusStore) payload).writeReadingSettings(a2);
+                        MainActivity.startReadAt(activity, activity.currentBook + 1, 1, 1);
                         activity.overridePendingTransition(com.code.bibleproject.R.anim.anim_stay, com.code.bibleproject.R.anim.anim_stay);
                         activity.finish();
                     }
                 }
                 return;
             case 1:
-                VerseData verseData = (VerseData) extra;
+                Note verseData = (Note) extra;
                 String str = (String) payload;
-                BibleContentFragmentAdapter.openNotePopup((BibleContentFragmentAdapter) host, str, total, position, verseData, view);
+                BibleContentFragmentAdapter.onNoteTagClick((BibleContentFragmentAdapter) host, str, total, position, verseData, view);
                 return;
             default:
-                BibleContentPopUpWindow.forwardShareClick1((BibleContentPopUpWindow) host, (String) payload, total, position, (String) extra, view);
+                ((BibleContentPopUpWindow) host).shareVerse((String) payload, total, position, (String) extra, view);
                 return;
         }
     }

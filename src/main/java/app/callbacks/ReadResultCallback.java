@@ -17,15 +17,15 @@ public final class ReadResultCallback implements Action {
 
     @Override
     public void invoke() {
-        // Mode 0 sets pendingFinish before finishing. Every other mode finishes the page without
-        // setting the flag.
+        // Mode 0 marks the screen as tracked before showing the result. Every other mode shows the
+        // result without setting the flag.
         switch (mode) {
             case 0:
-                activity.pendingFinish = true;
-                activity.finishPage();
+                activity.tracked = true;
+                activity.showResult();
                 break;
             default:
-                activity.finishPage();
+                activity.showResult();
                 break;
         }
     }

@@ -27,17 +27,17 @@ public final class ResultPageClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             case 1:
-                boolean needsNotification = AppUtils.needsNotificationPermission(activity);
+                boolean needsNotification = AppUtils.shouldRequestNotificationPermission(activity);
                 if (needsNotification) {
-                    activity.nativeAdLoader.destroy();
+                    activity.mVideoDialogListener.show();
                 } else if (Build.VERSION.SDK_INT >= 29 && PrefRemoteConfig.getApplyFloatWindowPermission(activity)) {
                     com.facebook.appevents.m_2.a(activity, "R_A_O_G_S", null);
                     OverlayPermission.requestOverlayPermission(activity, null);
                     int index = ResultPageActivity.DEFAULT_INDEX;
                     // The earlier watcher is cancelled before the new one is stored, so
-                    // pendingTask holds a single overlay permission watch.
-                    activity.cancelPendingTask();
-                    activity.pendingTask = OverlayPermission.watchOverlayPermission(activity, new TaskRunnable(this, 25));
+                    // pauseTimerTask holds a single overlay permission watch.
+                    activity.stopPauseTask();
+                    activity.pauseTimerTask = OverlayPermission.watchOverlayPermission(activity, new TaskRunnable(this, 25));
                 } else {
                     AppUtils.openNotificationSettings(activity);
                 }
@@ -49,11 +49,11 @@ public final class ResultPageClickListener implements View.OnClickListener {
                 if (!OverlayPermission.hasOverlayPermission(activity)) {
                     OverlayPermission.openOverlaySettings(true, activity);
                 } else {
-                    activity.promoView.setVisibility(8);
+                    activity.time.setVisibility(8);
                 }
                 int index = ResultPageActivity.DEFAULT_INDEX;
-                activity.cancelPendingTask();
-                activity.pendingTask = OverlayPermission.watchOverlayPermission(activity, new TaskRunnable(this, 26));
+                activity.stopPauseTask();
+                activity.pauseTimerTask = OverlayPermission.watchOverlayPermission(activity, new TaskRunnable(this, 26));
                 break;
         }
     }

@@ -13,9 +13,8 @@ import ads.AdRequestFactory;
 import ads.NativeAdBase;
 import ads.scar.loader.TaskRunnable;
 import app.fragment.TodayFragment;
-import m6.AnimationHolder;
-import z2.AppConfig;
-
+import anim.AnimationHolder;
+import config.AppConfig;
 /**
  * Loads native ads into a page's ad slots once they scroll into view.
  */
@@ -42,17 +41,17 @@ public final class ScrollChangedListener implements ViewTreeObserver.OnScrollCha
                 // getGlobalVisibleRect is true only while part of the container is on screen, and
                 // it fills visibleRect as it goes. adShown stops further loads after one succeeds.
                 if (!storyContent.adShown && storyContent.adContainer.getGlobalVisibleRect(storyContent.visibleRect)) {
-                    // impressionLogged keeps these events to once per page, even when the load
+                    // loaded keeps these events to once per page, even when the load
                     // below returns null and is retried on later scrolls.
-                    if (storyContent.adEnabled && !storyContent.impressionLogged) {
+                    if (storyContent.adDelayPassed && !storyContent.loaded) {
                         com.facebook.appevents.m_2.a(MainApplication.instance, "ET_CSP_B", null);
                         com.facebook.appevents.i.b(MainApplication.instance, "N_C_ST_ED");
-                        storyContent.impressionLogged = true;
+                        storyContent.loaded = true;
                     }
 
                     // With ads disabled the handle is cleared and adShown stays false, so every
                     // scroll with the slot visible repeats this check.
-                    storyContent.nativeAd = storyContent.adEnabled ? com.facebook.appevents.i.v(storyContent.adContainer, "N_C_ST_ED", storyContent) : null;
+                    storyContent.nativeAd = storyContent.adDelayPassed ? com.facebook.appevents.i.v(storyContent.adContainer, "N_C_ST_ED", storyContent) : null;
                     if (storyContent.nativeAd != null) {
                         storyContent.adShown = true;
                     }
@@ -156,9 +155,9 @@ public final class ScrollChangedListener implements ViewTreeObserver.OnScrollCha
                 TaskRunnable storyTask = (TaskRunnable) runnable;
 
                 StoryActivity story = (StoryActivity) storyTask.target;
-                // Here hasNextFlag serves as the loaded flag for this slot, and ready keeps the
-                // two events to once.
-                if (!story.hasNextFlag && story.adContainer.getGlobalVisibleRect(story.scrollBounds)) {
+                // adShown is the loaded flag for this slot, and ready keeps the two events to
+                // once.
+                if (!story.adShown && story.adContainer.getGlobalVisibleRect(story.scrollBounds)) {
                     if (story.showAd && !story.ready) {
                         com.facebook.appevents.m_2.a(MainApplication.instance, "ET_SP_B", null);
                         com.facebook.appevents.i.b(MainApplication.instance, "N_ST_ED");
@@ -167,7 +166,7 @@ public final class ScrollChangedListener implements ViewTreeObserver.OnScrollCha
 
                     story.adLoader = story.showAd ? com.facebook.appevents.i.v(story.adContainer, "N_ST_ED", story) : null;
                     if (story.adLoader != null) {
-                        story.hasNextFlag = true;
+                        story.adShown = true;
                     }
                 }
                 break;
@@ -175,7 +174,7 @@ public final class ScrollChangedListener implements ViewTreeObserver.OnScrollCha
                 // This value gates only the top-slot drop. The bottom-slot drop reads it again.
                 boolean canRefresh = com.facebook.appevents.i.n();
                 AnimationHolder holder = (AnimationHolder) runnable;
-                TodayFragment fragment = (TodayFragment) holder.fragment;
+                TodayFragment fragment = (TodayFragment) holder.target;
 
                 // Drops the top ad once it has been off screen long enough
                 if (canRefresh && fragment.topAdLoaded) {
@@ -205,7 +204,7 @@ public final class ScrollChangedListener implements ViewTreeObserver.OnScrollCha
 
                     fragment.topAdLoader = fragment.showTopAd ? com.facebook.appevents.i.v(fragment.frameTop, "N_M_TD_T", fragment.getActivity()) : null;
                     if (fragment.topAdLoader != null) {
-                        ((View) holder.view).findViewById(2131363109).setVisibility(0);
+                        ((View) holder.extra).findViewById(2131363109).setVisibility(0);
                         fragment.topAdLoaded = true;
                         // Starts the 90-second age used by the drop check above.
                         fragment.adTimeoutTop = System.currentTimeMillis();

@@ -22,11 +22,11 @@ public final class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.mode) {
             case 0:
-                // The animating flag blocks a second icon animation on repeated taps. It is set
+                // The searching flag blocks a second icon animation on repeated taps. It is set
                 // before the animation starts.
-                if (!activity.animating) {
-                    activity.animating = true;
-                    AppUtils.startAnimationWithListener(activity, activity.searchIcon, com.code.bibleproject.R.anim.search_icon_rotate, null, new MultiTypeCallback(activity, 19));
+                if (!activity.searching) {
+                    activity.searching = true;
+                    AppUtils.startAnimationWithListener(activity, activity.chapterTab, com.code.bibleproject.R.anim.search_icon_rotate, null, new MultiTypeCallback(activity, 19));
                 }
                 break;
             case 1:
@@ -36,7 +36,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 searchView.setQuery(searchView.getQuery(), true);
                 break;
             default:
-                int defaultValue = ClassificationSearchActivity.DEFAULT_VALUE;
+                int defaultValue = ClassificationSearchActivity.DEFAULT_POSITION;
                 activity.onBackPressed();
                 break;
         }

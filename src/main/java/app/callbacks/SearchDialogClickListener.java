@@ -38,96 +38,96 @@ public final class SearchDialogClickListener implements View.OnClickListener {
       }
       default: {
          BibleSearchActivity activity = sheet.activity;
-         // All three selections are cleared first. Afterwards only the set matching filterType is
-         // non-null, and any other filterType leaves all three null.
-         activity.otSelected = null;
-         activity.dotSelected = null;
-         activity.allSelected = null;
-         // filterType 2001 reads allBooks, 2002 reads dotBooks and 2003 reads otBooks. The checks
-         // are separate ifs, but filterType holds one value, so at most one runs.
-         if (activity.filterType == 2001) {
-            activity.allSelected = new HashSet<>();
+         // All three selections are cleared first. Afterwards only the set matching searchScope is
+         // non-null, and any other searchScope leaves all three null.
+         activity.newTestamentBooks = null;
+         activity.oldTestamentBooks = null;
+         activity.selectedBooks = null;
+         // searchScope 2001 reads allBooks, 2002 reads dotBooks and 2003 reads otBooks. The checks
+         // are separate ifs, but searchScope holds one value, so at most one runs.
+         if (activity.searchScope == 2001) {
+            activity.selectedBooks = new HashSet<>();
             Iterator book = activity.allBooks.iterator();
 
             SearchBookSelectPojo found;
             while(book.hasNext()) {
                found = (SearchBookSelectPojo)book.next();
                if (found.isSelect()) {
-                  activity.allSelected.add(found.getBook());
+                  activity.selectedBooks.add(found.getBook());
                }
             }
 
             // An empty selection means no filter: every book is added and the label shows the
             // inactive text. Otherwise the label shows the set size, e.g. three distinct books
             // checked gives 3. Because this is a HashSet, duplicate books count once.
-            if (activity.allSelected.size() == 0) {
+            if (activity.selectedBooks.size() == 0) {
                book = activity.allBooks.iterator();
 
                while(book.hasNext()) {
                   found = (SearchBookSelectPojo)book.next();
-                  activity.allSelected.add(found.getBook());
+                  activity.selectedBooks.add(found.getBook());
                }
 
                activity.filterLabel.setText(activity.getString(2131886082));
                activity.showFilterInactive();
             } else {
-               activity.filterLabel.setText(activity.getString(2131886092, new Object[]{Integer.valueOf(activity.allSelected.size())}));
+               activity.filterLabel.setText(activity.getString(2131886092, new Object[]{Integer.valueOf(activity.selectedBooks.size())}));
                activity.showFilterActive();
             }
          }
 
-         if (activity.filterType == 2002) {
-            activity.dotSelected = new HashSet<>();
+         if (activity.searchScope == 2002) {
+            activity.oldTestamentBooks = new HashSet<>();
             Iterator filterDOT = activity.dotBooks.iterator();
 
             SearchBookSelectPojo found;
             while(filterDOT.hasNext()) {
                found = (SearchBookSelectPojo)filterDOT.next();
                if (found.isSelect()) {
-                  activity.dotSelected.add(found.getBook());
+                  activity.oldTestamentBooks.add(found.getBook());
                }
             }
 
-            if (activity.dotSelected.size() == 0) {
+            if (activity.oldTestamentBooks.size() == 0) {
                filterDOT = activity.dotBooks.iterator();
 
                while(filterDOT.hasNext()) {
                   found = (SearchBookSelectPojo)filterDOT.next();
-                  activity.dotSelected.add(found.getBook());
+                  activity.oldTestamentBooks.add(found.getBook());
                }
 
                activity.filterLabel.setText(activity.getString(2131886082));
                activity.showFilterInactive();
             } else {
-               activity.filterLabel.setText(activity.getString(2131886092, new Object[]{Integer.valueOf(activity.dotSelected.size())}));
+               activity.filterLabel.setText(activity.getString(2131886092, new Object[]{Integer.valueOf(activity.oldTestamentBooks.size())}));
                activity.showFilterActive();
             }
          }
 
-         if (activity.filterType == 2003) {
-            activity.otSelected = new HashSet<>();
+         if (activity.searchScope == 2003) {
+            activity.newTestamentBooks = new HashSet<>();
             Iterator filterOT = activity.otBooks.iterator();
 
             SearchBookSelectPojo currentBook;
             while(filterOT.hasNext()) {
                currentBook = (SearchBookSelectPojo)filterOT.next();
                if (currentBook.isSelect()) {
-                  activity.otSelected.add(currentBook.getBook());
+                  activity.newTestamentBooks.add(currentBook.getBook());
                }
             }
 
-            if (activity.otSelected.size() == 0) {
+            if (activity.newTestamentBooks.size() == 0) {
                filterOT = activity.otBooks.iterator();
 
                while(filterOT.hasNext()) {
                   currentBook = (SearchBookSelectPojo)filterOT.next();
-                  activity.otSelected.add(currentBook.getBook());
+                  activity.newTestamentBooks.add(currentBook.getBook());
                }
 
                activity.filterLabel.setText(activity.getString(2131886082));
                activity.showFilterInactive();
             } else {
-               activity.filterLabel.setText(activity.getString(2131886092, new Object[]{Integer.valueOf(activity.otSelected.size())}));
+               activity.filterLabel.setText(activity.getString(2131886092, new Object[]{Integer.valueOf(activity.newTestamentBooks.size())}));
                activity.showFilterActive();
             }
          }

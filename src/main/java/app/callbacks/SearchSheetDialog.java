@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -43,9 +42,9 @@ public final class SearchSheetDialog extends com.google.android.material.bottoms
         View findViewById2 = inflate.findViewById(2131363542);
         View findViewById3 = inflate.findViewById(2131363543);
         BibleSearchActivity activity = this.activity;
-        // bookScope 2002 shows firstScopeBooks and 2003 shows secondScopeBooks. Any other value
-        // shows defaultBooks.
-        listView.setAdapter(activity.bookScope == 2002 ? new SearchBookSelectAdapter(getContext(), activity.firstScopeBooks) : activity.bookScope == 2003 ? new SearchBookSelectAdapter(getContext(), activity.secondScopeBooks) : new SearchBookSelectAdapter(getContext(), activity.defaultBooks));
+        // searchScope 2002 shows the Old Testament books and 2003 the New Testament books. Any other
+        // value shows every book.
+        listView.setAdapter(activity.searchScope == 2002 ? new SearchBookSelectAdapter(getContext(), activity.dotBooks) : activity.searchScope == 2003 ? new SearchBookSelectAdapter(getContext(), activity.otBooks) : new SearchBookSelectAdapter(getContext(), activity.allBooks));
         findViewById.setOnClickListener(new SearchDialogClickListener(this, 0));
         findViewById.setClipToOutline(true);
         findViewById3.setOnClickListener(new SearchDialogClickListener(this, 1));
@@ -55,8 +54,6 @@ public final class SearchSheetDialog extends com.google.android.material.bottoms
         // The state callback is built around the same behavior it is then registered on.
         BottomSheetStateCallback bottomSheetStateCallback = new BottomSheetStateCallback(from, 1);
         // Replaces every registered bottom sheet callback with the state callback
-        Log.w("BottomSheetBehavior", "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        from.callbacks.clear();
-        from.callbacks.add(bottomSheetStateCallback);
+        from.setBottomSheetCallback(bottomSheetStateCallback);
     }
 }

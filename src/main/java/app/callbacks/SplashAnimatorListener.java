@@ -6,7 +6,8 @@ import com.code.bibleproject.activity.SplashActivity;
 
 import ads.AdUtils;
 import g1.TimeTracker;
-import x.ModeResolver;
+import modes.ModeResolver;
+import base.DelayedStepCallback;
 
 /**
  * Drives splash navigation and ad checks from progress updates on the 0 to 1000 scale.
@@ -50,14 +51,14 @@ public final class SplashAnimatorListener implements ValueAnimator.AnimatorUpdat
                                     case 1:
                                         // Before 500 out of 1000, a passing check stops the
                                         // progress animation and hands over to the ad flow with
-                                        // two SplashAdCallback modes. From 500 on, progress is
+                                        // two DelayedStepCallback kinds. From 500 on, progress is
                                         // just pushed to the UI.
                                         if (current < (int) (0.5F * (float) 1000)) {
                                             boolean userHasConsented = com.facebook.appevents.m_2.l(activity.activeInstance);
                                             if (userHasConsented) {
                                                 activity.cancelProgressAnimator();
                                                 com.facebook.appevents.m_2.u(activity.activeInstance, activity.enterFromCode,
-                                                        new SplashAdCallback(activity, current, 0), new SplashAdCallback(activity, current, 1));
+                                                        new DelayedStepCallback(activity, current, 0), new DelayedStepCallback(activity, current, 1));
                                             }
                                         } else {
                                             activity.updateProgressOnUi(current);
@@ -79,7 +80,7 @@ public final class SplashAnimatorListener implements ValueAnimator.AnimatorUpdat
                                             if (com.facebook.appevents.m_2.l(activity.activeInstance)) {
                                                 activity.cancelProgressAnimator();
                                                 com.facebook.appevents.m_2.u(activity.activeInstance, activity.enterFromCode,
-                                                        new SplashAdCallback(activity, current, 2), new SplashAdCallback(activity, current, 3));
+                                                        new DelayedStepCallback(activity, current, 2), new DelayedStepCallback(activity, current, 3));
                                             }
                                         } else if (com.facebook.appevents.g_2.l(activity.activeInstance)) {
                                             activity.updateProgressOnUi(current);
@@ -95,7 +96,7 @@ public final class SplashAnimatorListener implements ValueAnimator.AnimatorUpdat
                                                 if (com.facebook.appevents.m_2.l(activity.activeInstance)) {
                                                     activity.cancelProgressAnimator();
                                                     com.facebook.appevents.m_2.u(activity.activeInstance, activity.enterFromCode,
-                                                            new SplashAdCallback(activity, current, 4), new SplashAdCallback(activity, current, 6));
+                                                            new DelayedStepCallback(activity, current, 4), new DelayedStepCallback(activity, current, 6));
                                                     // Returns as soon as the animation has been
                                                     // cancelled and handed over.
                                                     return;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.code.bibleproject.activity.SplashActivity;
 import com.code.bibleproject.app.MainApplication;
 
-import g1.TimeTracker;
+import timing.TimeTracker;
 
 /**
  * Reveals the splash loading view with a slide-in animation on the UI thread.
@@ -29,7 +29,7 @@ public final class SplashTask implements Runnable {
                 // still valid. Otherwise nothing is revealed.
                 Activity uiContext = activity.activeInstance;
                 SplashTask uiTask = new SplashTask(activity, 1);
-                if (TimeTracker.isActivityValid(uiContext)) {
+                if (TimeTracker.isActivityAlive(uiContext)) {
                     uiContext.runOnUiThread(uiTask);
                 }
                 break;

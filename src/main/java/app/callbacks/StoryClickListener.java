@@ -21,11 +21,11 @@ public final class StoryClickListener implements View.OnClickListener {
         // story screen.
         switch (this.mode) {
             case 0:
-                int defaultValue = ClassificationStoryActivity.DEFAULT_VALUE;
+                int defaultValue = ClassificationStoryActivity.DEFAULT_POSITION;
                 activity.onBackPressed();
                 break;
             default:
-                int index = ClassificationStoryActivity.DEFAULT_VALUE;
+                int index = ClassificationStoryActivity.DEFAULT_POSITION;
                 Intent intent = new Intent(activity, ClassificationSearchActivity.class);
                 activity.startActivity(intent);
                 break;

@@ -14,9 +14,9 @@ public final class StoryPageChangeListener implements ViewPager.OnPageChangeList
 
     @Override
     public void onPageSelected(int position) {
-        // The raw pager position is mapped through getRealPosition, so showPage gets the adapter's
-        // real index instead of the pager index.
-        activity.showPage(activity.pagerAdapter.getRealPosition(position));
+        // The raw pager position is mapped through getRealPosition, so highlightIndicator gets the
+        // adapter's real index instead of the pager index.
+        activity.highlightIndicator(activity.bannerAdapter.getRealPosition(position));
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class TabFragmentAdapter extends androidx.viewpager2.adapter.Fragme
     /**
      * host is the data source. activity is only the owner handed to the base adapter.
      */
-    public TabFragmentAdapter(BaseActivity host, BaseActivity activity, int kind) {
+    public TabFragmentAdapter(ForceSplashActivity host, ForceSplashActivity activity, int kind) {
         super(activity);
         this.kind = kind;
         this.host = host;

@@ -1,10 +1,10 @@
 package app.callbacks2;
 
-import androidx.activity.i;
+import androidx.activity.ComponentActivity;
 
 /**
  * A single abstract method, so a lambda can implement it.
  */
 public interface BackPressListener {
-   void onStateChanged(i state);
+   void onStateChanged(ComponentActivity state);
 }

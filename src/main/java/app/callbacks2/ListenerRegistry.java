@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import androidx.activity.i;
+import androidx.activity.ComponentActivity;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -9,5 +9,5 @@ public final class ListenerRegistry {
     * Copy-on-write lets iteration run while listeners change; duplicates are ignored.
     */
    public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
-   public volatile i dispatcher = null;
+   public volatile ComponentActivity dispatcher = null;
 }

@@ -1,7 +1,8 @@
 package app.codec;
 
-import app.core.ObjectConstructor;
-import app.media.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 
 /**
  * Wraps one string; the reader below returns null for profiles it does not map.
@@ -42,10 +43,10 @@ public final class CodecString implements ObjectConstructor {
                 .append(levelValue < 10 ? ".0" : ".").append(levelValue).toString());
     }
 
-    @Override // app.core.ObjectConstructor
-    public Object fail() {
+    @Override // com.google.gson.internal.ObjectConstructor
+    public Object construct() {
         // Never returns; it always throws, passing value to the exception.
-        throw new com.google.gson.p_2(this.value);
+        throw new JsonIOException(this.value);
     }
 
     public CodecString() {}

@@ -1,16 +1,16 @@
 package app.codec;
 
-import app.coroutines.ContinuationBase;
-import app.coroutines.ContinuationCallback;
-import app.flow.ValueCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.LinkedHashMap;
 
 /**
  * Continuation handed back into Loader.load; owner is fixed at construction.
  */
-public final class ContinuationWrapper extends ContinuationBase {
-    public ValueCollector collector;
+public final class ContinuationWrapper extends ContinuationImpl {
+    public FlowCollector collector;
     public Object key;
     public final Loader owner;
     public LinkedHashMap result;
@@ -18,7 +18,7 @@ public final class ContinuationWrapper extends ContinuationBase {
     public int label;
     public Loader state;
 
-    public ContinuationWrapper(Loader loader, ContinuationCallback callback) {
+    public ContinuationWrapper(Loader loader, Continuation callback) {
         super(callback);
         this.owner = loader;
     }

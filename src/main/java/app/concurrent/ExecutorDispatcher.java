@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import context.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.Handler;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
 
 import tasks.TaskWrapper;
 
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dao.BookmarkDao;
 
@@ -34,11 +34,11 @@ public final class ExecutorDispatcher implements Executor {
                 ((Handler) ((BookmarkDao) this.target).handler).post(runnable);
                 break;
             case 1:
-                EmptyContext context = EmptyContext.INSTANCE;
+                EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
                 CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) this.target;
                 // When no dispatch is needed the runnable runs inline, on the caller's thread,
                 // before execute returns.
-                if (coroutineDispatcher.isDispatchNeeded()) {
+                if (coroutineDispatcher.isDispatchNeeded(context)) {
                     coroutineDispatcher.dispatch(context, runnable);
                     break;
                 } else {

@@ -1,10 +1,10 @@
 package app.config;
 
-import app.core.QueryInfo2;
+import com.google.android.gms.ads.query.QueryInfo;
 
 /**
- * Holds one QueryInfo2 config; the field stays null until something assigns it.
+ * Holds one QueryInfo config; the field stays null until something assigns it.
  */
 public final class ConfigHolder {
-    public QueryInfo2 config;
+    public QueryInfo config;
 }

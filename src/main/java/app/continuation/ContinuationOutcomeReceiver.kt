@@ -1,8 +1,8 @@
 package app.continuation
 
 import android.os.OutcomeReceiver
-import coroutines.PendingContinuation
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.resumeWithException
  * A `OutcomeReceiver` that delegates to a `Continuation`.
  */
 internal class ContinuationOutcomeReceiver(
-    private val continuation: PendingContinuation<Any?>
+    private val continuation: Continuation<Any?>
 ) : AtomicBoolean(false), OutcomeReceiver<Any?, Throwable> {
 
     /**

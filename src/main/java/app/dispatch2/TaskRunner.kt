@@ -17,17 +17,16 @@ import app.callbacks.PlanResultAction
 import app.callbacks.PlanScrollListener
 import app.callbacks.ReadResultCallback
 import app.callbacks.SplashAdListener
-import app.chat.ChatCallback
+import app.callbacks.ChatCallback
 import app.device.DeviceInfo
-import app.emoji.MetadataReader
-import app.errors.ErrorReporter
+import androidx.emoji2.text.MetadataRepo as MetadataRepository
+import errors.ErrorReporter
 import app.event.EventHandler
 import app.event.EventLoop
 import app.holder.ActivityHolder
 import app.identity.AppIdentity
 import app.io.FileUtils
 import app.job.JobRunner
-import app.metadata.MetadataRepository
 import app.note.BookmarkOptionClickListener
 import app.note.NotePopupWindow
 import app.offer.OfferFooterHolder
@@ -39,7 +38,7 @@ import app.suggest.ViewClickListener
 import app.ads2.ViewHierarchy
 import app.suggest.ViewScanner
 import app.task.CompletionCounter
-import app.trace.Tracing
+import androidx.core.os.TraceCompat as Tracing
 import app.typeface.TypefaceHelper
 import app.ui.AppUtils
 import app.view.RootViewFinder
@@ -107,41 +106,41 @@ class TaskRunner(
                     for (callback in ArrayList(successListeners)) callback.onResult(component) } }
                     ?: notifyFailure(taskResult.exception)
             }
-            10 -> with(target as ChatCallback) { (host as ChatActivity).apply {
+            10 -> with(target as ChatCallback) { (chat as ChatActivity).apply {
                 controller.state = 3; setHintVisible(false) } }
             11 -> with(target as CollectionActivity) {
-                val layoutHeight = contentLayout.height
+                val layoutHeight = contentContainer.height
                 val screenHeight = AppUtils.getUsableScreenHeight(this)
                 if (layoutHeight > screenHeight) {
                     val scale = screenHeight.toFloat() / layoutHeight
-                    contentLayout.apply { scaleX = scale; scaleY = scale } } }
+                    contentContainer.apply { scaleX = scale; scaleY = scale } } }
             12 -> with(target as DailyPlanActivity) {
-                val isScrollable = AppUtils.isContentScrollable(bannerAnchor)
-                if (isScrollable) { bannerAnchor.viewTreeObserver.addOnScrollChangedListener(PlanScrollListener(this, Rect())) }
+                val isScrollable = AppUtils.isContentScrollable(nestedScrollView)
+                if (isScrollable) { nestedScrollView.viewTreeObserver.addOnScrollChangedListener(PlanScrollListener(this, Rect())) }
                 else {
                     if (!bannerPreloaded) { com.facebook.appevents.i.b(MainApplication.instance, ""); bannerPreloaded = true }
-                    bannerAd = com.facebook.appevents.i.v(bannerContainer, "", this)
+                    nativeAd = com.facebook.appevents.i.v(bannerContainer, "", this)
                 }
             }
             13 -> with(target as ExchangeShopActivity) {
-                val layoutHeight = contentLayout.height
-                val requiredHeight = AppUtils.dpToPx(this, AppUtils.dimenToDp(2131168585, this)) + layoutHeight
+                val layoutHeight = titleLayout.height
+                val requiredHeight = AppUtils.dpToPx(this, AppUtils.dimenToDp(2131168585, this).toFloat()) + layoutHeight
                 val screenHeight = AppUtils.getUsableScreenHeight(this)
                 if (screenHeight < requiredHeight) {
                     val scale = screenHeight.toFloat() / requiredHeight
-                    contentLayout.apply { scaleX = scale; scaleY = scale } }
+                    titleLayout.apply { scaleX = scale; scaleY = scale } }
             }
             14 -> with(target as ImageChooseActivity) {
-                val layoutHeight = contentLayout.height
+                val layoutHeight = container.height
                 val screenHeight = AppUtils.getUsableScreenHeight(this)
                 if (layoutHeight > screenHeight) {
                     val scale = screenHeight.toFloat() / layoutHeight
-                    contentLayout.apply { scaleX = scale; scaleY = scale } } }
+                    container.apply { scaleX = scale; scaleY = scale } } }
             15 -> with(target as PlanResultActivity) { com.facebook.appevents.g_2.z(this, "",
                 PlanResultAction(this, 0), PlanResultAction(this, 1)) }
             16 -> with(target as ReadResultActivity) { com.facebook.appevents.g_2.z(this, "",
                 ReadResultCallback(this, 0), ReadResultCallback(this, 1)) }
-            17 -> with(target as ResultPageActivity) { com.facebook.appevents.g_2.z(this, adPlacement,
+            17 -> with(target as ResultPageActivity) { com.facebook.appevents.g_2.z(this, entryCode,
                 ContextAction(this, 9), ContextCallback(this, 28)) }
             18 -> with(target as ShareCardActivity) {
                 val layoutHeight = cardLayout.height
@@ -149,8 +148,8 @@ class TaskRunner(
                 if (layoutHeight > screenHeight) {
                     val scale = screenHeight.toFloat() / layoutHeight
                     cardLayout.apply { scaleX = scale; scaleY = scale } } }
-            19 -> with(target as SplashAdListener) { splash.continueFlow() }
-            20 -> with(target as SplashAdListener) { splash.finishFlow() }
+            19 -> with(target as SplashAdListener) { splash.scheduleNextStep() }
+            20 -> with(target as SplashAdListener) { splash.navigateToTarget() }
             21 -> with(target as ActivityHolder) {
                 (context as VIPActivity).let { vipActivity ->
                     vipActivity.footerView.let { footer ->
@@ -161,7 +160,7 @@ class TaskRunner(
                             exchangeText = footer.findViewById<TextView>(2131363797)
                             val withdrawView = footer.findViewById<TextView>(2131363796)
                             withdrawText = withdrawView
-                            withdrawView.text = Html.fromHtml(activity.resources.getString(2131886540, 1000))
+                            withdrawView!!.text = Html.fromHtml(activity.resources.getString(2131886540, 1000))
                             exchangeLayout = footer.findViewById<View>(2131363794)
                             restoreButton = footer.findViewById<TextView>(2131363793)
                             paypalLayout = footer.findViewById<View>(2131363795)
@@ -173,9 +172,9 @@ class TaskRunner(
                             footer.visibility = View.VISIBLE
                             val exchangeView = exchangeText as TextView
                             val host = hostActivity as VIPActivity
-                            AppUtils.playTextAnimation(host, exchangeView, com.code.bibleproject.R.anim.text_pop)
-                            AppUtils.playTextAnimation(host, withdrawText as TextView, com.code.bibleproject.R.anim.text_pop)
-                            AppUtils.playViewAnimation(host, exchangeLayout as View, com.code.bibleproject.R.anim.view_pop, IndexedAction(6), null)
+                            AppUtils.startViewAnimation(host, exchangeView, com.code.bibleproject.R.anim.text_pop)
+                            AppUtils.startViewAnimation(host, withdrawText as TextView, com.code.bibleproject.R.anim.text_pop)
+                            AppUtils.startAnimationWithListener(host, exchangeLayout as View, com.code.bibleproject.R.anim.view_pop, IndexedAction(6), null)
                             (paypalLayout as View).setOnClickListener(BookmarkOptionClickListener(this, 2))
                         }
                     }
@@ -186,20 +185,20 @@ class TaskRunner(
             23 -> with(target as MainApplication) {
                 try {
                     AdvertisingIdClient.getAdvertisingIdInfo(this).also { info ->
-                        DeviceInfo.advertisingId = info.id
+                        DeviceInfo.adId = info.id
                         DeviceInfo.adIdStatus = (1 xor (if (info.isLimitAdTrackingEnabled) 1 else 0))
                     }
                 } catch (ignored: Exception) { DeviceInfo.adIdStatus = 2 }
                 finally { PrefUtil.saveValue(this,
-                    "FILE_NAME_APP", "KEY_NAME_ADID", DeviceInfo.advertisingId, "")
+                    "FILE_NAME_APP", "KEY_NAME_ADID", DeviceInfo.adId, "")
                     PrefUtil.saveValue(this,
                         "FILE_NAME_APP", "KEY_NAME_ADID_STATUS", DeviceInfo.adIdStatus, 0)
                     AppIdentity.onAdIdReady() } }
             24 -> (target as androidx.activity.i).invalidateMenu()
             25 -> with(target as androidx.activity.h_2) { c?.let { it.run(); c = null } }
             26 -> loadEmojiMetadata(target as androidx.emoji2.text.n_2)
-            27 -> with(target as androidx.lifecycle.J_2) { if (c==0){d=true;h.e(Lifecycle.Event.ON_PAUSE)}
-                if (b == 0 && d) { h.e(Lifecycle.Event.ON_STOP); f = true } }
+            27 -> with(target as androidx.lifecycle.J_2) { if (c==0){d=true;h.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)}
+                if (b == 0 && d) { h.handleLifecycleEvent(Lifecycle.Event.ON_STOP); f = true } }
             else -> AppLovinFullscreenActivity.a(target as AppLovinFullscreenActivity)
         }
     }
@@ -227,7 +226,7 @@ class TaskRunner(
                 }
                 try {
                     Tracing.beginSection("EmojiCompat.MetadataRepo.create")
-                    MetadataRepository(typeface, MetadataReader.read(buffer))
+                    MetadataRepository.create(typeface, buffer)
                 } finally {
                     Tracing.endSection()
                 }

@@ -2,7 +2,7 @@ package app.dispatch3
 
 import accessibility.AccessibilityNodeProviderAdapter
 import accessibility.AccessibilityNodeProviderImpl
-import accessibility.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import accessibility.ViewCommand
 
 import ads.Action
@@ -12,13 +12,13 @@ import adevents.AdPlacement
 
 import adload.AdLoadTask
 
-import admanager.AdCallbackHolder
+import ads.AdState as AdCallbackHolder
 import admanager.AdRequestHandler
-import admanager.AdValueReporter
-import admanager.BaseAdController
-import admanager.InterstitialAdController
-import admanager.ResponseInfoHelper
-import admanager.RevenueListener
+import ads.RevenueReporter as AdValueReporter
+import ads.AdController as BaseAdController
+import ads.InterstitialAdHolder as InterstitialAdController
+import ads.ResponseInfos as ResponseInfoHelper
+import ads.OneShotRevenueListener as RevenueListener
 
 import app.ads.ScarRewardedAdController
 
@@ -31,9 +31,9 @@ import app.bookmarks.Bookmark
 import app.callbacks.MainDeferredTask
 import app.callbacks.MultiAnimatorListener
 import app.callbacks.SimpleAnimatorListener
-import app.callbacks.TrackedScreen
+import app.callbacks.MainDeferredTask as TrackedScreen
 
-import app.db.schema.DatabaseHolder
+import dao.DatabaseHolder
 
 import app.threading.NamedThreadFactory
 
@@ -43,13 +43,13 @@ import bitmap.LazyDrawableResource
 
 import collections.IntList
 
-import config.ConfFileNames
+import conf.ConfFileNames
 
 import construct.ObjectConstructor
 
 import content.ContentInfoApi25
 
-import coordinator.CoordinatorParams
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as CoordinatorParams
 
 import engine.ResourceHolder
 
@@ -57,14 +57,14 @@ import holder.ViewHolderBinding
 
 import layout.LayoutBinding
 
-import load.DataOrigin
-import load.LoadOptions
+import com.bumptech.glide.load.DataSource as DataOrigin
+import com.bumptech.glide.load.Options as LoadOptions
 
 import notes.Note
 
 import prayer.Prayer
 
-import reflect.ReflectUtils
+import com.google.gson.internal.reflect.ReflectionHelper as ReflectUtils
 
 import lifecycle.ResultCallback
 
@@ -72,32 +72,32 @@ import reward.RewardController
 import reward.RewardLoadTask
 import reward.RewardShowTask
 
-import search.QueryTextListener
+import androidx.appcompat.widget.SearchView.OnQueryTextListener as QueryTextListener
 
 import shared.SharedAction
-import shared.SharedListener
+import androidx.core.widget.NestedScrollView.OnScrollChangeListener as SharedListener
 
 import support.BillingConnection
-import support.CursorHelper
+import androidx.room.util.getColumnIndexOrThrow
 
 import transition.FadeTransition
 import transition.NoViewTransition
 import transition.TransitionProvider
 import transition.ViewTransition
 
-import ui.Toasts
+import toast.ToastHelper as Toasts
 
-import util.ObjectUtils
+import androidx.core.util.ObjectsCompat as ObjectUtils
 
 import view.InsetsControllerApi20
 import view.InsetsControllerApi23
 import view.InsetsControllerApi26
 import view.InsetsControllerApi30
-import view.LayoutDirectionHelper
-import view.ViewHelper
-import view.WindowFitHelper
-import view.WindowInsetsListener
-import view.WindowInsetsWrapper
+import androidx.core.view.ViewCompat as LayoutDirectionHelper
+import androidx.core.view.ViewCompat as ViewHelper
+import androidx.core.view.ViewCompat as WindowFitHelper
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 
 import wrapper.ControllerRef
 
@@ -211,16 +211,16 @@ open class ActionHandler : SharedListener,
      */
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
         val group = target as CoordinatorLayout
-        if (!ObjectUtils.areEqual(group.p, insets)) {
+        if (!ObjectUtils.equals(group.p, insets)) {
             group.p = insets
-            group.q = insets.topInset() > 0
+            group.q = insets.systemWindowInsetTop > 0
             group.setWillNotDraw(!group.q && group.background == null)
-            val impl = insets.impl
+            val impl = insets
             if (!impl.isConsumed()) {
                 val childCount = group.childCount
                 for (i in 0 until childCount) {
                     val child = group.getChildAt(i)
-                    if (WindowFitHelper.fitsSystemWindows(child) && (child.layoutParams as CoordinatorParams).behavior != null && impl.isConsumed()) {
+                    if (WindowFitHelper.getFitsSystemWindows(child) && (child.layoutParams as CoordinatorParams).behavior != null && impl.isConsumed()) {
                         break
                     }
                 }
@@ -236,7 +236,7 @@ open class ActionHandler : SharedListener,
      * height 200 and scroll 150 give 0.75, so the bar turns white with the app icon at alpha 0.75.
      * Scroll 100 gives exactly 0.5, which takes the animated branch.
      */
-    override fun onScrollChange(v: NestedScrollView, scrollX: Int, oldScrollX: Int) {
+    override fun onScrollChange(v: NestedScrollView, horizontal: Int, scrollX: Int, oldHorizontal: Int, oldScrollX: Int) {
         val activity = target as DailyPlanActivity
         val maxHeight = activity.bottomLayout.height
         // At the top the bar is forced fully opaque, whatever the direction.
@@ -352,19 +352,19 @@ open class ActionHandler : SharedListener,
     val allPrayers: ArrayList<Prayer>
         get() {
             val holder = target as DatabaseHolder
-            val qVar = RoomSQLiteQuery.b(0, "SELECT * FROM my_prayer ORDER BY time DESC")
+            val qVar = RoomSQLiteQuery.acquire("SELECT * FROM my_prayer ORDER BY time DESC", 0)
             val database: RoomDatabase = holder.db as MyPrayersDatabase_Impl
             // Room's check: calling this inside a suspending transaction throws.
             database.assertNotSuspendingTransaction()
             val cursor: Cursor = database.query(qVar, null)
             try {
-                val id = CursorHelper.columnIndex(cursor, "id")
-                val year = CursorHelper.columnIndex(cursor, "year")
-                val month = CursorHelper.columnIndex(cursor, "month")
-                val day = CursorHelper.columnIndex(cursor, "day")
-                val prayer = CursorHelper.columnIndex(cursor, "prayer")
-                val time = CursorHelper.columnIndex(cursor, "time")
-                val moodId = CursorHelper.columnIndex(cursor, "mood_id")
+                val id = getColumnIndexOrThrow(cursor, "id")
+                val year = getColumnIndexOrThrow(cursor, "year")
+                val month = getColumnIndexOrThrow(cursor, "month")
+                val day = getColumnIndexOrThrow(cursor, "day")
+                val prayer = getColumnIndexOrThrow(cursor, "prayer")
+                val time = getColumnIndexOrThrow(cursor, "time")
+                val moodId = getColumnIndexOrThrow(cursor, "mood_id")
                 val result = ArrayList<Prayer>(cursor.count)
                 while (cursor.moveToNext()) {
                     // Argument order follows the Prayer constructor, not the column order. The id
@@ -417,7 +417,7 @@ open class ActionHandler : SharedListener,
             }
 
             26 -> {
-                com.facebook.appevents.m_2.a((target as TrackedScreen).context, "A_N_P_CL", null)
+                com.facebook.appevents.m_2.a((target as TrackedScreen).activity, "A_N_P_CL", null)
             }
 
             else -> {
@@ -432,19 +432,19 @@ open class ActionHandler : SharedListener,
      */
     fun getPrayerById(id: Int): Prayer? {
         val holder = target as DatabaseHolder
-        val qVar = RoomSQLiteQuery.b(1, "SELECT * FROM my_prayer WHERE id=?")
-        qVar.c(1, id.toLong())
+        val qVar = RoomSQLiteQuery.acquire("SELECT * FROM my_prayer WHERE id=?", 1)
+        qVar.bindLong(1, id.toLong())
         val database: RoomDatabase = holder.db as MyPrayersDatabase_Impl
         database.assertNotSuspendingTransaction()
         val cursor2: Cursor = database.query(qVar, null)
         try {
-            val columnIndexOrThrow = CursorHelper.columnIndex(cursor2, "id")
-            val columnIndexOrThrow2 = CursorHelper.columnIndex(cursor2, "year")
-            val columnIndexOrThrow3 = CursorHelper.columnIndex(cursor2, "month")
-            val columnIndexOrThrow4 = CursorHelper.columnIndex(cursor2, "day")
-            val columnIndexOrThrow5 = CursorHelper.columnIndex(cursor2, "prayer")
-            val columnIndexOrThrow6 = CursorHelper.columnIndex(cursor2, "time")
-            val columnIndexOrThrow7 = CursorHelper.columnIndex(cursor2, "mood_id")
+            val columnIndexOrThrow = getColumnIndexOrThrow(cursor2, "id")
+            val columnIndexOrThrow2 = getColumnIndexOrThrow(cursor2, "year")
+            val columnIndexOrThrow3 = getColumnIndexOrThrow(cursor2, "month")
+            val columnIndexOrThrow4 = getColumnIndexOrThrow(cursor2, "day")
+            val columnIndexOrThrow5 = getColumnIndexOrThrow(cursor2, "prayer")
+            val columnIndexOrThrow6 = getColumnIndexOrThrow(cursor2, "time")
+            val columnIndexOrThrow7 = getColumnIndexOrThrow(cursor2, "mood_id")
             var _result: Prayer? = null
             if (cursor2.moveToFirst()) {
                 _result = Prayer(
@@ -485,38 +485,38 @@ open class ActionHandler : SharedListener,
      */
     override fun onAdRevenuePaid(ad: MaxAd) {
         val adRevenuePaidEvent: BaseAdController = this.target as InterstitialAdController
-        val adLogger = adRevenuePaidEvent.callbackHolder as AdCallbackHolder
+        val adLogger = adRevenuePaidEvent.callbacks as AdCallbackHolder
         val revenue = ad.revenue.toFloat()
         val adRevenuePrecision = ad.revenuePrecision
-        val adNetwork = adRevenuePaidEvent.adNetwork
+        val adNetwork = adRevenuePaidEvent.networkName
         val adPlace = ad.adUnitId
         val mediationId = ad.networkPlacement
-        val callback = adRevenuePaidEvent.placementName
+        val callback = adRevenuePaidEvent.placement
         val adLoggerManager = adLogger.controller as BaseAdController
-        val revenueCallback = adLoggerManager.revenueListener as RevenueListener?
+        val revenueCallback = adLoggerManager.impressionListener as RevenueListener?
         if (revenueCallback != null) {
             revenueCallback.onRevenue(revenue, "USD", adRevenuePrecision, adNetwork, adPlace, mediationId, callback)
-            adLoggerManager.revenueListener = null
+            adLoggerManager.impressionListener = null
         }
     }
 
     /**
      * Converts micros to units, e.g. 1_250_000 micros becomes 1.25. The revenue listener fires
      * once and is then cleared, so only the first paid event per controller reaches it.
-     * AdValueReporter still runs on every event where loadedAd is non-null.
+     * AdValueReporter still runs on every event where the loaded ad is non-null.
      */
     override fun onPaidEvent(adValue: AdValue) {
         val revenue = adValue.valueMicros / 1_000_000.0f
         val adRevenuePaidEvent = target as InterstitialAdController
-        val adPlace = (adRevenuePaidEvent.loadedAd as InterstitialAd).adUnitId
-        val adLogger = adRevenuePaidEvent.callbackHolder as AdCallbackHolder
+        val adPlace = (adRevenuePaidEvent.ad as InterstitialAd).adUnitId
+        val adLogger = adRevenuePaidEvent.callbacks as AdCallbackHolder
         val currencyCode = adValue.currencyCode
         val adRevenuePrecision = adValue.precisionType.toString()
-        val adNetwork = adRevenuePaidEvent.adNetwork
-        val mediationId = ResponseInfoHelper.networkName((adRevenuePaidEvent.loadedAd as InterstitialAd).responseInfo)
-        val callback = adRevenuePaidEvent.placementName
+        val adNetwork = adRevenuePaidEvent.networkName
+        val mediationId = ResponseInfoHelper.adapterName((adRevenuePaidEvent.ad as InterstitialAd).responseInfo)
+        val callback = adRevenuePaidEvent.placement
         val adLoggerManager = adLogger.controller as BaseAdController
-        val revenueCallback = adLoggerManager.revenueListener as RevenueListener?
+        val revenueCallback = adLoggerManager.impressionListener as RevenueListener?
         if (revenueCallback != null) {
             revenueCallback.onRevenue(
                 revenue,
@@ -527,9 +527,9 @@ open class ActionHandler : SharedListener,
                 mediationId,
                 callback
             )
-            adLoggerManager.revenueListener = null
+            adLoggerManager.impressionListener = null
         }
-        val adResponseInfo = adRevenuePaidEvent.loadedAd as InterstitialAd?
+        val adResponseInfo = adRevenuePaidEvent.ad as InterstitialAd?
         if (adResponseInfo != null) {
             AdValueReporter.report(adResponseInfo.responseInfo, adValue)
         }
@@ -552,13 +552,13 @@ open class ActionHandler : SharedListener,
     override fun accept(child: View): Boolean {
 
         val behavior = target as SwipeDismissBehavior<*>
-        if (behavior.r(child)) {
-            val isRtl = if (LayoutDirectionHelper.layoutDirection(child) == 1) 1 else 0
+        if (behavior.canSwipeDismissView(child)) {
+            val isRtl = if (LayoutDirectionHelper.getLayoutDirection(child) == 1) 1 else 0
             val direction = behavior.c
             val towardsLeft =
                 direction == 0 && isRtl != 0 || direction == 1 && isRtl == 0
             val targetX = if (towardsLeft) -child.width else child.width
-            ViewHelper.offsetHorizontally(targetX, child)
+            ViewHelper.offsetLeftAndRight(child, targetX)
             child.alpha = 0.0f
             return true
         }
@@ -574,14 +574,14 @@ open class ActionHandler : SharedListener,
             constructor.newInstance()
         } catch (e: InstantiationException) {
             throw RuntimeException(
-                "Failed to invoke constructor '" + ReflectUtils.describeConstructor(
+                "Failed to invoke constructor '" + ReflectUtils.constructorToString(
                     constructor
                 ) + "' with no args", e
             )
         } catch (e: InvocationTargetException) {
             // Expose the exception thrown by the constructor itself
             throw RuntimeException(
-                "Failed to invoke constructor '" + ReflectUtils.describeConstructor(constructor) + "' with no args",
+                "Failed to invoke constructor '" + ReflectUtils.constructorToString(constructor) + "' with no args",
                 e.cause
             )
         } catch (e: IllegalAccessException) {
@@ -601,7 +601,7 @@ open class ActionHandler : SharedListener,
      * The database is created once under the class lock and shared by every caller locking the
      * same monitor. The target then holds its prayer DAO.
      */
-    constructor(mainActivityInterfaceImpl: MainDeferredTask) {
+    constructor(mainActivityInterfaceImpl: Context) {
         this.kind = 1
         val myPrayersDatabase: MyPrayersDatabase
         synchronized(MyPrayersDatabase::class.java) {
@@ -611,12 +611,12 @@ open class ActionHandler : SharedListener,
                     MyPrayersDatabase::class.java,
                     "my_prayer.db"
                 )
-                builder.h = true
-                MyPrayersDatabase.instance = builder.b() as MyPrayersDatabase
+                builder.allowMainThreadQueries()
+                MyPrayersDatabase.instance = builder.build() as MyPrayersDatabase
             }
             myPrayersDatabase = MyPrayersDatabase.instance
         }
-        this.target = myPrayersDatabase.prayerDao()
+        this.target = myPrayersDatabase.prayerDao
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
@@ -633,7 +633,7 @@ open class ActionHandler : SharedListener,
         return when (kind) {
             24 -> {
                 val currentSearchActivity = target as BookmarksActivity
-                currentSearchActivity.bookmarks = currentSearchActivity.bookmarkStore.getAll()
+                currentSearchActivity.bookmarks = currentSearchActivity.bookmarkStore.getAllBookmarks()
                 val filteredBookmarks = ArrayList<Bookmark>()
                 var found = true
                 if ("" == query) {
@@ -677,7 +677,7 @@ open class ActionHandler : SharedListener,
 
             else -> {
                 val noteActivity = target as NoteActivity
-                noteActivity.notes = noteActivity.noteRepository.getAll()
+                noteActivity.notes = noteActivity.noteRepository.getAllNotes()
                 val filteredNotes = ArrayList<Note>()
                 var found = true
                 if ("" == query) {
@@ -707,7 +707,7 @@ open class ActionHandler : SharedListener,
         }
     }
 
-    constructor(task: MainDeferredTask, callback: ResultCallback, i: Int) {
+    constructor(task: Any?, callback: Any?, i: Int) {
         this.kind = i
         this.target = task
     }

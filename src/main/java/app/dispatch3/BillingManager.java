@@ -2,11 +2,9 @@ package app.dispatch3;
 
 import app.query.ProductQueryListener;
 
-import view.ApiCallback;
+import ads.Action;
 
-import app.callbacks.CallbackRegistry;
 import app.callbacks.ForceSplashActivity;
-import app.callbacks.MultiCallback;
 
 import app.products.ProductItem;
 
@@ -17,17 +15,11 @@ import app.listener.ActivityTask;
 import com.code.bibleproject.app.MainApplication;
 import com.code.bibleproject.app.MgrLifecycle;
 import com.facebook.appevents.m_2;
-import com.google.android.gms.internal.play_billing.zzbe;
-import com.google.android.gms.internal.play_billing.zzco;
 
-import app.init.AppsFlyerInitCallback;
-import app.startup.AppsFlyerStartCallback;
-
-import g1.b_2;
-import g1.c_2;
-import g1.j_2;
-import g1.l_2;
-import g1.u_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -35,8 +27,6 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -58,7 +48,7 @@ public abstract class BillingManager {
      * Seven amounts in ascending order. The first, 50, has no product constant in this class.
      */
     public static final int[] coinAmounts = {50, 200, 500, 1100, 1800, 4000, 7200};
-    public static CallbackRegistry billingClient;
+    public static Action billingClient;
     public static boolean isUpgrade;
     public static String pendingProductId = null;
     /**
@@ -116,15 +106,15 @@ public abstract class BillingManager {
      * With useOffer set, the first non-empty offer token is used. If there is none,
      * IllegalArgumentException is thrown, which lets startPurchase retry without an offer.
      */
-    public static void launchBillingFlow(ForceSplashActivity activity, j_2 productDetails, boolean useOffer) {
+    public static void launchBillingFlow(ForceSplashActivity activity, ProductDetails productDetails, boolean useOffer) {
         ArrayList paramsList = new ArrayList();
         if (useOffer) {
             String tag = "";
-            List offerDetailsList = productDetails.h;
+            List offerDetailsList = productDetails.getSubscriptionOfferDetails();
             if (offerDetailsList != null) {
-                for (g1.i detail : (List<g1.i>) offerDetailsList) {
+                for (ProductDetails.SubscriptionOfferDetails detail : (List<ProductDetails.SubscriptionOfferDetails>) offerDetailsList) {
                     if (detail != null) {
-                        String token = detail.a;
+                        String token = detail.getOfferToken();
                         if (!TextUtils.isEmpty(token)) {
                             tag = token;
                             break;
@@ -132,63 +122,20 @@ public abstract class BillingManager {
                     }
                 }
             }
-            ApiCallback builder = new ApiCallback(22, '\0');
             if (TextUtils.isEmpty(tag)) {
                 throw new IllegalArgumentException("offerToken can not be empty");
             }
-            builder.token = tag;
-            builder.payload = productDetails;
-            // A non-null token from a() replaces the offer token chosen above.
-            if (productDetails.a() != null) {
-                productDetails.a().getClass();
-                String tag2 = productDetails.a().d;
-                if (tag2 != null) {
-                    builder.token = tag2;
-                }
-            }
-            zzbe.zzc((j_2) builder.payload, "ProductDetails is required for constructing ProductDetailsParams.");
-            if (((j_2) builder.payload).h != null) {
-                zzbe.zzc((String) builder.token, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
-            }
-            b_2 productDetailsParams = new b_2(builder);
-            paramsList.add(productDetailsParams);
+            // setProductDetails replaces the offer token with the one-time offer's, when it has one.
+            paramsList.add(BillingFlowParams.ProductDetailsParams.newBuilder()
+                    .setOfferToken(tag).setProductDetails(productDetails).build());
         } else {
-            // In the fallback path no offer token is searched for. Only a token from a() can be
-            // set.
-            ApiCallback builder2 = new ApiCallback(22, '\0');
-            builder2.payload = productDetails;
-            if (productDetails.a() != null) {
-                productDetails.a().getClass();
-                String tag2 = productDetails.a().d;
-                if (tag2 != null) {
-                    builder2.token = tag2;
-                }
-            }
-            zzbe.zzc((j_2) builder2.payload, "ProductDetails is required for constructing ProductDetailsParams.");
-            if (((j_2) builder2.payload).h != null) {
-                zzbe.zzc((String) builder2.token, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
-            }
-            b_2 productDetailsParams2 = new b_2(builder2);
-            paramsList.add(productDetailsParams2);
+            // In the fallback path no offer token is searched for. Only the one-time offer's token
+            // can be set.
+            paramsList.add(BillingFlowParams.ProductDetailsParams.newBuilder()
+                    .setProductDetails(productDetails).build());
         }
 
-        ArrayList localParamsList = new ArrayList(paramsList);
-        boolean isEmpty = localParamsList.isEmpty();
-        if (isEmpty) {
-            throw new IllegalArgumentException("Details of the products must be provided.");
-        }
-        localParamsList.forEach(new u_2());
-
-        c_2 builder3 = new c_2();
-        builder3.a = !isEmpty && !((b_2) localParamsList.get(0)).a.d().isEmpty();
-        int hasOldPurchase = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
-        boolean noExternalTransaction = TextUtils.isEmpty(null);
-        if (hasOldPurchase != 0 && !noExternalTransaction) {
-            throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-        }
-        builder3.b = new AppsFlyerStartCallback(20);
-        builder3.d = new ArrayList();
-        builder3.c = zzco.zzk(localParamsList);
+        BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList).build();
 
         Bundle adParams = new Bundle();
         // pendingProductId was set by startPurchase just before this call.
@@ -196,7 +143,7 @@ public abstract class BillingManager {
         m_2.a(application, "V_L_B_F_S", adParams);
 
         // A nonzero response code from launching the flow shows the purchase error.
-        if (((g1.a_2) ActionHandler.getInstance().target).d(activity, builder3).a != 0) {
+        if (((BillingClient) ActionHandler.getAppInstance().target).launchBillingFlow(activity, flowParams).getResponseCode() != 0) {
             showPurchaseError();
         }
     }
@@ -218,14 +165,14 @@ public abstract class BillingManager {
     }
 
     public static void startPurchase(ForceSplashActivity activity, String productId, boolean needAccount) {
-        j_2 productDetails;
+        ProductDetails productDetails;
         if (TextUtils.isEmpty(productId)) {
             showPurchaseError();
             return;
         }
         // Details must already be cached by a query. An empty id or missing details shows the
         // error and leaves the pending state unchanged.
-        productDetails = (j_2) productDetailsCache.get(productId);
+        productDetails = (ProductDetails) productDetailsCache.get(productId);
         if (productDetails == null) {
             showPurchaseError();
             return;
@@ -290,34 +237,14 @@ public abstract class BillingManager {
             if (product.productType == null) {
                 throw new IllegalArgumentException("Product type must be provided.");
             }
-            l_2 detailsParams = new l_2(product);
+            QueryProductDetailsParams.Product detailsParams = QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(product.productId).setProductType(product.productType).build();
             paramList.add(detailsParams);
         }
 
-        MultiCallback queryBuilder = new MultiCallback(9, false);
-        if (paramList.isEmpty()) {
-            throw new IllegalArgumentException("Product list cannot be empty.");
-        }
-        HashSet typeSet = new HashSet();
-        Iterator iterator = paramList.iterator();
-        while (iterator.hasNext()) {
-            l_2 params = (l_2) iterator.next();
-            // play_pass_subs is exempt from the same-type rule. Every id here shares productType,
-            // so the set holds at most one value.
-            if (!"play_pass_subs".equals(params.b)) {
-                typeSet.add(params.b);
-            }
-        }
-        if (typeSet.size() > 1) {
-            throw new IllegalArgumentException("All products should be of the same product type.");
-        }
-        queryBuilder.productList = zzco.zzk(paramList);
-        if (queryBuilder.productList == null) {
-            throw new IllegalArgumentException("Product list must be set to a non empty list.");
-        }
-
-        AppsFlyerInitCallback params = new AppsFlyerInitCallback(queryBuilder);
-        ((g1.a_2) ActionHandler.getInstance().target).e(params, new ProductQueryListener(isInApp));
+        // Every id here shares productType, so the same-type rule of the query always holds.
+        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(paramList).build();
+        ((BillingClient) ActionHandler.getAppInstance().target).queryProductDetailsAsync(params, new ProductQueryListener(isInApp));
     }
 
     /**

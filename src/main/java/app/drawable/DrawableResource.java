@@ -8,12 +8,12 @@ import com.bumptech.glide.RequestManager;
 
 import decoder.GifDecoder;
 
-import resource.Initializable;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 import resource.PoolHolder;
-import resource.Recyclable;
 
-import pool.ArrayPool;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import gif.FrameTarget;
 import gif.GifDrawable;
@@ -24,11 +24,11 @@ import app.util.AppUtils;
 /**
  * Adapter for {@link Drawable}s that allows them to be recyclable resources.
  */
-public final class DrawableResource implements Recyclable, Initializable {
+public final class DrawableResource implements Resource, Initializable {
 
   /**
-   * kind 0 marks a plain drawable. reset(), getSize() and getResourceClass() treat any other value
-   * as a GifDrawable, while initialize() special-cases only 1.
+   * kind 0 marks a plain drawable. recycle(), getSize() and getResourceClass() treat any other
+   * value as a GifDrawable, while initialize() special-cases only 1.
    */
   public final int kind;
   public final Drawable drawable;
@@ -37,14 +37,14 @@ public final class DrawableResource implements Recyclable, Initializable {
     this.kind = kind;
     // The check runs before the assignment, so drawable is never null once the constructor
     // returns.
-    AppUtils.requireNonNullWithMessage(drawable, "Argument must not be null");
+    AppUtils.requireNonNull(drawable, "Argument must not be null");
     this.drawable = drawable;
   }
 
   private final void noOp() {}
 
   @Override
-  public final void reset() {
+  public final void recycle() {
     // A plain drawable holds nothing pooled, so there is nothing to release. For any other kind
     // the cast below throws ClassCastException if drawable is not a GifDrawable.
     switch (kind) {
@@ -59,7 +59,7 @@ public final class DrawableResource implements Recyclable, Initializable {
         GifState localState = gifDrawable.state.gifState;
         localState.callbacks.clear();
         Bitmap localBitmap = localState.firstFrame;
-        // Each pooled object is nulled right after it is handed back, so a second reset() finds
+        // Each pooled object is nulled right after it is handed back, so a second recycle() finds
         // null and returns nothing twice.
         if (localBitmap != null) {
           localState.bitmapPool.put(localBitmap);
@@ -136,8 +136,8 @@ public final class DrawableResource implements Recyclable, Initializable {
       default:
         GifState localState = ((GifDrawable) drawable).state.gifState;
         GifDecoder localGifDecoder = localState.decoder;
-        // rawData, block and pixels must all be non-null here. reset() nulls rawData, so this must
-        // not be called after reset.
+        // rawData, block and pixels must all be non-null here. recycle() nulls rawData, so this
+        // must not be called after recycle.
         size = localGifDecoder.rawData.limit();
         size += localGifDecoder.block.length;
         // Example: a limit of 10000, a 256-byte block and 1000 pixels give 10000 + 256 + 4000,

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.util.Log
 import barcode.EncoderBase
-import bitmaps.BitmapCache
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapCache
 import bitmatrix.BitGrid
 import com.appsflyer.attribution.AppsFlyerRequestListener
 import com.facebook.appevents.m_2
@@ -24,34 +24,34 @@ import com.google.android.gms.tasks.Tasks
 import datamatrix.ModeEncoder
 import datamatrix.SymbolSpec
 import decode.Holder
-import decoder.InputBuffer
-import drm.DrmEventDispatcher
-import drm.DrmSessionError
-import drm.DrmSessionProvider
-import drm.DrmUnsupportedException
-import drm.SessionReference
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer as InputBuffer
+import com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher as DrmEventDispatcher
+import com.google.android.exoplayer2.drm.DrmSession.DrmSessionException as DrmSessionError
+import com.google.android.exoplayer2.drm.DrmSessionManager as DrmSessionProvider
+import com.google.android.exoplayer2.drm.UnsupportedDrmException as DrmUnsupportedException
+import com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference as SessionReference
 import encoding.MatrixEncodeState
 import enums.EnumIndex
 import factories.InstanceFactory
 import formatnames.FormatNames
 import grids.GridWriter
 import http.ProtocolVersion
-import io.ByteAccumulator
-import lifecycle.ListenerLifecycle
-import lifecycle.StartStopListener
+import okio.Buffer as ByteAccumulator
+import com.bumptech.glide.manager.Lifecycle as ListenerLifecycle
+import com.bumptech.glide.manager.LifecycleListener as StartStopListener
 import lookahead.EncodingModes
 import matrixwriters.TaggedWriter
-import media.TrackFormat
-import playback.FormatSlot
-import player.PlayerIdentity
+import com.google.android.exoplayer2.Format as TrackFormat
+import com.google.android.exoplayer2.FormatHolder as FormatSlot
+import com.google.android.exoplayer2.analytics.PlayerId as PlayerIdentity
 import results.ResultSink
-import sessions.ErrorHolder
-import source.SampleSource
+import com.google.android.exoplayer2.drm.ErrorStateDrmSession as ErrorHolder
+import com.google.android.exoplayer2.source.SampleStream as SampleSource
 import symbology.LinearWriter
 import symbology.SymbologyWriter
 import symbology.VariantWriter
 import text.TextFormat
-import ui.Notices
+import toast.ToastHelper as Notices
 import writers.ModeWriter
 import java.io.Serializable
 import java.util.EnumMap
@@ -71,7 +71,7 @@ class AppCallbackHub() : ListenerLifecycle, DrmSessionProvider, InstanceFactory,
 
     override fun getCryptoType(format: TrackFormat): Int {
         // Formats with DRM data report type 1, all others 0.
-        return if (format.drmData != null) 1 else 0
+        return if (format.drmInitData != null) 1 else 0
     }
 
     override fun addListener(listener: StartStopListener) {
@@ -192,15 +192,15 @@ class AppCallbackHub() : ListenerLifecycle, DrmSessionProvider, InstanceFactory,
 
     override fun acquireSession(dispatcher: DrmEventDispatcher?, format: TrackFormat): ErrorHolder? {
         // Formats without DRM data need no session.
-        if (format.drmData == null) {
+        if (format.drmInitData == null) {
             return null
         }
         // Every format with DRM data gets the same unsupported error.
-        return ErrorHolder(DrmSessionError(DrmUnsupportedException(), 6001), 14)
+        return ErrorHolder(DrmSessionError(DrmUnsupportedException(1), 6001))
     }
 
     override fun readData(formatSlot: FormatSlot, buffer: InputBuffer, readFlags: Int): Int {
-        buffer.flags = 4
+        buffer.setFlags(4)
         return -4
     }
 
@@ -359,7 +359,7 @@ class AppCallbackHub() : ListenerLifecycle, DrmSessionProvider, InstanceFactory,
                 result.writeByte(protocolString.length)
                 result.writeUtf8(protocolString)
             }
-            return result.readByteArray(result.size)
+            return result.readByteArray(result.size())
         }
 
         @JvmStatic

@@ -45,16 +45,16 @@ import com.code.bibleproject.service.AudioPlayerNotificationService;
 import com.facebook.appevents.m_2;
 
 import app.callbacks.TabFragmentAdapter;
-import binding.AudioServiceBinding;
+import app.audio.AudioServiceBinding;
 import app.listener.AnimationEndHandler;
 import app.prefs.AudioSettings;
 import app.prefs.BibleLocation;
 import app.prefs.ReadStatusStore;
 import app.repository.version.VersionRepository;
 import app.storage2.PrefUtil;
-import time.TimeTracker;
-import ui.StatusBarUtils;
-
+import timing.TimeTracker;
+import androidx.core.content.ContextCompat;
+import statusbar.StatusBarUtils;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -100,16 +100,16 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
         readingProgress = readStore.readReadingSettings();
         highlightStore = new VersionRepository(getContext());
 
-        chapterCount = ModelBible.getChapterCount(readingProgress.bookNumber);
+        chapterCount = ModelBible.getChapterCount(readingProgress.book);
         totalBookCount = ModelBible.getTotalBookCount();
 
-        highlightStore.getTranslationLanguage(readingProgress.versionId);
-        highlightStore.getVersionAbbreviation(readingProgress.versionId);
-        bookName = ModelBible.getBookName(readingProgress.bookNumber);
+        highlightStore.getTranslationLanguage(readingProgress.version);
+        highlightStore.getVersionAbbreviation(readingProgress.version);
+        bookName = ModelBible.getBookName(readingProgress.book);
 
         // The book name is written to the store's shared preferences under "BOOKNAME" right after
         // it is computed.
-        readStore.editor = readStore.preferences.edit();
+        readStore.editor = readStore.prefs.edit();
         readStore.editor.putString("BOOKNAME", bookName);
         readStore.editor.apply();
 
@@ -148,16 +148,16 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
 
     public void refreshData() {
         readingProgress = readStore.readReadingSettings();
-        applyTheme(readingProgress.backgroundColor);
-        bookName = ModelBible.getBookName(readingProgress.bookNumber);
-        chapterCount = ModelBible.getChapterCount(readingProgress.bookNumber);
+        applyTheme(readingProgress.readBackground);
+        bookName = ModelBible.getBookName(readingProgress.book);
+        chapterCount = ModelBible.getChapterCount(readingProgress.book);
         totalBookCount = ModelBible.getTotalBookCount();
 
-        highlightStore.getTranslationLanguage(readingProgress.versionId);
-        highlightStore.getVersionAbbreviation(readingProgress.versionId);
+        highlightStore.getTranslationLanguage(readingProgress.version);
+        highlightStore.getVersionAbbreviation(readingProgress.version);
 
         bookNameView.setText(bookName);
-        chapterView.setText(String.valueOf(readingProgress.chapterNumber));
+        chapterView.setText(String.valueOf(readingProgress.chapter));
         int currentChapter = chapterPager.getCurrentItem();
         // FragmentStateAdapter tags each page fragment "f" + itemId. If the current page has not
         // been created yet, the lookup returns null and the else branch rebuilds the whole reader.
@@ -165,7 +165,7 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
         if (fragment != null) {
             BibleContentFragmentAdapter adapter = ((BibleContentFragmentAdapter) fragment.recyclerView.getAdapter());
             if (adapter != null) {
-                adapter.setValues(ModelBible.getVerseListByBookAndChapter(readingProgress.bookNumber, readingProgress.chapterNumber));
+                adapter.setValues(ModelBible.getVerseListByBookAndChapter(readingProgress.book, readingProgress.chapter));
             }
             // Refreshes up to three pages on each side of the current one. Page index is
             // chapterNumber - 1, so page currentChapter ± i shows chapter chapterNumber ± i. For
@@ -177,7 +177,7 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
                     if (preFragment != null) {
                         BibleContentFragmentAdapter preAdapter = ((BibleContentFragmentAdapter) preFragment.recyclerView.getAdapter());
                         if (preAdapter != null) {
-                            preAdapter.setValues(ModelBible.getVerseListByBookAndChapter(readingProgress.bookNumber, readingProgress.chapterNumber - i));
+                            preAdapter.setValues(ModelBible.getVerseListByBookAndChapter(readingProgress.book, readingProgress.chapter - i));
                         }
                     }
                 }
@@ -186,7 +186,7 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
                     if (afterFragment != null) {
                         BibleContentFragmentAdapter afterAdapter = ((BibleContentFragmentAdapter) afterFragment.recyclerView.getAdapter());
                         if (afterAdapter != null) {
-                            afterAdapter.setValues(ModelBible.getVerseListByBookAndChapter(readingProgress.bookNumber, readingProgress.chapterNumber + i));
+                            afterAdapter.setValues(ModelBible.getVerseListByBookAndChapter(readingProgress.book, readingProgress.chapter + i));
                         }
                     }
                 }
@@ -260,7 +260,7 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
         view.findViewById(R.id.audio_sheet_btn).setClipToOutline(true);
         closeAudioButton.setClipToOutline(true);
 
-        applyTheme(readingProgress.backgroundColor);
+        applyTheme(readingProgress.readBackground);
 
         pagerAdapter = new TabFragmentAdapter(this, this.getChildFragmentManager(), this.getLifecycle(), 5);
         chapterPager.setAdapter(pagerAdapter);
@@ -268,10 +268,10 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
         // methods keep readingProgress in step with the page index.
         chapterPager.setUserInputEnabled(false);
         bookNameView.setText(bookName);
-        chapterView.setText(String.valueOf(readingProgress.chapterNumber));
+        chapterView.setText(String.valueOf(readingProgress.chapter));
         // Pages are zero-based and chapters are 1-based, so chapter 1 is page 0. The jump is made
         // without animation, before the page-change listener is registered.
-        chapterPager.setCurrentItem(readingProgress.chapterNumber - 1, false);
+        chapterPager.setCurrentItem(readingProgress.chapter - 1, false);
 
         chapterPager.registerOnPageChangeCallback(new PageChangeListener(this, 0));
 
@@ -424,7 +424,7 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
         super.onPause();
         pauseTime = System.currentTimeMillis();
         Context context = getContext();
-        if (TimeTracker.isValidDuration(pauseTime - resumeTime)) {
+        if (pauseTime - resumeTime > 0L) {
             long openSettingFragTime = (long)PrefUtil.getValue(context, "r_o_s_t_f", TimeTracker.todayKey(), 0L);
             long reportReadingFragTime = (long)PrefUtil.getValue(context, "r_r_s_t_f", TimeTracker.todayKey(), 0L);
             // 86400000 ms is 24 hours. The two per-day counters together stay under that cap. For
@@ -446,10 +446,10 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
         if (pauseTime > resumeTime) {
             Bundle bundle = new Bundle();
             bundle.putLong("RUT", pauseTime - resumeTime);
-            bundle.putInt("RF", readingProgress.readFontIndex);
+            bundle.putInt("RF", readingProgress.textFont);
             bundle.putFloat("RLS", readingProgress.lineSpacing);
             bundle.putFloat("RTS", readingProgress.textSize);
-            bundle.putFloat("RBC", readingProgress.backgroundColor);
+            bundle.putFloat("RBC", readingProgress.readBackground);
             m_2.a(getContext(), "LV_RD", bundle);
         }
 
@@ -514,7 +514,7 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 requireContext().startService(intent);
             } else {
-                com.unity3d.services.ads.video.a_2.o(requireContext(),  intent);
+                ContextCompat.startForegroundService(requireContext(),  intent);
             }
         } catch (Exception ignore) {
         }
@@ -604,10 +604,10 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
             // updated but nothing new is played. setDataSource returning 1 starts async playback,
             // 0 only resyncs the views, and -1 tears the player down. Any other result is ignored.
             if (AudioPlayer.getState() == 1004 || AudioPlayer.getState() == 1003 || AudioPlayer.getState() == 1002 || AudioPlayer.getState() == 1001) {
-                int resultCode = audioPlayer.setDataSource(audioSettings.audioType,  readingProgress.bookNumber,
-                        readingProgress.chapterNumber, new FragmentDownloadListener(this));
+                int resultCode = audioPlayer.setDataSource(audioSettings.audioType,  readingProgress.book,
+                        readingProgress.chapter, new FragmentDownloadListener(this));
                 if (resultCode == 1) {
-                    audioPlayer.playAsync(new AudioPlayerListener(this, 1), readingProgress.bookNumber, readingProgress.chapterNumber, audioSettings.audioType);
+                    audioPlayer.playAsync(new AudioPlayerListener(this, 1), readingProgress.book, readingProgress.chapter, audioSettings.audioType);
                 } else if (resultCode == 0) {
                     syncAudioView();
                     audioSheet.checkPlayingStatus();
@@ -618,10 +618,10 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
                     audioOpenButton.setVisibility(View.VISIBLE);
                 }
             } else if (AudioPlayer.getState() == 1005) {
-                int resultCode = audioPlayer.setDataSource(audioSettings.audioType, readingProgress.bookNumber,
-                        readingProgress.chapterNumber, new RetryFragmentDownloadListener(this));
+                int resultCode = audioPlayer.setDataSource(audioSettings.audioType, readingProgress.book,
+                        readingProgress.chapter, new RetryFragmentDownloadListener(this));
                 if (resultCode == 1) {
-                    audioPlayer.playAsync(new AudioPlayerListener(this, 2), readingProgress.bookNumber, readingProgress.chapterNumber, audioSettings.audioType);
+                    audioPlayer.playAsync(new AudioPlayerListener(this, 2), readingProgress.book, readingProgress.chapter, audioSettings.audioType);
                 } else if (resultCode == 0) {
                     syncAudioView();
                     audioSheet.checkPlayingStatus();
@@ -695,12 +695,12 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
         BibleLocation bibleLocation = readSettings.readReadingSettings();
         if (isPlaying) {
             playPauseIcon.setImageDrawable(getResources().getDrawable(R.drawable.b4_pause_default));
-            if (bibleLocation.backgroundColor == -15132391) {
+            if (bibleLocation.readBackground == -15132391) {
                 playPauseIcon.setImageDrawable(getResources().getDrawable(R.drawable.b4_pause_color_4));
             }
         } else {
             playPauseIcon.setImageDrawable(getResources().getDrawable(R.drawable.b4_play_default));
-            if (bibleLocation.backgroundColor == -15132391) {
+            if (bibleLocation.readBackground == -15132391) {
                 playPauseIcon.setImageDrawable(getResources().getDrawable(R.drawable.b4_play_color_4));
             }
         }
@@ -712,13 +712,13 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
         final int endPos = searchIcon.getHeight() * 3 + 0;
         ValueAnimator v = ValueAnimator.ofFloat(endPos, 0);
         v.setDuration(200L); // duration of animation, in ms
-        v.addUpdateListener(new BottomBarAnimatorListener(this, v, endPos));
+        v.addUpdateListener(new TranslateAnimationListener(this, v, endPos));
         v.start();
 
         final int to = topBar.getHeight() + 0;
         ValueAnimator a = ValueAnimator.ofFloat(0, to + navigationBar.getHeight());
         a.setDuration(200L); // duration of animation, in ms
-        a.addUpdateListener(new TopBarAnimatorListener(1, this, a));
+        a.addUpdateListener(new MarginAnimationListener(1, this, a));
         a.start();
         // The top bar slides down from one bar-height above its place. fillAfter keeps it at the
         // end position.
@@ -733,21 +733,21 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
 
     public void nextChapter() {
         if (chapterPager.getCurrentItem() < chapterCount - 1) {
-            readingProgress.chapterNumber++;
-            readingProgress.verseNumber = 1;
+            readingProgress.chapter++;
+            readingProgress.verse = 1;
             // Progress is saved before the page moves and before playCurrentChapter, which reloads
             // readingProgress from the store.
-            readStore.saveReadingSettings(readingProgress);
+            readStore.writeReadingSettings(readingProgress);
             chapterPager.setCurrentItem(chapterPager.getCurrentItem() + 1, true);
             playCurrentChapter();
 
-        } else if (readingProgress.bookNumber == totalBookCount) {
+        } else if (readingProgress.book == totalBookCount) {
             Toast.makeText(getContext(), requireContext().getString(R.string.book_cant_next), Toast.LENGTH_SHORT).show();
         } else {
-            readingProgress.bookNumber += 1;
-            readingProgress.chapterNumber = 1;
-            readingProgress.verseNumber = 1;
-            readStore.saveReadingSettings(readingProgress);
+            readingProgress.book += 1;
+            readingProgress.chapter = 1;
+            readingProgress.verse = 1;
+            readStore.writeReadingSettings(readingProgress);
             loadReader("");
 
         }
@@ -756,22 +756,22 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
     public void previousChapter() {
         if (chapterPager.getCurrentItem() > 0) {
             chapterPager.setCurrentItem(chapterPager.getCurrentItem() - 1, true);
-            readingProgress.chapterNumber -= 1;
-            readingProgress.verseNumber = 1;
-            readStore.saveReadingSettings(readingProgress);
+            readingProgress.chapter -= 1;
+            readingProgress.verse = 1;
+            readStore.writeReadingSettings(readingProgress);
             playCurrentChapter();
 
-        } else if (readingProgress.bookNumber == 1) {
+        } else if (readingProgress.book == 1) {
             Toast.makeText(getContext(), requireContext().getString(R.string.book_cant_prev), Toast.LENGTH_SHORT).show();
         } else {
-            readingProgress.bookNumber -= 1;
+            readingProgress.book -= 1;
             // This local shadows the chapterCount field. The field is refreshed by loadReader
             // below.
-            int chapterCount = ModelBible.getChapterCount(readingProgress.bookNumber);
+            int chapterCount = ModelBible.getChapterCount(readingProgress.book);
             // Moving back into the previous book lands on that book's last chapter.
-            readingProgress.chapterNumber = chapterCount;
-            readingProgress.verseNumber = 1;
-            readStore.saveReadingSettings(readingProgress);
+            readingProgress.chapter = chapterCount;
+            readingProgress.verse = 1;
+            readStore.writeReadingSettings(readingProgress);
             loadReader("");
         }
     }
@@ -782,24 +782,24 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
         readStore = new ReadStatusStore(getContext());
         readingProgress = readStore.readReadingSettings();
         highlightStore = new VersionRepository(getContext());
-        applyTheme(readingProgress.backgroundColor);
-        bookName = ModelBible.getBookName(readingProgress.bookNumber);
-        chapterCount = ModelBible.getChapterCount(readingProgress.bookNumber);
+        applyTheme(readingProgress.readBackground);
+        bookName = ModelBible.getBookName(readingProgress.book);
+        chapterCount = ModelBible.getChapterCount(readingProgress.book);
         totalBookCount = ModelBible.getTotalBookCount();
 
-        highlightStore.getTranslationLanguage(readingProgress.versionId);
-        highlightStore.getVersionAbbreviation(readingProgress.versionId);
+        highlightStore.getTranslationLanguage(readingProgress.version);
+        highlightStore.getVersionAbbreviation(readingProgress.version);
 
         bookNameView.setText(bookName);
-        chapterView.setText(String.valueOf(readingProgress.chapterNumber));
+        chapterView.setText(String.valueOf(readingProgress.chapter));
         // A new adapter is built on every reload, so every page fragment is recreated for the new
         // book, chapter or version.
         pagerAdapter = new TabFragmentAdapter(this, this.getChildFragmentManager(), this.getLifecycle(), 5);
         chapterPager.setAdapter(pagerAdapter);
         chapterPager.setUserInputEnabled(false);
         bookNameView.setText(bookName);
-        chapterView.setText(String.valueOf(readingProgress.chapterNumber));
-        chapterPager.setCurrentItem(readingProgress.chapterNumber - 1, false);
+        chapterView.setText(String.valueOf(readingProgress.chapter));
+        chapterPager.setCurrentItem(readingProgress.chapter - 1, false);
         chapterPager.registerOnPageChangeCallback(new PageChangeListener(this, 1));
         // Playback of the loaded chapter starts before the entry source is handled.
         System.gc();

@@ -49,18 +49,17 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 
-import bookmark.Bookmark;
-import bookmark.BookmarkStore;
-import progress.BookProgress;
+import reading.BookmarkStore;
+import reading.FinishedChapter;
+import app.progress.BookProgress;
 import settings.Language;
 import config.AppConfig;
-import date.DateKey;
+import app.date.DateKey;
 import daily.DailyRecord;
 import prayer.ConfFileNames;
-import tracker.TimeTracker;
+import timing.TimeTracker;
 import anim.AnimationHolder;
-import ads.AdUtil;
-
+import app.util.AdUtil;
 /**
  * Home tab. Each onResume recomputes study time, per-book progress from the current bible's
  * bookmarks, this week's day rings, the prayer total and the overlay tip. onResume dereferences
@@ -227,12 +226,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // Today's date is stored under the same file and key that onResume compares, so a tap
             // hides localeIndicator until the date changes. It is written before the SDK and flag
             // check, so it takes effect even when no settings screen opens.
-            PrefUtil.saveValue(getContext(), "r_t_r_d", "k_l_m_o_c_d", AppUtils.todayText(), "");
+            PrefUtil.saveValue(getContext(), "r_t_r_d", "k_l_m_o_c_d", AppUtils.getTodayKey(), "");
             FragmentActivity activity = getActivity();
             // Same gate onResume uses for showing the tip: API 29 or later and the remote flag on.
             if (Build.VERSION.SDK_INT >= 29 && PrefRemoteConfig.getApplyFloatWindowPermission(getContext())) {
                 com.facebook.appevents.m_2.a(getContext(), "ME_A_O_G_S", null);
-                OverlayPermission.openSettings(activity, null);
+                OverlayPermission.requestOverlayPermission(activity, null);
 
                 // cancel(true) may interrupt a check already running. Clearing the field first
                 // leaves at most one pending check.
@@ -240,7 +239,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     pendingFloatTask.cancel(true);
                     pendingFloatTask = null;
                 }
-                pendingFloatTask = OverlayPermission.scheduleCheck(activity,
+                pendingFloatTask = OverlayPermission.watchOverlayPermission(activity,
                         new AnimationHolder(this, false, activity, 5));
             }
         }
@@ -307,22 +306,22 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         BookmarkStore store = new BookmarkStore(getContext());
         BibleLocation location = new ReadStatusStore(getContext()).readReadingSettings();
         // Only bookmarks of the bible selected in the reading settings are counted.
-        ArrayList<Bookmark> list = store.getByBible(location.bibleId);
+        ArrayList<FinishedChapter> list = store.getRecords(location.version);
         ArrayList<BookProgress> progressList = new ArrayList<>();
         HashMap<Integer, Integer> bookToNum = new HashMap<>();
         //对用户进度数据进行信息处理，获取格式化的用户进度信息
-        for (Bookmark bookmark : list) {
+        for (FinishedChapter bookmark : list) {
             // Counts bookmarks per bookId. Several bookmarks in one book each add 1, with no
             // merging by chapter.
-            if (bookToNum.containsKey(bookmark.bookId)) {
-                Integer integer = bookToNum.get(bookmark.bookId);
+            if (bookToNum.containsKey(bookmark.book)) {
+                Integer integer = bookToNum.get(bookmark.book);
                 // After containsKey the stored value is never null, since only 1 or a count plus 1
                 // is ever put. The check only guards the unboxing.
                 if (integer != null) {
-                    bookToNum.put(bookmark.bookId, integer + 1);
+                    bookToNum.put(bookmark.book, integer + 1);
                 }
             } else {
-                bookToNum.put(bookmark.bookId, 1);
+                bookToNum.put(bookmark.book, 1);
             }
         }
         // HashMap iteration order is unspecified, so which books land in slots 0 and 1 below does
@@ -464,7 +463,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         } else if (!PrefRemoteConfig.getApplyFloatWindowPermission(getContext())) {
             floatPermissionTip.setVisibility(View.GONE);
         } else {
-            if (OverlayPermission.isGranted(getContext())) {
+            if (OverlayPermission.hasOverlayPermission(getContext())) {
                 floatPermissionTip.setVisibility(View.GONE);
             } else {
                 floatPermissionTip.setVisibility(View.VISIBLE);
@@ -476,7 +475,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                                     "r_t_r_d",
                                                     "k_l_m_o_c_d",
                                                     ""),
-                                                AppUtils.todayText())
+                                                AppUtils.getTodayKey())
                         ? View.GONE
                         : View.VISIBLE);
 

@@ -1,9 +1,9 @@
 package app.fragment;
 
-import app.pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 // Page swipe listener
-public final class PageChangeListener extends PageChangeCallback {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final BibleReadFragment host;
     public final int kind;
 

@@ -25,8 +25,7 @@ import app.ui2.ThemePlanAdapter;
 import app.notification2.NotificationHelper;
 import settings.NotifyType;
 import statusbar.StatusBarUtils;
-import tracker.TimeTracker;
-
+import timing.TimeTracker;
 /**
  * Plan tab. It lists themes that contain plans and the user's unfinished plans, and adds the time
  * between onResume and onPause to study time.

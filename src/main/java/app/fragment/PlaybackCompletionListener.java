@@ -22,7 +22,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 BibleReadFragment fragment = this.host;
                 // The mode is read when playback finishes, so a setting changed during play
                 // applies.
-                int playMode = fragment.readStore.getPlaySettings().playMode;
+                int playMode = fragment.readStore.readAudioSettings().playMode;
                 if (playMode == 2) {
                     fragment.audioPlayer.loopPlay();
                     return;
@@ -35,7 +35,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 }
             default:
                 BibleReadFragment fragment2 = this.host;
-                int playMode2 = fragment2.readStore.getPlaySettings().playMode;
+                int playMode2 = fragment2.readStore.readAudioSettings().playMode;
                 if (playMode2 == 2) {
                     fragment2.audioPlayer.loopPlay();
                     return;

@@ -6,8 +6,8 @@ import listeners.TouchListener;
 import touch.ButtonTouchListener;
 import scroll.LevelListScrollListener;
 import click.LevelClickCallback;
-import animation.QuizFragmentCallback;
-import stats.TimeTracker;
+import app.handlers.QuizFragmentCallback;
+import timing.TimeTracker;
 import app.storage2.PrefUtil;
 
 import android.animation.ObjectAnimator;
@@ -491,7 +491,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener{
         super.onPause();
         this.pauseTime = System.currentTimeMillis();
         // Passes the time since onResume to TimeTracker, then zeroes both stamps.
-        TimeTracker.d(this.getContext(), this.pauseTime - this.resumeTime);
+        TimeTracker.addStudyTime(this.getContext(), this.pauseTime - this.resumeTime);
         this.resumeTime = 0L;
         this.pauseTime = 0L;
     }
@@ -539,8 +539,8 @@ public class QuizFragment extends Fragment implements View.OnClickListener{
         } else if (this.lottieView != null && ModelQuiz.getCurQuizLevel().level_id == 1) {
             this.lottieContainer.setVisibility(View.VISIBLE);
             this.lottieView.setVisibility(View.VISIBLE);
-            this.lottieView.c(new QuizFragmentCallback(this, 6));
-            this.lottieView.f();
+            this.lottieView.addAnimatorListener(new QuizFragmentCallback(this, 6));
+            this.lottieView.playAnimation();
         }
     }
 

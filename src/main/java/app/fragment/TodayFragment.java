@@ -70,17 +70,18 @@ import java.util.concurrent.ScheduledFuture;
 
 import ads.AdRequestFactory;
 import ads.NativeAdBase;
-import app.adfree.AdUtil;
-import app.anim.AnimationHolder;
-import app.config.AppConfig;
+import app.util.AdUtil;
+import anim.AnimationHolder;
+import config.AppConfig;
 import app.date.DateKey;
 import app.dispatch.ActionDispatcher;
 import listeners.SortComparator;
 import app.plan.PlanRegistry;
 import app.prefs.BibleLocation;
 import app.prefs.ReadStatusStore;
-import app.record.DailyRecord;
-import app.stats.TimeTracker;
+import app.tasks.BatchState;
+import daily.DailyRecord;
+import timing.TimeTracker;
 import app.storage2.PrefUtil;
 import app.ui.AppUtils;
 import app.ui.OverlayPermission;
@@ -373,7 +374,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
         // 记录暂停时间
         pauseTime = System.currentTimeMillis();
         long duration = pauseTime - resumeTime;
-        TimeTracker.recordDuration(getContext(), duration);
+        TimeTracker.addStudyTime(getContext(), duration);
         resumeTime = 0;
         pauseTime = 0;
 
@@ -409,7 +410,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
 
         // Null means no record for today. Every icon, the progress bar and the check marks are
         // then drawn as "nothing done".
-        DailyRecord progress = progressRepo.target.getRecord(curYear, curMonth, curDay);
+        DailyRecord progress = ((BatchState) progressRepo.target).getRecord(curYear, curMonth, curDay);
         // 检查完成的按钮
         ImageView[] current = new ImageView[]{sectionIconOne, sectionIconTwo, sectionIconThree, sectionIconFour};
         if (progress == null) {
@@ -423,7 +424,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
             // Four icons stand for five tasks. The icons only all fill at 5. For example, 3 done
             // gives a bar of 60 and the first three icons filled; 4 done gives 80 and all four
             // filled.
-            int totalValue = progress.morningDone + progress.nightDone + progress.devotionDone + progress.quizDone + progress.planDone;
+            int totalValue = progress.morningDone + progress.nightDone + progress.devotionDone + progress.quizDone + progress.readDone;
             this.completedCount = totalValue;
             // 根据 totalValue 更新列表内容
             if (totalValue == 5) {
@@ -452,7 +453,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
             // 真假疑问完成
             int tfQuizValue = progress.quizDone == 1 ? 1 : 0;
             // 计划完成
-            int planValue = progress.planDone == 1 ? 1 : 0;
+            int planValue = progress.readDone == 1 ? 1 : 0;
 
             // 晚安和早安上午的完成情况
             if (isMorning) {
@@ -501,8 +502,8 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
         }
         // 圣经新配置按钮文本
         todayBible = bibleHelper.readReadingSettings();
-        ModelBible.getVerseValue(this.todayBible.bookNumber, this.todayBible.chapter, this.todayBible.verse);
-        String bookName = ModelBible.getBookName(todayBible.bookNumber);
+        ModelBible.getVerseValue(this.todayBible.book, this.todayBible.chapter, this.todayBible.verse);
+        String bookName = ModelBible.getBookName(todayBible.book);
         TextUtils.isEmpty(bookName);
 
         if (isDone) {
@@ -543,7 +544,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
         List<Integer> savedPlanOrder = app.util.AppUtils.getSavedPlanOrder(planContext);
         List<PlanEntry> savedPlanOrderEntryList = new ArrayList<>();
         for (Integer planId : savedPlanOrder) {
-            savedPlanOrderEntryList.add(PlanRegistry.getPlanById(planId.intValue()));
+            savedPlanOrderEntryList.add(PlanRegistry.getPlan(planId.intValue()));
         }
         for (PlanEntry entry : savedPlanOrderEntryList) {
             if (app.util.AppUtils.getSavedVersion(entry.getId(), planContext) < entry.getTotalDays()) {
@@ -564,7 +565,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
                         break;
                     }
                     if (!app.util.AppUtils.hasSavedPlan(planId)) {
-                        planList.add(PlanRegistry.getPlanById(planId.intValue()));
+                        planList.add(PlanRegistry.getPlan(planId.intValue()));
                     }
                 }
             }
@@ -577,7 +578,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
                         break;
                     }
                     if (app.util.AppUtils.hasSavedPlan(planId)) {
-                        planList.add(PlanRegistry.getPlanById(planId.intValue()));
+                        planList.add(PlanRegistry.getPlan(planId.intValue()));
                     }
                 }
             }

@@ -5,7 +5,7 @@ import com.facebook.r_2
 import com.facebook.x_2
 import org.json.JSONException
 import org.json.JSONObject
-import reports.Report
+import app.instrument.InstrumentRecord
 import storage.ReportStorage
 
 class GraphResponseCallback(private val data: Any?, private val kind: Int)
@@ -28,7 +28,7 @@ class GraphResponseCallback(private val data: Any?, private val kind: Int)
                     if (response.c == null) {
                         val json: JSONObject? = response.d
                         if (json?.getBoolean("success") == true){
-                            ReportStorage.remove(record.name)
+                            ReportStorage.remove(record.fileName)
                         }
 
 
@@ -41,7 +41,7 @@ class GraphResponseCallback(private val data: Any?, private val kind: Int)
             }
             1 -> {
 
-                val reportList = data as ArrayList<Report>
+                val reportList = data as ArrayList<InstrumentRecord>
                 try{
 
                     if (response.c == null) {
@@ -53,7 +53,7 @@ class GraphResponseCallback(private val data: Any?, private val kind: Int)
 
                             for (report in reportList) {
 
-                                ReportStorage.remove(report!!.name)
+                                ReportStorage.remove(report!!.fileName)
                             }
 
                         }

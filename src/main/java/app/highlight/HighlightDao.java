@@ -1,6 +1,6 @@
 package app.highlight;
 
-import data.DatabaseHolder;
+import storage.DatabaseHolder;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -12,19 +12,14 @@ import androidx.room.SharedSQLiteStatement;
 import com.code.bibleproject.highlight.DB.HighlightDatabase;
 import com.code.bibleproject.highlight.DB.HighlightDatabase_Impl;
 
-import tracker.TimeTracker;
-
+import androidx.room.util.CursorUtil;
 import java.util.ArrayList;
 
-import sqlite.SqliteStatement;
-
-import framework.FrameworkProgram;
-import framework.FrameworkStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import statement.SelectHistoryDeleteStatementPool;
 
-import config.ConfFileNames;
-
+import androidx.room.Room;
 /**
  * Runs the highlight queries on the shared Room database. Every method here blocks, so none may
  * run where Room forbids blocking calls.
@@ -38,16 +33,16 @@ public final class HighlightDao {
      * shorter-lived context alive.
      */
     public HighlightDao(Context context) {
-        if (HighlightDatabase._instance == null) {
+        if (HighlightDatabase.instance == null) {
             synchronized (HighlightDatabase.class) {
-                if (HighlightDatabase._instance == null) {
-                    RoomDatabase.Builder builder = ConfFileNames.databaseBuilder(context.getApplicationContext(), HighlightDatabase.class, "highlights.db");
-                    builder.h = true;
-                    HighlightDatabase._instance = (HighlightDatabase) builder.build();
+                if (HighlightDatabase.instance == null) {
+                    RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), HighlightDatabase.class, "highlights.db");
+                    builder.allowMainThreadQueries();
+                    HighlightDatabase.instance = (HighlightDatabase) builder.build();
                 }
             }
         }
-        this.helper = HighlightDatabase._instance.highlightDao();
+        this.helper = HighlightDatabase.instance.highlightDao();
     }
 
     public final ArrayList findByBookChapter(int book, int chapter) {
@@ -55,26 +50,26 @@ public final class HighlightDao {
         // getClass() only makes a null helper fail here with a NullPointerException.
         databaseHolder.getClass();
         // The first argument is the number of ? placeholders. Bind indices below start at 1.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.b(2, "SELECT * FROM highlights WHERE  book=? AND chapter=?");
-        acquire.c(1, book);
-        acquire.c(2, chapter);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM highlights WHERE  book=? AND chapter=?", 2);
+        acquire.bindLong(1, book);
+        acquire.bindLong(2, chapter);
         RoomDatabase roomDatabase = (HighlightDatabase_Impl) databaseHolder.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire, null);
         try {
             // Column indices are looked up by name once, so the loop does not depend on column
             // order in SELECT *.
-            int columnIndex = TimeTracker.getColumnIndex(query, "id");
-            int columnIndex2 = TimeTracker.getColumnIndex(query, "date");
-            int columnIndex3 = TimeTracker.getColumnIndex(query, "language");
-            int columnIndex4 = TimeTracker.getColumnIndex(query, "abbreviation");
-            int columnIndex5 = TimeTracker.getColumnIndex(query, "version");
-            int columnIndex6 = TimeTracker.getColumnIndex(query, "bookname");
-            int columnIndex7 = TimeTracker.getColumnIndex(query, "book");
-            int columnIndex8 = TimeTracker.getColumnIndex(query, "chapter");
-            int columnIndex9 = TimeTracker.getColumnIndex(query, "verse");
-            int columnIndex10 = TimeTracker.getColumnIndex(query, "text");
-            int columnIndex11 = TimeTracker.getColumnIndex(query, "color");
+            int columnIndex = CursorUtil.getColumnIndex(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "date");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "language");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "abbreviation");
+            int columnIndex5 = CursorUtil.getColumnIndex(query, "version");
+            int columnIndex6 = CursorUtil.getColumnIndex(query, "bookname");
+            int columnIndex7 = CursorUtil.getColumnIndex(query, "book");
+            int columnIndex8 = CursorUtil.getColumnIndex(query, "chapter");
+            int columnIndex9 = CursorUtil.getColumnIndex(query, "verse");
+            int columnIndex10 = CursorUtil.getColumnIndex(query, "text");
+            int columnIndex11 = CursorUtil.getColumnIndex(query, "color");
             // Sized to the row count to avoid regrowing. With no match the result is an empty
             // list, never null.
             ArrayList arrayList = new ArrayList(query.getCount());
@@ -110,13 +105,13 @@ public final class HighlightDao {
         // The statement comes from a shared pool and must be released in the finally block.
         // Otherwise a failed execute would leave it checked out.
         SharedSQLiteStatement statementPool = (SelectHistoryDeleteStatementPool) databaseHolder.deleteStatementPool;
-        SqliteStatement acquire = statementPool.acquire();
-        ((FrameworkProgram) acquire).bind(1, id);
+        SupportSQLiteStatement acquire = statementPool.acquire();
+        acquire.bindLong(1, id);
         roomDatabase.beginTransaction();
         try {
             // Returns the number of rows affected. Leaving before setTransactionSuccessful makes
             // endTransaction roll the change back.
-            int executeUpdateDelete = ((FrameworkStatement) acquire).statement.executeUpdateDelete();
+            int executeUpdateDelete = acquire.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
@@ -130,22 +125,22 @@ public final class HighlightDao {
         databaseHolder = this.helper;
         databaseHolder.getClass();
         // Rows come back with the largest id first.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.b(0, "SELECT * FROM highlights ORDER BY id DESC");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM highlights ORDER BY id DESC", 0);
         RoomDatabase roomDatabase = (HighlightDatabase_Impl) databaseHolder.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire, null);
         try {
-            int columnIndex = TimeTracker.getColumnIndex(query, "id");
-            int columnIndex2 = TimeTracker.getColumnIndex(query, "date");
-            int columnIndex3 = TimeTracker.getColumnIndex(query, "language");
-            int columnIndex4 = TimeTracker.getColumnIndex(query, "abbreviation");
-            int columnIndex5 = TimeTracker.getColumnIndex(query, "version");
-            int columnIndex6 = TimeTracker.getColumnIndex(query, "bookname");
-            int columnIndex7 = TimeTracker.getColumnIndex(query, "book");
-            int columnIndex8 = TimeTracker.getColumnIndex(query, "chapter");
-            int columnIndex9 = TimeTracker.getColumnIndex(query, "verse");
-            int columnIndex10 = TimeTracker.getColumnIndex(query, "text");
-            int columnIndex11 = TimeTracker.getColumnIndex(query, "color");
+            int columnIndex = CursorUtil.getColumnIndex(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "date");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "language");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "abbreviation");
+            int columnIndex5 = CursorUtil.getColumnIndex(query, "version");
+            int columnIndex6 = CursorUtil.getColumnIndex(query, "bookname");
+            int columnIndex7 = CursorUtil.getColumnIndex(query, "book");
+            int columnIndex8 = CursorUtil.getColumnIndex(query, "chapter");
+            int columnIndex9 = CursorUtil.getColumnIndex(query, "verse");
+            int columnIndex10 = CursorUtil.getColumnIndex(query, "text");
+            int columnIndex11 = CursorUtil.getColumnIndex(query, "color");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 BibleVerse bibleVerse = new BibleVerse();
@@ -176,23 +171,23 @@ public final class HighlightDao {
         BibleVerse bibleVerse;
         DatabaseHolder databaseHolder = this.helper;
         databaseHolder.getClass();
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.b(1, "SELECT * FROM highlights WHERE id=? ");
-        acquire.c(1, id);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM highlights WHERE id=? ", 1);
+        acquire.bindLong(1, id);
         RoomDatabase roomDatabase = (HighlightDatabase_Impl) databaseHolder.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire, null);
         try {
-            int columnIndex = TimeTracker.getColumnIndex(query, "id");
-            int columnIndex2 = TimeTracker.getColumnIndex(query, "date");
-            int columnIndex3 = TimeTracker.getColumnIndex(query, "language");
-            int columnIndex4 = TimeTracker.getColumnIndex(query, "abbreviation");
-            int columnIndex5 = TimeTracker.getColumnIndex(query, "version");
-            int columnIndex6 = TimeTracker.getColumnIndex(query, "bookname");
-            int columnIndex7 = TimeTracker.getColumnIndex(query, "book");
-            int columnIndex8 = TimeTracker.getColumnIndex(query, "chapter");
-            int columnIndex9 = TimeTracker.getColumnIndex(query, "verse");
-            int columnIndex10 = TimeTracker.getColumnIndex(query, "text");
-            int columnIndex11 = TimeTracker.getColumnIndex(query, "color");
+            int columnIndex = CursorUtil.getColumnIndex(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "date");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "language");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "abbreviation");
+            int columnIndex5 = CursorUtil.getColumnIndex(query, "version");
+            int columnIndex6 = CursorUtil.getColumnIndex(query, "bookname");
+            int columnIndex7 = CursorUtil.getColumnIndex(query, "book");
+            int columnIndex8 = CursorUtil.getColumnIndex(query, "chapter");
+            int columnIndex9 = CursorUtil.getColumnIndex(query, "verse");
+            int columnIndex10 = CursorUtil.getColumnIndex(query, "text");
+            int columnIndex11 = CursorUtil.getColumnIndex(query, "color");
             // Only the first row is read. Returns null when no row matches.
             if (query.moveToFirst()) {
                 bibleVerse = new BibleVerse();
@@ -223,10 +218,10 @@ public final class HighlightDao {
     public final int findIdByVerse(int book, int chapter, int verse) {
         DatabaseHolder databaseHolder = this.helper;
         databaseHolder.getClass();
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.b(3, "SELECT id FROM highlights WHERE book=? AND chapter=? AND verse=? ");
-        acquire.c(1, book);
-        acquire.c(2, chapter);
-        acquire.c(3, verse);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT id FROM highlights WHERE book=? AND chapter=? AND verse=? ", 3);
+        acquire.bindLong(1, book);
+        acquire.bindLong(2, chapter);
+        acquire.bindLong(3, verse);
         RoomDatabase roomDatabase = (HighlightDatabase_Impl) databaseHolder.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire, null);
@@ -255,15 +250,15 @@ public final class HighlightDao {
         RoomDatabase roomDatabase = (HighlightDatabase_Impl) databaseHolder.database;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement statementPool = (SelectHistoryDeleteStatementPool) databaseHolder.updateStatementPool;
-        SqliteStatement acquire = statementPool.acquire();
-        FrameworkProgram frameworkProgram = (FrameworkProgram) acquire;
+        SupportSQLiteStatement acquire = statementPool.acquire();
+        SupportSQLiteStatement frameworkProgram = acquire;
         // Values bind in order to placeholders 1 and 2 of the pooled statement, so swapping the
         // arguments swaps their roles.
-        frameworkProgram.bind(1, firstValue);
-        frameworkProgram.bind(2, secondValue);
+        frameworkProgram.bindLong(1, firstValue);
+        frameworkProgram.bindLong(2, secondValue);
         roomDatabase.beginTransaction();
         try {
-            ((FrameworkStatement) acquire).statement.executeUpdateDelete();
+            acquire.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();

@@ -1,10 +1,10 @@
 package app.listener;
 
-import app.common.TimeTracker;
+import timing.TimeTracker;
 import app.date.DateKey;
 import app.executor.TaskExecutor;
 import app.fragment.BibleReadFragment;
-import app.prompt.ActivityUtils;
+import app.activity.ActivityUtils;
 import app.scheduling.TaskRunner;
 import app.storage2.PrefUtil;
 import app.ui.AppUtils;
@@ -40,13 +40,13 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
         readResultActivity.getClass();
         DateKey dateKeyToday = AppUtils.today();
         // The prompt is skipped once today's flag is stored under "Bible" plus today's date key,
-        // or when ActivityUtils.canShowPrompt(5, ...) refuses.
-        if (!(Boolean) PrefUtil.getValue(readResultActivity, "FILE_NAME_PRAYER_COUNT", "Bible" + AppUtils.toDateKey(dateKeyToday), false) && ActivityUtils.canShowPrompt(5, readResultActivity)) {
+        // or while ActivityUtils.isDone(5, ...) is false.
+        if (!(Boolean) PrefUtil.getValue(readResultActivity, "FILE_NAME_PRAYER_COUNT", "Bible" + AppUtils.toDateKey(dateKeyToday), false) && ActivityUtils.isDone(5, readResultActivity)) {
             // Runs 600 ms later on TaskExecutor.executor.
             TaskExecutor.executor.schedule(new TaskRunner(15, readResultActivity, dateKeyToday), 600L, TimeUnit.MILLISECONDS);
         }
         // The animation is cleared whether or not the prompt was scheduled.
-        readResultActivity.animatedView.clearAnimation();
+        readResultActivity.contentLayout.clearAnimation();
     }
 
     private final void showNavigationBar(Animation animation) {
@@ -74,7 +74,7 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
         ((ResultPageContext) this.target).getClass();
         // All must hold: app in foreground, API 29 or later, permission not yet granted, remote
         // config switch on, and today's key not already stored.
-        if (TimeTracker.isForeground(activity) && Build.VERSION.SDK_INT >= 29 && !OverlayPermission.hasOverlayPermission(activity) && PrefRemoteConfig.getApplyFloatWindowPermission(activity) && !Objects.equals((String) PrefUtil.getValue(activity, "FILE_NAME_APPLY_OVERLAY", "K_N_A_O_C_L_S_T", ""), AppUtils.getTodayKey())) {
+        if (TimeTracker.isActivityAlive(activity) && Build.VERSION.SDK_INT >= 29 && !OverlayPermission.hasOverlayPermission(activity) && PrefRemoteConfig.getApplyFloatWindowPermission(activity) && !Objects.equals((String) PrefUtil.getValue(activity, "FILE_NAME_APPLY_OVERLAY", "K_N_A_O_C_L_S_T", ""), AppUtils.getTodayKey())) {
             // Today's key is stored before scheduling, so at most one attempt happens per day even
             // if the request never shows.
             PrefUtil.saveValue(activity, "FILE_NAME_APPLY_OVERLAY", "K_N_A_O_C_L_S_T", AppUtils.getTodayKey(), "");

@@ -43,32 +43,32 @@ public final class ResultPageClickListener implements View.OnClickListener {
                 ((Activity) holder.host).finish();
                 return;
             case 1:
-                DailyDevotionActivity.start((Activity) holder.host, AppUtils.today(), "Value_Enter_From_MN_Result_Page");
+                DailyDevotionActivity.openForDate((Activity) holder.host, AppUtils.today(), "Value_Enter_From_MN_Result_Page");
                 ((Activity) holder.host).finish();
                 return;
             case 2:
-                QuizActivity.start((Activity) holder.host, ModelQuiz.getCurQuizLevel().level_id, "Value_Enter_From_MN_Result_Page");
+                QuizActivity.start3((Activity) holder.host, ModelQuiz.getCurQuizLevel().level_id, "Value_Enter_From_MN_Result_Page");
                 ((Activity) holder.host).finish();
                 return;
             case 3:
                 m_2.a((Activity) holder.host, "ET_RD_MN_RP", null);
-                MainActivity.openTab(1, (Activity) holder.host);
+                MainActivity.startAtPosition(1, (Activity) holder.host);
                 ((Activity) holder.host).finish();
                 return;
             case 4: {
                 // With no current plan, main tab 3 opens instead of the plan screen.
-                PlanEntry entry = PlanRegistry.getCurrentPlan((Activity) holder.host);
+                PlanEntry entry = PlanRegistry.getLatestPlan((Activity) holder.host);
                 if (entry != null) {
                     Context context = (Activity) holder.host;
                     int id = entry.getId();
-                    int startCount = StartPlanActivity.startCount;
+                    int startCount = StartPlanActivity.DEFAULT_MODE;
                     Intent intent = new Intent(context, StartPlanActivity.class);
                     // The plan id is sent under the extra key "e_s_p_a_i_k".
                     intent.putExtra("e_s_p_a_i_k", id);
                     intent.putExtra("Key_Enter_From", "Value_Enter_From_MN_Result_Page");
                     context.startActivity(intent);
                 } else {
-                    MainActivity.openTab(3, (Activity) holder.host);
+                    MainActivity.startAtPosition(3, (Activity) holder.host);
                 }
                 ((Activity) holder.host).finish();
                 return;

@@ -5,7 +5,8 @@ import ads.AdCallbacks
 import ads.AdRequestFactory
 import ads.AdUtils
 import ads.BannerAd
-import ads.LoaderTask
+import ads.ResponseInfos
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as g_2
 import ads.scar.core.AdLoadListener
 import ads.scar.core.ScarAdInfo
 import ads.scar.loader.PreviewController
@@ -20,7 +21,6 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import androidx.emoji2.text.a_2
-import androidx.emoji2.text.g_2
 import androidx.work.impl.WorkDatabase
 import app.callbacks.ForceSplashActivity
 import app.callbacks.SearchItemClickListener
@@ -39,9 +39,9 @@ import com.facebook.n_2
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import common.Holder
-import dbsupport.DatabaseFactory
+import androidx.room.Room as DatabaseFactory
 import ads.DispatchTask
-import emoji.LoaderCallback
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoaderCallback
 import java.util.ArrayDeque
 import java.util.Locale
 import java.util.concurrent.LinkedBlockingDeque
@@ -51,21 +51,22 @@ import logging.Logger
 import media.AudioEventTask
 import media.AudioRenderer
 import mediation.NativeAdAdapter
-import menu.MenuBuilderHelper
-import menu.MenuCallback
-import menu.MenuPresenterCallback
-import menu.SubMenuHelper
+import androidx.appcompat.view.menu.MenuBuilder as MenuBuilderHelper
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuPresenterCallback
+import androidx.appcompat.view.menu.SubMenuBuilder as SubMenuHelper
 import model.BindingHolder
-import model.PreferenceEntry
+import androidx.work.impl.model.Preference as PreferenceEntry
 import pooling.PooledItem
-import prayers.PrayerItem
+import app.prayer.PrayerItem
 import search.SearchEntry
 import tasks.TaggedRunnable
 import ui.ScreenController
 import ui.ScreenLayout
 import util.ActivityUtils
 import widget.ActionMenuHelper
-import widget.QueryTextListener
+import androidx.appcompat.widget.SearchView.OnQueryTextListener as QueryTextListener
+import app.executor.TaskExecutor
 
 /**
  * Each method casts target to the one type it serves, so a listener built for one kind throws
@@ -77,7 +78,7 @@ class TaggedListener(
 ) : OnPaidEventListener,
     Action,
     QueryTextListener,
-    g_2,   // the androidx.emoji2.text.g_2 interface receiver
+    g_2,   // EmojiCompat.MetadataRepoLoader
     MenuCallback,
     PAGNativeAdInteractionListener,
     MenuPresenterCallback,
@@ -106,28 +107,28 @@ class TaggedListener(
     /**
      * Closing a submenu closes its whole root menu before the presenter's callback is told.
      */
-    override fun onMenuClosed(menu: MenuBuilderHelper, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilderHelper, allMenusAreClosing: Boolean) {
         if (menu is SubMenuHelper) {
-            menu.parentMenu.getRootMenu().close(false)
+            menu.getRootMenu().close(false)
         }
         val callback = (target as ActionMenuHelper).callback
-        callback?.onMenuClosed(menu, allMenusAreClosing)
+        callback?.onCloseMenu(menu, allMenusAreClosing)
     }
-    override fun b(callback: LoaderCallback) {
+    override fun load(callback: LoaderCallback) {
         val defaultFactory = a_2("EmojiCompatInitializer", 0)
         // No core threads, at most one worker, 15 s keep-alive plus core timeout: loads run one at
         // a time and the thread ends after 15 idle seconds.
         val loop = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque(), defaultFactory).apply {
             allowCoreThreadTimeOut(true)
         }
-        loop.execute(LoaderTask(this, callback, loop, 4))
+        loop.execute(DispatchTask(this, callback, loop, 4))
     }
 
     override fun onMenuModeChange(menu: MenuBuilderHelper) {
         val callback = (target as ToolbarMenuCallback)
         // While the toolbar menu shows, the panel is reported closed; otherwise it is reported
         // opened only if onPreparePanel agrees.
-        if (callback.actionBar.toolbar.isMenuShowing()) {
+        if (callback.actionBar.toolbar.isOverflowMenuShowing()) {
             callback.windowCallback.onPanelClosed(108, menu)
         } else if (callback.windowCallback.onPreparePanel(0, null, menu)) {
             callback.windowCallback.onMenuOpened(108, menu)
@@ -147,7 +148,7 @@ class TaggedListener(
 
 
     fun logEvent(bundle: Bundle?, name: String?) {
-        val appId = n_2.a
+        val appId = n_2.b()
         // Nothing is logged unless D_2.b() returns true.
         if (D_2.b()) {
             val logger = target as com.facebook.appevents.k_2
@@ -165,12 +166,12 @@ class TaggedListener(
             val workDatabase = target as WorkDatabase
             workDatabase.beginTransaction()
             val currentId: Int = try {
-                val storedId: Int = workDatabase.b().getLongValue("next_job_scheduler_id")?.toInt() ?: 0
+                val storedId: Int = workDatabase.preferenceDao().getLongValue("next_job_scheduler_id")?.toInt() ?: 0
                 // the stored id wraps around to 0 after Int.MAX_VALUE
                 val following = if (storedId == Int.MAX_VALUE) 0 else storedId + 1
                 // The new value commits only if setTransactionSuccessful is reached; if anything
                 // throws first, endTransaction in finally ends the transaction without it.
-                workDatabase.b().insertPreference(PreferenceEntry("next_job_scheduler_id", following.toLong()))
+                workDatabase.preferenceDao().insertPreference(PreferenceEntry("next_job_scheduler_id", following.toLong()))
                 workDatabase.setTransactionSuccessful()
                 storedId
             } finally {
@@ -180,7 +181,7 @@ class TaggedListener(
             // stored 101 with maxId 100 returns 0, and the next call returns 1. This reset is
             // written outside the transaction but still under the lock.
             if (currentId < 0 || currentId > maxId) {
-                (target as WorkDatabase).b().insertPreference(PreferenceEntry("next_job_scheduler_id", 1L))
+                (target as WorkDatabase).preferenceDao().insertPreference(PreferenceEntry("next_job_scheduler_id", 1L))
             } else {
                 nextId = currentId
             }
@@ -288,7 +289,7 @@ class TaggedListener(
 
         val adInfo: ScarAdInfo = request.info as ScarAdInfo
 
-        loaderFactory.loadedAds.put(adInfo.key, loadedScarAd)
+        loaderFactory.cache.put(adInfo.key, loadedScarAd)
     }
     override fun onAdShowed() {
         val callback = (target as NativeAdAdapter).adCallback
@@ -309,14 +310,14 @@ class TaggedListener(
         val revenue = value.valueMicros / 1000000.0f
         val bannerAd = target as BannerAd
         val loadedAdUnitId = bannerAd.bannerView.adUnitId
-        val adRequestParams = bannerAd.listenerHolder
+        val adRequestParams: AdCallbacks = bannerAd.callbacks
         val currencyCode = value.currencyCode
         val precision = java.lang.String.valueOf(value.precisionType)
-        val mediationInfo = bannerAd.mediationInfo
+        val mediationInfo = ResponseInfos.adapterName(bannerAd.bannerView.responseInfo)
         val adSourceId = AdRequestFactory.getAdSourceInstanceId(bannerAd.bannerView.responseInfo)
-        val adType = bannerAd.adType
+        val adType = bannerAd.tag
 
-        val bannerAdListener = (adRequestParams.value as AdCallbacks).revenueListener
+        val bannerAdListener = adRequestParams.revenueListener
 
         // The revenue listener is optional, but revenue tracking below runs either way.
         bannerAdListener?.onRevenue(revenue, currencyCode, precision, mediationInfo, loadedAdUnitId, adSourceId, adType)
@@ -350,7 +351,7 @@ class TaggedListener(
                             )
                         )
                         bibleSearchActivity.resultList!!.setAdapter(
-                            ArrayAdapter<Any?>(
+                            ArrayAdapter<String>(
                                 bibleSearchActivity, 17367043, arrayList
                             )
                         )
@@ -384,7 +385,7 @@ class TaggedListener(
 
                 // An empty query restores the full prayer list and returns true.
                 if ("" == str) {
-                    myPrayersCollectionActivity.updateList(str, myPrayersCollectionActivity.prayers)
+                    myPrayersCollectionActivity.showPrayers(str, myPrayersCollectionActivity.prayers)
                 } else {
                     val it: Iterator<PrayerItem> = (myPrayersCollectionActivity.prayers as ArrayList<PrayerItem>).iterator()
 
@@ -404,13 +405,13 @@ class TaggedListener(
 
                     // The list updates either way, but no matches make this return false.
                     if (arrayList.size > 0) {
-                        myPrayersCollectionActivity.updateList(
+                        myPrayersCollectionActivity.showPrayers(
                             str,
                             arrayList
                         )
                     } else {
 
-                        myPrayersCollectionActivity.updateList(str, arrayList)
+                        myPrayersCollectionActivity.showPrayers(str, arrayList)
                         z = false
                     }
                 }
@@ -427,7 +428,7 @@ class TaggedListener(
             8 -> {
 
                 // Only kind 8 runs a search on submit. Every kind returns false.
-                TaskRunner.shared.post(DispatchTask(12, this, query))
+                TaskExecutor.shared.execute(TaskRunner(12, this, query))
                 (target as BibleSearchActivity).showState(1004)
 
                 return false
@@ -446,9 +447,9 @@ class TaggedListener(
             // instance.
             synchronized(FreePrayDatabase::class.java) {
                 if (FreePrayDatabase.instance == null) {
-                    val db = DatabaseFactory.createBuilder(activity.applicationContext, FreePrayDatabase::class.java, "free_prayer.db")
-                    db.h = true
-                    FreePrayDatabase.instance = db.b() as FreePrayDatabase
+                    val db = DatabaseFactory.databaseBuilder(activity.applicationContext, FreePrayDatabase::class.java, "free_prayer.db")
+                    db.allowMainThreadQueries()
+                    FreePrayDatabase.instance = db.build() as FreePrayDatabase
                 }
                 return FreePrayDatabase.instance!!.freePrayDao()
             }

@@ -1,10 +1,10 @@
 package app.media;
 
-import app.decoder.CryptoSettings;
+import com.google.android.exoplayer2.decoder.CryptoConfig;
 
-import app.platform.AppConstants;
+import com.google.android.exoplayer2.util.Util;
 
-public abstract class DeviceFlags implements CryptoSettings {
+public abstract class DeviceFlags implements CryptoConfig {
 
    public static final boolean IS_FIRE_TV;
 
@@ -12,8 +12,8 @@ public abstract class DeviceFlags implements CryptoSettings {
       // Computed once at class load; true only for the listed manufacturer with model exactly AFTM
       // or AFTB.
       boolean isFireTv;
-      if ("Amazon".equals(AppConstants.MANUFACTURER)) {
-         String model = AppConstants.MODEL;
+      if ("Amazon".equals(Util.MANUFACTURER)) {
+         String model = Util.MODEL;
          isFireTv = "AFTM".equals(model) || "AFTB".equals(model);
       } else {
          isFireTv = false;

@@ -4,14 +4,12 @@ import app.dispatch2.EventTask;
 
 import app.tasks.LoadEventTask;
 import app.tasks.ListenerEntry;
-import app.tasks.SourceEventListener;
-import app.tasks.LoadInfo;
-import app.tasks.MediaData;
-import app.tasks.PeriodId;
 
-import com.vungle.ads.internal.load.j_2;
-
-import app.platform.AppConstants;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -31,7 +29,7 @@ public final class EventDispatcher {
    public final int windowIndex;
 
    // 媒体项ID
-   public final PeriodId mediaPeriodId;
+   public final MediaSource.MediaPeriodId mediaPeriodId;
 
    /**
     * 构造方法，初始化事件分发器。
@@ -40,7 +38,7 @@ public final class EventDispatcher {
     * @param windowIndex    媒体项索引
     * @param mediaPeriodId  媒体项ID
     */
-   public EventDispatcher(CopyOnWriteArrayList listeners, int windowIndex, PeriodId mediaPeriodId) {
+   public EventDispatcher(CopyOnWriteArrayList listeners, int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
       // The list is kept by reference, so later additions are seen by later dispatches.
       this.listeners = listeners;
       this.windowIndex = windowIndex;
@@ -49,52 +47,52 @@ public final class EventDispatcher {
 
    // 转换时间，未设置的时间值原样返回
    public long toMillis(long time) {
-      time = AppConstants.usToMs(time);
+      time = Util.usToMs(time);
       return time == -9223372036854775807L ? -9223372036854775807L : time;
    }
 
-   public void dispatchUpstreamDiscarded(MediaData mediaData) {
+   public void dispatchUpstreamDiscarded(MediaLoadData mediaData) {
       // CopyOnWriteArrayList iterators walk a snapshot, so listeners added or removed mid-dispatch
       // do not affect this pass.
       Iterator iterator = this.listeners.iterator();
 
       while(iterator.hasNext()) {
          ListenerEntry entry = (ListenerEntry)iterator.next();
-         Object listener = entry.listener;
+         MediaSourceEventListener listener = (MediaSourceEventListener) entry.listener;
          // Each listener gets its own task, run on its entry's handler through postOrRun.
-         j_2 task = new j_2(this, listener, mediaData, 5);
-         AppConstants.postOrRun(entry.handler, task);
+         LoadEventTask task = new LoadEventTask(this, listener, null, mediaData, 5);
+         Util.postOrRun(entry.handler, task);
       }
 
    }
 
-   public void dispatchLoadCompleted(LoadInfo loadInfo, MediaData mediaData) {
+   public void dispatchLoadCompleted(LoadEventInfo loadInfo, MediaLoadData mediaData) {
       Iterator iterator = this.listeners.iterator();
 
       while(iterator.hasNext()) {
          ListenerEntry entry = (ListenerEntry)iterator.next();
-         // Entries reaching this method must hold a SourceEventListener, or the cast throws.
-         SourceEventListener listener = (SourceEventListener)entry.listener;
+         // Entries reaching this method must hold a MediaSourceEventListener, or the cast throws.
+         MediaSourceEventListener listener = (MediaSourceEventListener)entry.listener;
          // Event 1 is load-completed; started uses 0 and canceled uses 2.
          LoadEventTask task = new LoadEventTask(this, listener, loadInfo, mediaData, 1);
-         AppConstants.postOrRun(entry.handler, task);
+         Util.postOrRun(entry.handler, task);
       }
 
    }
 
-   public void dispatchLoadStarted(LoadInfo loadInfo, MediaData mediaData) {
+   public void dispatchLoadStarted(LoadEventInfo loadInfo, MediaLoadData mediaData) {
       Iterator iterator = this.listeners.iterator();
 
       while(iterator.hasNext()) {
          ListenerEntry entry = (ListenerEntry)iterator.next();
-         SourceEventListener listener = (SourceEventListener)entry.listener;
+         MediaSourceEventListener listener = (MediaSourceEventListener)entry.listener;
          LoadEventTask task = new LoadEventTask(this, listener, loadInfo, mediaData, 0);
-         AppConstants.postOrRun(entry.handler, task);
+         Util.postOrRun(entry.handler, task);
       }
 
    }
 
-   public void dispatchLoadError(LoadInfo loadInfo, MediaData mediaData, IOException error, boolean wasCanceled) {
+   public void dispatchLoadError(LoadEventInfo loadInfo, MediaLoadData mediaData, IOException error, boolean wasCanceled) {
       Iterator iterator = this.listeners.iterator();
 
       while(iterator.hasNext()) {
@@ -102,19 +100,19 @@ public final class EventDispatcher {
          Object listener = entry.listener;
          // Errors travel in a separate task type carrying the exception and the cancel flag.
          EventTask task = new EventTask(this, listener, loadInfo, mediaData, error, wasCanceled, 2);
-         AppConstants.postOrRun(entry.handler, task);
+         Util.postOrRun(entry.handler, task);
       }
 
    }
 
-   public void dispatchLoadCanceled(LoadInfo loadInfo, MediaData mediaData) {
+   public void dispatchLoadCanceled(LoadEventInfo loadInfo, MediaLoadData mediaData) {
       Iterator iterator = this.listeners.iterator();
 
       while(iterator.hasNext()) {
          ListenerEntry entry = (ListenerEntry)iterator.next();
-         SourceEventListener listener = (SourceEventListener)entry.listener;
+         MediaSourceEventListener listener = (MediaSourceEventListener)entry.listener;
          LoadEventTask task = new LoadEventTask(this, listener, loadInfo, mediaData, 2);
-         AppConstants.postOrRun(entry.handler, task);
+         Util.postOrRun(entry.handler, task);
       }
 
    }

@@ -1,12 +1,12 @@
 package app.media;
 
-import app.dispatch2.Settings2;
+import com.google.android.exoplayer2.Format;
 
 import app.events.AppCallbackHub;
 
 import app.bridge.MultiDelegate;
 
-import app.player.PlayerHandle;
+import com.google.android.exoplayer2.analytics.PlayerId;
 
 import android.os.Looper;
 
@@ -15,7 +15,7 @@ import android.os.Looper;
  */
 public interface MediaSourceHandler {
 
-   MultiDelegate createStream(EventDispatcher eventDispatcher, Settings2 users);
+   MultiDelegate createStream(EventDispatcher eventDispatcher, Format users);
    void release();
 
 
@@ -29,9 +29,9 @@ public interface MediaSourceHandler {
     */
    AppCallbackHub DEFAULT = new AppCallbackHub(0);
 
-   int getTrackType(Settings2 users);
+   int getTrackType(Format users);
 
-   void prepare(Looper looper, PlayerHandle playerHandle);
+   void prepare(Looper looper, PlayerId playerHandle);
 
-   NoOpListener createHandle(EventDispatcher eventDispatcher, Settings2 users);
+   NoOpListener createHandle(EventDispatcher eventDispatcher, Format users);
 }

@@ -30,7 +30,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem
-import com.code.bibleproject.dailycomm.R
+import com.code.bibleproject.R
 import com.code.bibleproject.dailycomm.customwidget.CalendarView
 import com.facebook.FacebookSdk
 import com.facebook.internal.G_2
@@ -44,7 +44,7 @@ import com.unity3d.ironsourceads.InitListener
 import app.state.t_2
 import app.state.y_2
 
-import app.tasks.X_2
+import com.google.android.exoplayer2.source.SequenceableLoader as X_2
 
 import java.nio.ByteBuffer
 import java.security.MessageDigest
@@ -55,7 +55,7 @@ import java.util.concurrent.TimeoutException
 
 import kotlin.math.min
 
-import m.m_2
+import androidx.appcompat.view.menu.MenuBuilder as m_2
 import m.x_2
 
 import n.N0_2
@@ -66,7 +66,7 @@ import org.json.JSONObject
 import z5.l_2
 
 class TaggedHandler: U6.d_2, InitListener, ActivityResultCallback<Any?>, x_2, n_2, X_2,
-    RewardItem, k5.g_2, m2.a_2, m.k_2, J1.a_2, l1.g_2, t7.b_2, s_2, l_2 {
+    RewardItem, k5.g_2, m2.a_2, m.k_2, ads.Action, l1.g_2, t7.b_2, s_2, l_2 {
 
     // selects which of the bundled behaviours this instance serves
     val tag: Int
@@ -220,7 +220,7 @@ class TaggedHandler: U6.d_2, InitListener, ActivityResultCallback<Any?>, x_2, n_
         val activity = payload as ProxyBillingActivityV2
 
         val data = activityResult.data
-        val responseCode = zze.zzf(data, "ProxyBillingActivityV2").a
+        val responseCode = zze.zzf(data, "ProxyBillingActivityV2").responseCode
         val resultReceiver = activity.d
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, if (data == null) null else data.extras)
@@ -239,9 +239,9 @@ class TaggedHandler: U6.d_2, InitListener, ActivityResultCallback<Any?>, x_2, n_
     }
 
     override fun c(menu: m_2) {
-        val callback = (payload as ActionMenuView).x
+        val callback = (payload as ActionMenuView).menuBuilderCallback
         if (callback != null){
-            callback.c(menu)
+            callback.onMenuModeChange(menu)
         }
     }
 
@@ -250,9 +250,9 @@ class TaggedHandler: U6.d_2, InitListener, ActivityResultCallback<Any?>, x_2, n_
         delegate.o(menu)
     }
 
-    override fun j(contents: String?, format: Int, hints: EnumMap<*, *>?): X6.b_2 {
+    override fun j(contents: String?, format: Int, hints: EnumMap<*, *>?): bitmatrix.BitGrid {
         if (format != 15){
-            throw IllegalArgumentException("Can only encode UPC-A, but got ${i0.a_2.y(format)}")
+            throw IllegalArgumentException("Can only encode UPC-A, but got ${formatnames.FormatNames.nameOf(format)}")
         }
         // Prepends a zero digit to the contents, so a 12-digit code becomes 13 digits before
         // encoding. Any format other than 15 is rejected above.
@@ -271,8 +271,8 @@ class TaggedHandler: U6.d_2, InitListener, ActivityResultCallback<Any?>, x_2, n_
         // Targets the page after the current one, and only moves when the pager's t flag is set.
         val itemIndex = (view as ViewPager2).currentItem + 1
         val pager = (payload as I0.h_2).g as ViewPager2
-        if (pager.t)
-            pager.d(itemIndex, true)
+        if (pager.isUserInputEnabled)
+            pager.setCurrentItem(itemIndex, true)
         return (true)
     }
 
@@ -288,10 +288,11 @@ class TaggedHandler: U6.d_2, InitListener, ActivityResultCallback<Any?>, x_2, n_
                     view.visibility = View.GONE
             }
             else -> {
-                // Any tag other than 10 or 17 must carry a y2.a_2 payload, or this cast throws.
-                val owner = payload as y2.a_2
+                // Any tag other than 10 or 17 must carry a JigsawClickListener payload, or this
+                // cast throws.
+                val owner = payload as jigsaw.JigsawClickListener
                 Toast.makeText(
-                    owner.c.v,
+                    owner.controller.activity,
                     R.string.no_rating_notification,
                     Toast.LENGTH_SHORT
                 ).show()
@@ -336,7 +337,7 @@ class TaggedHandler: U6.d_2, InitListener, ActivityResultCallback<Any?>, x_2, n_
      * There is exactly one event, at time 0, so only index 0 is accepted.
      */
     override fun getEventTime(index: Int): Long {
-        y5.b_2.e(index == 0)
+        com.google.android.exoplayer2.util.Assertions.checkArgument(index == 0)
         return 0
     }
 

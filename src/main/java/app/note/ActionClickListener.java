@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import app.dispatch2.TaskRunner;
-import app.notes.NoteEntry;
+import notes.Note;
 import app.notes.NoteStore;
 import app.plan.PlanRegistry;
 import app.prefs.BibleLocation;
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 NoteStore noteStore = ((NotePopupWindow) target).database;
-                NoteEntry noteEntry = ((NotePopupWindow) target).note;
+                Note noteEntry = ((NotePopupWindow) target).note;
                 // The adapter list and the popup change only when countById returns more than
                 // zero. The confirm dialog is dismissed either way.
                 if (noteStore.countById(noteEntry.id) > 0) {
@@ -88,10 +88,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 PlanDialogListener planDialogListener = (PlanDialogListener) target;
                 planDialogListener.getClass();
                 Bundle bundle = new Bundle();
-                PlanListAdapter planListAdapter = planDialogListener.adapter;
+                PlanListAdapter planListAdapter = planDialogListener.owner;
                 MyPlanActivity activity = planListAdapter.activity;
                 PlanEntry planEntry = (PlanEntry) payload;
-                bundle.putInt("fd", PlanRegistry.getFinishedDays(planEntry.getId(), activity));
+                bundle.putInt("fd", PlanRegistry.getCompletedDays(planEntry.getId(), activity));
                 bundle.putInt("td", planEntry.getTotalDays());
                 bundle.putInt("kpi", planEntry.getId());
                 MyPlanActivity eventActivity = planListAdapter.activity;
@@ -108,18 +108,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 PrefFile prefFile = (PrefFile) files.get("r_p_u_d_f");
                 // Both the in-memory cache and the stored preference drop the key, so neither can
                 // return the old value later.
-                prefFile.cache.remove(key);
+                prefFile.values.remove(key);
                 prefFile.prefs.edit().remove(key).apply();
-                ArrayList plans = planListAdapter.plans;
+                ArrayList plans = planListAdapter.items;
                 // This is remove(int), by index. position must be below plans.size() or it throws
                 // IndexOutOfBoundsException.
                 plans.remove(position);
                 planListAdapter.notifyDataSetChanged();
-                planListAdapter.optionsDialog.dismiss();
+                planListAdapter.dialog.dismiss();
                 // An empty list shows emptyView (0 = VISIBLE) and hides planList (8 = GONE). A
                 // non-empty list does the reverse.
                 boolean isEmpty = plans.size() == 0;
-                MyPlanActivity hostActivity = planListAdapter.hostActivity;
+                MyPlanActivity hostActivity = planListAdapter.activityCopy;
                 if (isEmpty) {
                     hostActivity.emptyView.setVisibility(0);
                     hostActivity.planList.setVisibility(8);
@@ -132,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BibleLocation bibleLocation = (BibleLocation) payload;
                 // Any kind above 2 expects a BibleContentPopUpWindow target and a BibleLocation
                 // payload.
-                BibleContentPopUpWindow.onItemClick((BibleContentPopUpWindow) target, bibleLocation, position, view);
+                ((BibleContentPopUpWindow) target).addBookmark(bibleLocation, position, view);
                 return;
         }
     }

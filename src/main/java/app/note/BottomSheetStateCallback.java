@@ -4,13 +4,12 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.bottomsheet.c_2;
 
 /**
  * For kinds 0 and 1, target must be a BottomSheetBehavior. For other kinds it must be a
  * BottomSheetDialog.
  */
-public final class BottomSheetStateCallback extends c_2 {
+public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final Object target;
     public final int kind;
 
@@ -19,25 +18,25 @@ public final class BottomSheetStateCallback extends c_2 {
         this.target = target;
     }
 
-    @Override // com.google.android.material.bottomsheet.c_2
-    public final void a(View view) {
+    @Override
+    public final void onSlide(View view, float slideOffset) {
         int currentKind = this.kind;
     }
 
-    @Override // com.google.android.material.bottomsheet.c_2
-    public final void b(int state, View view) {
+    @Override
+    public final void onStateChanged(View view, int state) {
         switch (this.kind) {
             case 0:
-                // Kinds 0 and 1 behave the same. A reported state 1 is answered with B(3), and
+                // Kinds 0 and 1 behave the same. A reported state 1 (dragging) is answered with state 3 (expanded), and
                 // other states are ignored.
                 if (state == 1) {
-                    ((BottomSheetBehavior) this.target).B(3);
+                    ((BottomSheetBehavior) this.target).setState(3);
                     break;
                 }
                 break;
             case 1:
                 if (state == 1) {
-                    ((BottomSheetBehavior) this.target).B(3);
+                    ((BottomSheetBehavior) this.target).setState(3);
                     break;
                 }
                 break;

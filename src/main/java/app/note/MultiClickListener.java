@@ -83,7 +83,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The holder must still be bound, because its adapter position is used directly as
                 // the index into items.
                 String content = ((ChatMessage) ((ChatAdapter) this.target).items.get(((RecyclerView.ViewHolder) this.extra).getAdapterPosition())).getContent();
-                String[] shareKeys = ChatShareActivity.shareKeys;
+                String[] shareKeys = ChatShareActivity.PERMISSIONS;
                 Intent intent = new Intent((ChatActivity) this.item, (Class<?>) ChatShareActivity.class);
                 intent.putExtra("CHAT_SHARE", content);
                 ((ChatActivity) this.item).startActivity(intent);
@@ -100,7 +100,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 activity.runOnUiThread(new RunnableTask(16, activity, message));
                 // -1 is RESULT_OK and is set before the dialog closes.
                 activity.setResult(-1);
-                ((CustomDialog) ((ContentAdapter) contentClickListener.owner).dialog).dismiss();
+                ((CustomDialog) ((ContentAdapter) contentClickListener.owner).listener).dismiss();
                 return;
             default:
                 SessionHistoryAdapter adapter = (SessionHistoryAdapter) this.target;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -16,12 +15,11 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.db.DatabaseHolder;
 import app.insets.InsetsCallback;
-import app.notes.NoteEntry;
+import notes.Note;
 import app.notes.NoteStore;
 import app.prefs.BibleLocation;
 import app.prefs.ReadStatusStore;
-import app.prefs.RingBuffer;
-import app.util.TimeTracker;
+import androidx.room.util.CursorUtil;
 
 import com.code.bibleproject.bible.ModelBible;
 import com.code.bibleproject.bible.adapter.BibleContentFragmentAdapter;
@@ -29,12 +27,9 @@ import com.code.bibleproject.notes.DB.NotesDatabase_Impl;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import view.InsetsAnimationWrapper;
-import view.InsetsApplyListener;
-import view.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Bottom sheet for the note on the verse stored in the NOTE* preferences. adapter is the list
@@ -71,7 +66,7 @@ public final class NoteEditorDialog extends BottomSheetDialog {
         ReadStatusStore readStatusStore = this.notePrefs;
         // Keys missing from the prefs default to 1 for book, chapter, verse and version, and to an
         // empty ref.
-        RingBuffer ringBuffer = new RingBuffer(0);
+        Note ringBuffer = new Note();
         readStatusStore.prefs.getString("NOTEID", "");
         readStatusStore.prefs.getString("NOTEBOOKNAME", "");
         ringBuffer.chapter = readStatusStore.prefs.getInt("NOTECHAPTER", 1);
@@ -99,7 +94,7 @@ public final class NoteEditorDialog extends BottomSheetDialog {
         DatabaseHolder databaseHolder = noteStore.holder;
         databaseHolder.getClass();
         // Matches on book, chapter and verse only, so notes saved under any version are returned.
-        RoomSQLiteQuery query = RoomSQLiteQuery.b(3, "SELECT * FROM notes WHERE book=? AND chapter=? AND verse=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notes WHERE book=? AND chapter=? AND verse=?", 3);
         query.bindLong(1, book);
         query.bindLong(2, chapter);
         query.bindLong(3, verse);
@@ -109,17 +104,17 @@ public final class NoteEditorDialog extends BottomSheetDialog {
         Cursor cursor = notesDatabase.query(query, null);
         ArrayList arrayList;
         try {
-            int columnIndex = TimeTracker.getColumnIndex(cursor, "id");
-            int columnIndex2 = TimeTracker.getColumnIndex(cursor, "ref");
-            int columnIndex3 = TimeTracker.getColumnIndex(cursor, "date");
-            int columnIndex4 = TimeTracker.getColumnIndex(cursor, "text");
-            int columnIndex5 = TimeTracker.getColumnIndex(cursor, "version");
-            int columnIndex6 = TimeTracker.getColumnIndex(cursor, "book");
-            int columnIndex7 = TimeTracker.getColumnIndex(cursor, "chapter");
-            int columnIndex8 = TimeTracker.getColumnIndex(cursor, "verse");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int columnIndex2 = CursorUtil.getColumnIndex(cursor, "ref");
+            int columnIndex3 = CursorUtil.getColumnIndex(cursor, "date");
+            int columnIndex4 = CursorUtil.getColumnIndex(cursor, "text");
+            int columnIndex5 = CursorUtil.getColumnIndex(cursor, "version");
+            int columnIndex6 = CursorUtil.getColumnIndex(cursor, "book");
+            int columnIndex7 = CursorUtil.getColumnIndex(cursor, "chapter");
+            int columnIndex8 = CursorUtil.getColumnIndex(cursor, "verse");
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                NoteEntry noteEntry = new NoteEntry();
+                Note noteEntry = new Note();
                 noteEntry.id = cursor.getInt(columnIndex);
                 noteEntry.ref = cursor.getString(columnIndex2);
                 noteEntry.date = cursor.getString(columnIndex3);
@@ -137,7 +132,7 @@ public final class NoteEditorDialog extends BottomSheetDialog {
         // Only the first match fills the editor. The same list goes to the save listener, which
         // updates that same first entry.
         if (arrayList.size() > 0) {
-            this.noteEditor.setText(((NoteEntry) arrayList.get(0)).text);
+            this.noteEditor.setText(((Note) arrayList.get(0)).text);
         }
         this.saveButton.setOnClickListener(new SaveClickListener(0, this, arrayList, ringBuffer, bibleLocation));
         // From API 30 the window stops fitting system windows, and the content view applies insets
@@ -145,34 +140,20 @@ public final class NoteEditorDialog extends BottomSheetDialog {
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsHelper.disableDecorFitting(getWindow());
             InsetsCallback insetsCallback = new InsetsCallback(viewFindViewById, 15);
-            WeakHashMap weakHashMap = ViewTagStore.tags;
-            if (Build.VERSION.SDK_INT >= 30) {
-                viewFindViewById.setWindowInsetsAnimationCallback(new InsetsAnimationWrapper(insetsCallback));
-            } else {
-                Object tag = viewFindViewById.getTag(2131363662);
-                InsetsApplyListener insetsApplyListener = new InsetsApplyListener(viewFindViewById, insetsCallback);
-                viewFindViewById.setTag(2131363671, insetsApplyListener);
-                if (tag == null) {
-                    viewFindViewById.setOnApplyWindowInsetsListener(insetsApplyListener);
-                }
-            }
+            ViewCompat.setWindowInsetsAnimationCallback(viewFindViewById, insetsCallback);
         }
         BottomSheetBehavior behavior = getBehavior();
-        // Kind 0 with the behavior as target: when state 1 is reported, the behavior is given
-        // B(3).
+        // Kind 0 with the behavior as target: when state 1 is reported, the behavior is set to
+        // state 3.
         BottomSheetStateCallback bottomSheetStateCallback = new BottomSheetStateCallback(behavior, 0);
-        behavior.getClass();
-        Log.w("BottomSheetBehavior", "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        // Replace every registered callback with this one
-        ArrayList arrayList2 = behavior.Q_3;
-        arrayList2.clear();
-        arrayList2.add(bottomSheetStateCallback);
+        // Replaces every registered callback with this one.
+        behavior.setBottomSheetCallback(bottomSheetStateCallback);
     }
 
     @Override
     public final void show() {
         super.show();
-        // B(3) is called after super.show(). The kind-0 callback gives the same state 3.
-        getBehavior().B(3);
+        // State 3 is set after super.show(). The kind-0 callback gives the same state 3.
+        getBehavior().setState(3);
     }
 }

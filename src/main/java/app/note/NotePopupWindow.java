@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import app.notes.NoteEntry;
+import notes.Note;
 import app.notes.NoteStore;
 import app.prefs.ReadStatusStore;
 
@@ -23,7 +23,7 @@ public final class NotePopupWindow extends PopupWindow {
     public boolean flipped;
     public NoteStore database;
     public ReadStatusStore notePrefs;
-    public NoteEntry note;
+    public Note note;
 
     public NotePopupWindow(View view, int width, int height, boolean focusable) {
         super(view, width, height, focusable);

@@ -8,16 +8,13 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.chat.ui.SessionHistoryAdapter;
 import app.chat.ui.SessionItemHolder;
-import app.dao.NoteInsertAdapter;
+import db.RowInsertAdapter;
 import app.db.DatabaseHolder;
-import app.notes.NoteEntry;
+import notes.Note;
 import app.notes.NoteStore;
-import app.notes.SelectHistoryDeleteStatementPool;
+import statement.SelectHistoryDeleteStatementPool;
 import app.prefs.BibleLocation;
-import app.prefs.RingBuffer;
-import app.sqlite.SqliteStatement;
-import app.sqlite.framework.FrameworkProgram;
-import app.sqlite.framework.FrameworkStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.code.bibleproject.activity.ChatHistoryActivity;
 import com.code.bibleproject.bible.adapter.BibleContentFragmentAdapter;
@@ -60,14 +57,14 @@ public final class SaveClickListener implements View.OnClickListener {
                 } else {
                     ArrayList arrayList = (ArrayList) this.item;
                     int size = arrayList.size();
-                    RingBuffer ringBuffer = (RingBuffer) this.detail;
+                    Note ringBuffer = (Note) this.detail;
                     BibleLocation bibleLocation = (BibleLocation) this.extra;
                     BibleContentFragmentAdapter bibleContentFragmentAdapter = noteEditorDialog.adapter;
                     // item holds the notes already stored for this book, chapter and verse. If any
                     // exist, only the first is updated. Otherwise a new row is inserted.
                     if (size > 0) {
                         // Update the existing note for this verse
-                        String strValueOf = String.valueOf(((NoteEntry) arrayList.get(0)).id);
+                        String strValueOf = String.valueOf(((Note) arrayList.get(0)).id);
                         String str = (String) ringBuffer.ref;
                         String string = noteEditorDialog.noteEditor.getText().toString();
                         NoteStore noteStore = noteEditorDialog.database;
@@ -80,32 +77,32 @@ public final class SaveClickListener implements View.OnClickListener {
                         SharedSQLiteStatement statementPool = (SelectHistoryDeleteStatementPool) databaseHolder.statementPool;
                         // The pooled statement is released in the finally below after
                         // endTransaction, on success or failure.
-                        SqliteStatement statement = statementPool.acquire();
+                        SupportSQLiteStatement statement = statementPool.acquire();
                         // Binding order is 1 date, 2 ref, 3 text, 4 id. It must match the pooled
                         // statement's placeholders. A null value binds SQL NULL.
                         if (date == null) {
-                            ((FrameworkProgram) statement).bindNull(1);
+                            statement.bindNull(1);
                         } else {
-                            ((FrameworkProgram) statement).bindString(1, date);
+                            statement.bindString(1, date);
                         }
                         if (str == null) {
-                            ((FrameworkProgram) statement).bindNull(2);
+                            statement.bindNull(2);
                         } else {
-                            ((FrameworkProgram) statement).bindString(2, str);
+                            statement.bindString(2, str);
                         }
                         if (string == null) {
-                            ((FrameworkProgram) statement).bindNull(3);
+                            statement.bindNull(3);
                         } else {
-                            ((FrameworkProgram) statement).bindString(3, string);
+                            statement.bindString(3, string);
                         }
                         long id = noteId;
-                        ((FrameworkProgram) statement).bindLong(4, id);
+                        statement.bindLong(4, id);
                         // setTransactionSuccessful runs only if executeUpdateDelete returned. A
                         // throw leaves endTransaction to roll back.
                         notesDatabase.beginTransaction();
                         int iExecuteUpdateDelete;
                         try {
-                            iExecuteUpdateDelete = ((FrameworkStatement) statement).statement.executeUpdateDelete();
+                            iExecuteUpdateDelete = statement.executeUpdateDelete();
                             notesDatabase.setTransactionSuccessful();
                         } finally {
                             notesDatabase.endTransaction();
@@ -119,8 +116,8 @@ public final class SaveClickListener implements View.OnClickListener {
                             // bibleLocation.position is redrawn.
                             Iterator it = bibleContentFragmentAdapter.notes.iterator();
                             while (it.hasNext()) {
-                                NoteEntry noteEntry = (NoteEntry) it.next();
-                                if (noteEntry.id == ((NoteEntry) arrayList.get(0)).id) {
+                                Note noteEntry = (Note) it.next();
+                                if (noteEntry.id == ((Note) arrayList.get(0)).id) {
                                     noteEntry.text = string;
                                 }
                             }
@@ -130,7 +127,7 @@ public final class SaveClickListener implements View.OnClickListener {
                         }
                     } else {
                         // Insert a new note for this verse
-                        NoteEntry noteEntry2 = new NoteEntry();
+                        Note noteEntry2 = new Note();
                         noteEntry2.date = new Date().toString();
                         noteEntry2.ref = (String) ringBuffer.ref;
                         noteEntry2.text = noteEditorDialog.noteEditor.getText().toString();
@@ -146,7 +143,7 @@ public final class SaveClickListener implements View.OnClickListener {
                         try {
                             // The new row id is returned. -1 means nothing was inserted, and then
                             // the dialog stays open.
-                            jInsertAndReturnId = ((NoteInsertAdapter) databaseHolder2.insertAdapter).insertAndReturnId(noteEntry2);
+                            jInsertAndReturnId = ((RowInsertAdapter) databaseHolder2.insertAdapter).insertAndReturnId(noteEntry2);
                             notesDatabase2.setTransactionSuccessful();
                         } finally {
                             notesDatabase2.endTransaction();

@@ -25,7 +25,7 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                 return false;
             case 1:
                 // Only touches the static field of the splash screen; the touch is consumed.
-                boolean isActive = SplashActivity.isActive;
+                boolean isActive = SplashActivity.sSplashShown;
                 return true;
             case 2:
                 return com.applovin.impl.adview.b_2.c(view, motionEvent);

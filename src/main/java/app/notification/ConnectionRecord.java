@@ -2,7 +2,7 @@ package app.notification;
 
 import android.content.ComponentName;
 
-import app.remote.RemoteChannel;
+import android.support.v4.app.INotificationSideChannel;
 
 import java.util.ArrayDeque;
 
@@ -15,7 +15,7 @@ public final class ConnectionRecord {
     public boolean bound = false;
     public final ArrayDeque pendingRequests = new ArrayDeque();
     public int retryCount = 0;
-    public RemoteChannel connection;
+    public INotificationSideChannel connection;
 
     public ConnectionRecord(ComponentName componentName) {
         this.componentName = componentName;

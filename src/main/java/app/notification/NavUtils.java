@@ -60,11 +60,11 @@ public abstract class NavUtils {
     }
 
     /**
-     * Asks ParentActivityBridge first, then the manifest. A missing entry for this activity
+     * Asks the activity first, then the manifest. A missing entry for this activity
      * becomes an IllegalArgumentException; a bad parent name is logged and gives null.
      */
     public static Intent getParentActivityIntent(AppCompatActivity appCompatActivity) {
-        Intent parentActivityIntent = ParentActivityBridge.getParentActivityIntent(appCompatActivity);
+        Intent parentActivityIntent = appCompatActivity.getParentActivityIntent();
         if (parentActivityIntent != null) {
             return parentActivityIntent;
         }

@@ -15,7 +15,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
-import app.collection.CompactSet;
+import androidx.collection.ArraySet;
 import app.compat.Api24Bridge;
 import app.dispatch.Api26Bridge;
 import app.dispatch.Api28Bridge;
@@ -105,7 +105,7 @@ public final class NotificationCompatBuilder {
             if (next.icon == null) {
                 int iconResId = next.iconResId;
                 if (iconResId != 0) {
-                    next.icon = IconCompat.b(iconResId, "");
+                    next.icon = IconCompat.createWithResource(null, "", iconResId);
                 }
             }
             IconCompat icon = next.icon;
@@ -113,7 +113,7 @@ public final class NotificationCompatBuilder {
             CharSequence charSequence = next.title;
             // From 23 the builder takes an Icon object. Before that it takes only an int, which is
             // 0 when there is no icon.
-            Notification.Action.Builder actionBuilder = sdk >= 23 ? SystemServiceHelper.newActionBuilder(icon != null ? icon.g(null) : null, charSequence, pendingIntent) : new Notification.Action.Builder((icon != null ? icon.d() : 0), charSequence, pendingIntent);
+            Notification.Action.Builder actionBuilder = sdk >= 23 ? SystemServiceHelper.newActionBuilder(icon != null ? icon.toIcon(null) : null, charSequence, pendingIntent) : new Notification.Action.Builder((icon != null ? icon.getResId() : 0), charSequence, pendingIntent);
             RemoteInputSpec[] remoteInputs = next.remoteInputs;
             // All inputs are converted before any are added; a null array adds none.
             if (remoteInputs != null) {
@@ -166,7 +166,7 @@ public final class NotificationCompatBuilder {
         ((Notification.Builder) platformBuilder.builder).setCategory(this.category).setColor(0).setVisibility(this.visibility).setPublicVersion(null).setSound(notification.sound, notification.audioAttributes);
         ArrayList arrayList = this.people;
         ArrayList arrayList2 = this.persons;
-        CompactSet mergedSet = null;
+        ArraySet mergedSet = null;
         // Below 28 persons become strings: key, else "name:"+name, else "". A person with no key
         // and name "x" gives "name:x". They are merged with people, persons first.
         if (sdkInt < 28) {
@@ -182,7 +182,7 @@ public final class NotificationCompatBuilder {
                 if (arrayList == null) {
                     arrayList = arrayList3;
                 } else {
-                    mergedSet = new CompactSet(arrayList.size() + arrayList3.size());
+                    mergedSet = new ArraySet(arrayList.size() + arrayList3.size());
                     mergedSet.addAll(arrayList3);
                     mergedSet.addAll(arrayList);
                     arrayList = new ArrayList(mergedSet);
@@ -220,12 +220,12 @@ public final class NotificationCompatBuilder {
                 if (action.icon == null) {
                     int iconResId = action.iconResId;
                     if (iconResId != 0) {
-                        action.icon = IconCompat.b(iconResId, "");
+                        action.icon = IconCompat.createWithResource(null, "", iconResId);
                     }
                 }
                 IconCompat actionIcon = action.icon;
                 // Only an int is stored from the icon, 0 when there is none.
-                bundle9.putInt("icon", actionIcon != null ? actionIcon.d() : 0);
+                bundle9.putInt("icon", actionIcon != null ? actionIcon.getResId() : 0);
                 bundle9.putCharSequence("title", action.title);
                 bundle9.putParcelable("actionIntent", action.actionIntent);
                 Bundle bundle10 = action.extras;

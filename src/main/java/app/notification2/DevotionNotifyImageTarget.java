@@ -13,21 +13,21 @@ import com.code.bibleproject.daily_img.basic.ModelDailyImage;
 
 import java.util.List;
 
-import target.BaseTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Type 0 is the daily devotion notification, and any other type is the plan notification. Each
  * outcome ends in showNotification or a new load.
  */
-public final class DevotionNotifyImageTarget extends BaseTarget {
+public final class DevotionNotifyImageTarget extends CustomTarget {
 
     public final int type;
     public final RemoteViews views;
     public final Context context;
 
     public DevotionNotifyImageTarget(int type, @NonNull Context context, RemoteViews views) {
-        super(0);
+        super();
         this.type=type;
         this.views=views;
         this.context=context;

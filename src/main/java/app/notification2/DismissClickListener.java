@@ -3,8 +3,7 @@ package app.notification2;
 import android.content.Context;
 import android.view.View;
 
-import app.analytics.AnalyticsTracker;
-
+import network.AnalyticsTracker;
 /**
  * Only records the click, against clickView rather than the view that was clicked. It starts
  * nothing.

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.analytics.AnalyticsTracker;
-
+import network.AnalyticsTracker;
 /**
  * Type 1 opens a copy of the holder's intent. Other types change and open the holder's intent
  * itself, so its extras and flag stay on it for later clicks.
@@ -15,9 +14,9 @@ public final class MoodRecordClickListener implements View.OnClickListener {
     public final int type;
     public final Context context;
     public final View clickView;
-    public final NotifyImageHolder holder;
+    public final NotifyContent holder;
 
-    public MoodRecordClickListener(NotifyImageHolder objHolder, Context context, View clickView, int type) {
+    public MoodRecordClickListener(NotifyContent objHolder, Context context, View clickView, int type) {
         this.type = type;
         this.holder = objHolder;
         this.context = context;

@@ -2,8 +2,8 @@ package app.notification2;
 
 import static android.os.Build.VERSION.SDK_INT;
 
-import app.notification.NotificationCompatBuilder;
-import app.notification.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -26,7 +26,7 @@ import com.code.bibleproject.notification.notify_image.NotifyImageItem;
 import java.util.List;
 
 import app.dispatch.SystemServiceHelper;
-import app.ui.AppEnv;
+import app.ui.AppUtils;
 import app.ui.ImageLoadTarget;
 import app.cache.key.ObjectKey;
 
@@ -99,7 +99,7 @@ public abstract class NotificationHelper {
             }else {
                 // Using confVersion as the signature makes a new config version bypass the cached
                 // image for the same url.
-                Glide.with(context).j()
+                Glide.with(context).asBitmap()
                         .load("decode:" + imgItem.url)
                         .signature(new ObjectKey(imgItem.confVersion)).into(new NotifyImageTarget(context,notificationId,0,views));
             }
@@ -117,8 +117,8 @@ public abstract class NotificationHelper {
         }
         DailyImage dailyImage = objectList.get(index);
         ImageLoadTarget target=new ImageLoadTarget(notificationId,index, context,views, objectList);
-        Glide.with(context).j()
-                .l()
+        Glide.with(context).asBitmap()
+                .dontAnimate()
                 .load("decode:" + dailyImage.httpUrl)
                 .signature(new ObjectKey(dailyImage.cVersion))
                 .into(target);
@@ -130,8 +130,8 @@ public abstract class NotificationHelper {
         // full-screen PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getActivity(context,333,dummyIntent, pendingIntentFlags);
 
-        NotificationCompatBuilder builder =
-                new NotificationCompatBuilder(context, "Daily_Prayer_Channel")
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(context, "Daily_Prayer_Channel")
                         .setSmallIcon(R.drawable.ic_stat_name)
                         .setPriority(Notification.PRIORITY_MAX)
                         .setCategory(Notification.CATEGORY_CALL)
@@ -166,31 +166,31 @@ public abstract class NotificationHelper {
             builder.setCustomHeadsUpContentView(notificationLayout);
         }
         // The event is logged only when notifications are enabled, and only for the ids listed.
-        if(AppEnv.areNotificationsEnabled(context)) {
+        if(AppUtils.areNotificationsEnabled(context)) {
             switch (notificationId) {
                 case 10006:
-                    AppEnv.logSplashNotificationEvent(context, NotifyType.FREE_PRAYER, 1);
+                    AppUtils.logSplashNotificationEvent(context, NotifyType.FREE_PRAYER, 1);
                     break;
                 case 10002:
-                    AppEnv.logSplashNotificationEvent(context, NotifyType.MORNING_NIGHT_PRAYER, 1);
+                    AppUtils.logSplashNotificationEvent(context, NotifyType.MORNING_NIGHT_PRAYER, 1);
                     break;
                 case 10009:
-                    AppEnv.logSplashNotificationEvent(context, NotifyType.CHAT, 1);
+                    AppUtils.logSplashNotificationEvent(context, NotifyType.CHAT, 1);
                     break;
                 case 10005:
-                    AppEnv.logSplashNotificationEvent(context, NotifyType.PLAN, 1);
+                    AppUtils.logSplashNotificationEvent(context, NotifyType.PLAN, 1);
                     break;
                 case 10007:
-                    AppEnv.logSplashNotificationEvent(context, NotifyType.MOOD_RECORD, 1);
+                    AppUtils.logSplashNotificationEvent(context, NotifyType.MOOD_RECORD, 1);
                     break;
                 case 10004:
-                    AppEnv.logSplashNotificationEvent(context, NotifyType.QUIZ, 1);
+                    AppUtils.logSplashNotificationEvent(context, NotifyType.QUIZ, 1);
                     break;
                 case 10003:
-                    AppEnv.logSplashNotificationEvent(context, NotifyType.DAILY_DEVOTION, 1);
+                    AppUtils.logSplashNotificationEvent(context, NotifyType.DAILY_DEVOTION, 1);
                     break;
                 case 10008:
-                    AppEnv.logSplashNotificationEvent(context, NotifyType.RECOMMEND_BIBLE_VERSE, 1);
+                    AppUtils.logSplashNotificationEvent(context, NotifyType.RECOMMEND_BIBLE_VERSE, 1);
                     break;
 
             }

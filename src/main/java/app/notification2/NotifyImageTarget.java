@@ -16,24 +16,23 @@ import com.code.bibleproject.daily_img.basic.ModelDailyImage;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.AppEnv;
 import app.util.AppUtils;
 
-import target.BaseTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Type 0 draws a Bitmap into RemoteViews and shows notification notificationId. Other types fade a
- * Drawable into a NotifyImageHolder's ImageView.
+ * Drawable into a NotifyContent's ImageView.
  */
-public final class NotifyImageTarget extends BaseTarget {
+public final class NotifyImageTarget extends CustomTarget {
 
     public final int type;
     public final Object holder;
     public final Context context;
     public final int notificationId;
     public NotifyImageTarget(Context context, int notificationId, int type, Object notifyView) {
-        super(0);
+        super();
         this.type=type;
         this.holder =notifyView;
         this.context=context;
@@ -41,10 +40,10 @@ public final class NotifyImageTarget extends BaseTarget {
     }
     @Override
     public void onResourceReady(Object resource, Transition transition) {
-        // Type 0 holds RemoteViews, any other type a NotifyImageHolder.
+        // Type 0 holds RemoteViews, any other type a NotifyContent.
         if(type != 0){
             // A holder or resource of the other kind fails these casts.
-            NotifyImageHolder imgHolder= (NotifyImageHolder) holder;
+            NotifyContent imgHolder= (NotifyContent) holder;
             ImageView imageView = (ImageView) imgHolder.imageView;
             Drawable drawable = (Drawable) resource;
 
@@ -88,8 +87,8 @@ public final class NotifyImageTarget extends BaseTarget {
         // without the loaded image.
         if(type != 0) {
             List<DailyImage> imageList = ModelDailyImage.getShuffleAllDevotionImage();
-            ImageView imageView= (ImageView) ((NotifyImageHolder) holder).imageView;
-            AppEnv.loadDailyImage(0,notificationId,context,imageView,imageList);
+            ImageView imageView= (ImageView) ((NotifyContent) holder).imageView;
+            app.ui.AppUtils.loadDailyImage(0,notificationId,context,imageView,imageList);
         }else{
                 RemoteViews views = (RemoteViews) holder;
                 NotificationHelper.showNotification(notificationId, context,views);

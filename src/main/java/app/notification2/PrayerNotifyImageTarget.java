@@ -11,13 +11,13 @@ import com.code.bibleproject.daily_img.basic.ModelDailyImage;
 
 import java.util.List;
 
-import target.BaseTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Type 0 maps to id 10008 and any other type to 10002, in both callbacks.
  */
-public final class PrayerNotifyImageTarget extends BaseTarget {
+public final class PrayerNotifyImageTarget extends CustomTarget {
 
     public final int type;
     public final RemoteViews views;
@@ -25,7 +25,7 @@ public final class PrayerNotifyImageTarget extends BaseTarget {
     public  final boolean isNight;
 
     public PrayerNotifyImageTarget(RemoteViews views, Context context, boolean isNight, int type) {
-        super(0);
+        super();
         this.type = type;
         this.views = views;
         this.context = context;

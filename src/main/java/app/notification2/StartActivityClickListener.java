@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.analytics.AnalyticsTracker;
-
+import network.AnalyticsTracker;
 /**
  * Starts intent as given, then records the click. From a non-Activity context the intent must
  * already carry FLAG_ACTIVITY_NEW_TASK.

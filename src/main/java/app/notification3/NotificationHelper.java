@@ -10,21 +10,19 @@ import app.notification2.ImageLoadListener;
 import app.notification2.MoodRecordClickListener;
 import app.notification2.NotifyContent;
 import app.notification2.NotifyImageTarget;
-import app.notification2.NotifyRemoteViews;
 import app.notification2.PrayerNotifyImageTarget;
-import app.notification2.RemoteViewsImageTarget;
-import app.notification2.SoundLoadListener;
+import app.notification2.DevotionNotifyImageTarget;
+import app.callbacks.SoundLoadListener;
 import app.notification2.StartActivityClickListener;
 
-import app.analytics.AnalyticsTracker;
-
+import network.AnalyticsTracker;
 import app.greeting.GreetingStore;
 import app.date.DateKey;
 import app.plan.PlanRegistry;
 import settings.NotifyType;
 import app.storage2.PrefUtil;
-import app.tfquiz.TfQuizPrefs;
 import app.verse.Hashing;
+import app.cache.key.ObjectKey;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -39,6 +37,7 @@ import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.code.bibleproject.R;
 import com.code.bibleproject.activity.CancelNotifyActivity;
 import com.code.bibleproject.activity.NotificationActivity;
@@ -154,12 +153,12 @@ public final class NotificationHelper {
                         }
                     }
                     ((ImageView) notifyContent.imageView).setImageResource(resId);
-                    com.bumptech.glide.b_2.c(context).c(context)
-                            .o("decode:" + notifyContent.imgUrl)
-                            .l()
-                            .r(resId)
-                            .w(new H1.d_2(notifyContent.imgVersion)) // invalidate cache
-                            .G(new ImageLoadListener(notifyContent, isMorning, context, resId, 1));
+                    Glide.with(context)
+                            .load("decode:" + notifyContent.imgUrl)
+                            .dontAnimate()
+                            .placeholder(resId)
+                            .signature(new ObjectKey(notifyContent.imgVersion)) // invalidate cache
+                            .into(new ImageLoadListener(notifyContent, isMorning, context, resId, 1));
 
                     AppUtils.startDefaultAnimation(context, overlayView.findViewById(R.id.dragParent));
                     break;
@@ -355,12 +354,12 @@ public final class NotificationHelper {
                         }
                     }
                     ((ImageView) notifyContent8.imageView).setImageResource(resId8);
-                    com.bumptech.glide.b_2.c(context).c(context)
-                            .o("decode:" + notifyContent8.imgUrl)
-                            .l()
-                            .r(resId8)
-                            .w(new H1.d_2(notifyContent8.imgVersion)) // invalidate cache
-                            .G(new ImageLoadListener(notifyContent8, isMorning8, context, resId8, 0));
+                    Glide.with(context)
+                            .load("decode:" + notifyContent8.imgUrl)
+                            .dontAnimate()
+                            .placeholder(resId8)
+                            .signature(new ObjectKey(notifyContent8.imgVersion)) // invalidate cache
+                            .into(new ImageLoadListener(notifyContent8, isMorning8, context, resId8, 0));
 
                     AppUtils.startDefaultAnimation(context, overlayView.findViewById(R.id.dragParent));
                     break;
@@ -414,12 +413,12 @@ public final class NotificationHelper {
                         resId2 = index == 0 ? R.drawable.daily_devotion_homt2020_morning : R.drawable.daily_devotion_homt2020_night;
                     }
                     ((ImageView) notifyContent2.imageView).setImageResource(resId2);
-                    com.bumptech.glide.b_2.c(context).c(context)
-                            .o("decode:" + notifyContent2.imgUrl)
-                            .l()
-                            .r(resId2)
-                            .w(new H1.d_2(notifyContent2.imgVersion)) // invalidate cache
-                            .G(new NotifyImageTarget(context, resId2, 1, notifyContent2));
+                    Glide.with(context)
+                            .load("decode:" + notifyContent2.imgUrl)
+                            .dontAnimate()
+                            .placeholder(resId2)
+                            .signature(new ObjectKey(notifyContent2.imgVersion)) // invalidate cache
+                            .into(new NotifyImageTarget(context, resId2, 1, notifyContent2));
 
                     AnalyticsTracker.bindOverlayContent(overlayView, notifyContent2);
                     AnalyticsTracker.bindOverlayClicks(context, overlayView, notifyContent2);
@@ -468,7 +467,7 @@ public final class NotificationHelper {
             context.startActivity(intent);
         } else { // notification built from RemoteViews
             // boldStyle selects the bold layouts and strings for every type below.
-            boolean bold = NotifyRemoteViews.boldStyle; // bold layout variant
+            boolean bold = app.notification2.NotificationHelper.isAndroid12OrLater; // bold layout variant
             switch (notifyType) {
                 case MORNING_NIGHT_PRAYER: {
                     DateKey dateKey = AppUtils.today();
@@ -527,8 +526,8 @@ public final class NotificationHelper {
                     // Each type uses its own number for both initLayout and posting: 10002 here,
                     // 10003 devotion, 10004 quiz, 10005 plan, 10006 free prayer, 10007 mood, 10008
                     // verse, 10009 chat. The two calls in a case must match.
-                    NotifyRemoteViews.initLayout(context, remoteViews, intent, 10002);
-                    NotifyRemoteViews.setTexts(remoteViews, content, title, homt2020TitleContent);
+                    app.notification2.NotificationHelper.setClickActions(context, remoteViews, intent, 10002);
+                    app.notification2.NotificationHelper.setNotifyTexts(remoteViews, content, title, homt2020TitleContent);
 
                     int resId = 0;
                     if (MNPrayerHelper.checkIsNewUserResPrayer(isMorning, dYear, dMonth, dDay)) {
@@ -546,15 +545,15 @@ public final class NotificationHelper {
                     // The bold variant posts immediately with the local drawable and skips the
                     // remote image load.
                     if (bold) {
-                        NotifyRemoteViews.postNotification(10002, context, remoteViews);
+                        app.notification2.NotificationHelper.showNotification(10002, context, remoteViews);
                         break;
                     }
-                    com.bumptech.glide.b_2.c(context).c(context)
-                            .j()
-                            .l()
-                            .N("decode:" + imgUrl)
-                            .w(new H1.d_2(imgUpdateId)) // invalidate cache
-                            .G(new PrayerNotifyImageTarget(remoteViews, context, isMorning, 1));
+                    Glide.with(context)
+                            .asBitmap()
+                            .dontAnimate()
+                            .load("decode:" + imgUrl)
+                            .signature(new ObjectKey(imgUpdateId)) // invalidate cache
+                            .into(new PrayerNotifyImageTarget(remoteViews, context, isMorning, 1));
                     break;
                 }
                 case QUIZ: {
@@ -574,7 +573,7 @@ public final class NotificationHelper {
                     intent1.putExtra("Key_Target_Activity", "QuizActivity");
                     intent2.putExtra("Key_Target_Activity", "QuizActivity");
                     intent3.putExtra("Key_Target_Activity", "QuizActivity");
-                    int flags = NotifyRemoteViews.pendingIntentFlags;
+                    int flags = app.notification2.NotificationHelper.pendingIntentFlags;
 
                     if (!bold) {
                         ConfQuizItem quizItem = AppUtils.getCurrentQuizQuestion();
@@ -612,7 +611,7 @@ public final class NotificationHelper {
                         remoteViews.setTextViewText(R.id.answer2, quizItem.quizAnswer.get(0));
                         remoteViews.setTextViewText(R.id.answer3, quizItem.quizAnswer.get(1));
                     } else {
-                        int tfIndex = TfQuizPrefs.getTfQuizPoppedCount(context);
+                        int tfIndex = app.util2.AppUtils.getTfQuizPoppedCount(context);
                         // The popped count picks the true/false quiz, and getPopTFQuiz takes a
                         // 1-based index. For example, popped 4 with 10 quizzes gives 4 % 11 = 4,
                         // so index 5.
@@ -640,11 +639,11 @@ public final class NotificationHelper {
                         remoteViews.setTextViewText(R.id.quizContent, tfQuiz.title);
                     }
 
-                    NotifyRemoteViews.postNotification(10004, context, remoteViews);
+                    app.notification2.NotificationHelper.showNotification(10004, context, remoteViews);
                     // The count is saved only after posting, and wraps modulo the quiz count. For
                     // example, popped 9 with 10 quizzes is stored as (9 + 1) % 10 = 0. An early
                     // break above skips this, so the count only advances when a quiz was posted.
-                    TfQuizPrefs.saveTfQuizPoppedCount((TfQuizPrefs.getTfQuizPoppedCount(context) + 1) % ModelTFQuiz.getTFQuizCount(), context);
+                    app.util2.AppUtils.saveTfQuizPoppedCount((app.util2.AppUtils.getTfQuizPoppedCount(context) + 1) % ModelTFQuiz.getTFQuizCount(), context);
                     break;
                 }
                 case PLAN: {
@@ -678,18 +677,18 @@ public final class NotificationHelper {
                     intent.putExtra("e_s_p_a_i_k", planEntry.getId());
                     intent.putExtra("Key_Enter_From", "Value_Enter_From_Notification");
                     RemoteViews remoteViews = new RemoteViews(context.getPackageName(), bold ? R.layout.pop_homt_2020_layout_bold : R.layout.pop_homt_2020_layout);
-                    NotifyRemoteViews.initLayout(context, remoteViews, intent, 10005);
-                    NotifyRemoteViews.setTexts(remoteViews, tipsTitle, tipsContent, textContent);
+                    app.notification2.NotificationHelper.setClickActions(context, remoteViews, intent, 10005);
+                    app.notification2.NotificationHelper.setNotifyTexts(remoteViews, tipsTitle, tipsContent, textContent);
                     // A fixed icon fills the image until the plan picture arrives.
                     remoteViews.setImageViewResource(R.id.iv, AppUtils.shareIconIds[0]);
                     if (bold) {
-                        NotifyRemoteViews.postNotification(10005, context, remoteViews);
+                        app.notification2.NotificationHelper.showNotification(10005, context, remoteViews);
                         break;
                     }
-                    com.bumptech.glide.b_2.c(context).c(context)
-                            .j()
-                            .N("decode:" + imgUrl)
-                            .G(new RemoteViewsImageTarget(1, context, remoteViews));
+                    Glide.with(context)
+                            .asBitmap()
+                            .load("decode:" + imgUrl)
+                            .into(new DevotionNotifyImageTarget(1, context, remoteViews));
                     break;
                 }
                 case FREE_PRAYER: {
@@ -704,9 +703,9 @@ public final class NotificationHelper {
                     intent.putExtra("Key_Target_Activity", "FreePrayerActivity");
                     intent.putExtra("Key_Enter_From", "Value_Enter_From_Notification");
                     RemoteViews remoteViews = new RemoteViews(context.getPackageName(), bold ? R.layout.pop_homt_2020_layout_bold : R.layout.pop_homt_2020_layout);
-                    NotifyRemoteViews.initLayout(context, remoteViews, intent, 10006);
-                    NotifyRemoteViews.setTexts(remoteViews, tipsTitle, tipsContent, textContent);
-                    NotifyRemoteViews.loadImageAndNotify(context, remoteViews, NotifyType.FREE_PRAYER, R.drawable.splash_kv_prayer_pic, 10006);
+                    app.notification2.NotificationHelper.setClickActions(context, remoteViews, intent, 10006);
+                    app.notification2.NotificationHelper.setNotifyTexts(remoteViews, tipsTitle, tipsContent, textContent);
+                    app.notification2.NotificationHelper.setNotifyImage(context, remoteViews, NotifyType.FREE_PRAYER, R.drawable.splash_kv_prayer_pic, 10006);
                     break;
                 }
                 case RECOMMEND_BIBLE_VERSE: {
@@ -763,8 +762,8 @@ public final class NotificationHelper {
                     intent.putExtra("RECOMMEND_CHAPTER", chapterId);
                     intent.putExtra("RECOMMEND_VERSE", verseId);
                     RemoteViews remoteViews = new RemoteViews(context.getPackageName(), bold ? R.layout.pop_homt_2020_layout_bold : R.layout.pop_homt_2020_layout);
-                    NotifyRemoteViews.initLayout(context, remoteViews, intent, 10008);
-                    NotifyRemoteViews.setTexts(remoteViews, verseContent, textContent, titleContent);
+                    app.notification2.NotificationHelper.setClickActions(context, remoteViews, intent, 10008);
+                    app.notification2.NotificationHelper.setNotifyTexts(remoteViews, verseContent, textContent, titleContent);
                     int dYear = dateKey8.year;
                     int dMonth = dateKey8.month;
                     int dDay = dateKey8.day;
@@ -782,15 +781,15 @@ public final class NotificationHelper {
                     }
                     remoteViews.setImageViewResource(R.id.iv, resId8);
                     if (bold) {
-                        NotifyRemoteViews.postNotification(10008, context, remoteViews);
+                        app.notification2.NotificationHelper.showNotification(10008, context, remoteViews);
                         break;
                     }
-                    com.bumptech.glide.b_2.c(context).c(context)
-                            .j()
-                            .l()
-                            .N("decode:" + imgUrl)
-                            .w(new H1.d_2(imgUpdateId)) // invalidate cache
-                            .G(new PrayerNotifyImageTarget(remoteViews, context, isMorning8, 0));
+                    Glide.with(context)
+                            .asBitmap()
+                            .dontAnimate()
+                            .load("decode:" + imgUrl)
+                            .signature(new ObjectKey(imgUpdateId)) // invalidate cache
+                            .into(new PrayerNotifyImageTarget(remoteViews, context, isMorning8, 0));
                     break;
                 }
                 case MOOD_RECORD: {
@@ -806,9 +805,9 @@ public final class NotificationHelper {
                     intent.putExtra("Key_Target_Activity", "MyPrayersActivity");
                     intent.putExtra("Key_Enter_From", "Value_Enter_From_Notification");
                     RemoteViews remoteViews = new RemoteViews(context.getPackageName(), bold ? R.layout.pop_homt_2020_layout_bold : R.layout.pop_homt_2020_layout);
-                    NotifyRemoteViews.initLayout(context, remoteViews, intent, 10007);
-                    NotifyRemoteViews.setTexts(remoteViews, tipsTitle, textContent, tipsContent);
-                    NotifyRemoteViews.loadImageAndNotify(context, remoteViews, NotifyType.MOOD_RECORD, R.drawable.splash_kv_mood_record_pic, 10007);
+                    app.notification2.NotificationHelper.setClickActions(context, remoteViews, intent, 10007);
+                    app.notification2.NotificationHelper.setNotifyTexts(remoteViews, tipsTitle, textContent, tipsContent);
+                    app.notification2.NotificationHelper.setNotifyImage(context, remoteViews, NotifyType.MOOD_RECORD, R.drawable.splash_kv_mood_record_pic, 10007);
                     break;
                 }
                 case DAILY_DEVOTION: {
@@ -830,8 +829,8 @@ public final class NotificationHelper {
                     intent.putExtra("DATE_DAY", day2);
                     intent.putExtra("Key_Enter_From", "Value_Enter_From_Notification");
                     RemoteViews remoteViews = new RemoteViews(context.getPackageName(), bold ? R.layout.pop_homt_2020_layout_bold : R.layout.pop_homt_2020_layout);
-                    NotifyRemoteViews.initLayout(context, remoteViews, intent, 10003);
-                    NotifyRemoteViews.setTexts(remoteViews, tipsContent, hontContent, homt2020TitleContent);
+                    app.notification2.NotificationHelper.setClickActions(context, remoteViews, intent, 10003);
+                    app.notification2.NotificationHelper.setNotifyTexts(remoteViews, tipsContent, hontContent, homt2020TitleContent);
 
                     int resId = 0;
                     if (DevotionHelper.checkIsLocalDevotion(year2, month2, day2)) {
@@ -844,15 +843,15 @@ public final class NotificationHelper {
                     }
                     remoteViews.setImageViewResource(R.id.iv, resId);
                     if (bold) {
-                        NotifyRemoteViews.postNotification(10003, context, remoteViews);
+                        app.notification2.NotificationHelper.showNotification(10003, context, remoteViews);
                         break;
                     }
-                    com.bumptech.glide.b_2.c(context).c(context)
-                            .j()
-                            .l()
-                            .N("decode:" + imgUrl)
-                            .w(new H1.d_2(imgUpdateId)) // invalidate cache
-                            .G(new RemoteViewsImageTarget(0, context, remoteViews));
+                    Glide.with(context)
+                            .asBitmap()
+                            .dontAnimate()
+                            .load("decode:" + imgUrl)
+                            .signature(new ObjectKey(imgUpdateId)) // invalidate cache
+                            .into(new DevotionNotifyImageTarget(0, context, remoteViews));
                     break;
                 }
                 case CHAT: {
@@ -865,9 +864,9 @@ public final class NotificationHelper {
                     intent.putExtra("Key_Enter_From", "Value_Enter_From_Notification");
                     intent.putExtra("Key_Greeting_String_Index", GreetingStore.index);
                     RemoteViews remoteViews = new RemoteViews(context.getPackageName(), bold ? R.layout.pop_homt_2020_layout_bold : R.layout.pop_homt_2020_layout);
-                    NotifyRemoteViews.initLayout(context, remoteViews, intent, 10009);
-                    NotifyRemoteViews.setTexts(remoteViews, tipsTitle, textContent, tipsContent);
-                    NotifyRemoteViews.loadImageAndNotify(context, remoteViews, NotifyType.CHAT, R.drawable.splash_kv_chat_pic, 10009);
+                    app.notification2.NotificationHelper.setClickActions(context, remoteViews, intent, 10009);
+                    app.notification2.NotificationHelper.setNotifyTexts(remoteViews, tipsTitle, textContent, tipsContent);
+                    app.notification2.NotificationHelper.setNotifyImage(context, remoteViews, NotifyType.CHAT, R.drawable.splash_kv_chat_pic, 10009);
                     break;
                 }
                 default:

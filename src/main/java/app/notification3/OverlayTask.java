@@ -11,7 +11,7 @@ import overlay.OverlayHolder;
 
 import requests.RequestParams;
 
-import screens.ScreenReporter;
+import app.screen.ScreenLauncher;
 
 import settings.ScreenSource;
 
@@ -39,14 +39,14 @@ public final class OverlayTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 ScreenSource source = ScreenSource.Screen;
-                ScreenReporter.report(this.context, source);
+                ScreenLauncher.launch(this.context, source);
                 return;
             }
             case 1: {
                 ScreenSource source = ScreenSource.Retry;
                 Context context = this.context;
 
-                ScreenReporter.report(context, source);
+                ScreenLauncher.launch(context, source);
 
                 // The overlay is removed only while attached, because removeView on a detached
                 // view throws. A detached overlay stays in the holder.

@@ -4,14 +4,12 @@ import app.callback.TaskDispatcher;
 
 import app.audio.debug.ConfigLogger;
 
-import app.analytics.AnalyticsTracker;
-
+import network.AnalyticsTracker;
 import app.storage2.PrefUtil;
 
 import app.util.AppUtils;
 
-import app.config.AppConfig;
-
+import config.AppConfig;
 import com.code.bibleproject.R;
 import com.code.bibleproject.activity.DailyPlanActivity;
 import com.code.bibleproject.app.MainApplication;

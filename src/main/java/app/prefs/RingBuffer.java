@@ -4,7 +4,7 @@ import java.util.NoSuchElementException;
 
 import samples.SampleReader;
 
-import util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 // The same fields also hold the sample-size reader state when buffer is a ParsableByteArray.
 public final class RingBuffer implements SampleReader {

@@ -16,19 +16,22 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.room.RoomDatabase;
-import androidx.room.q_2;
-import androidx.room.w_2;
+import androidx.core.util.Consumer;
+import androidx.core.view.ViewCompat;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.TransactionExecutor;
+import androidx.work.ListenableWorker;
 import androidx.work.Logger;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
-import androidx.work.o_2;
+import app.work.constraint.ConstraintTrackingWorker;
 
 import app.db.schema.DeferredTask;
 import app.ui.AppUtils;
 
-import billing.AdRequest2;
 import billing.AdRequestDefaults;
 import billing.AdRequestHolder;
-import billing.TimeTracker;
+import com.android.billingclient.api.BillingResult;
+import timing.TimeTracker;
 
 import callbacks.ListCallback;
 
@@ -42,32 +45,32 @@ import com.code.bibleproject.bible.pojo.BookNamePojo;
 import com.code.bibleproject.searches.DB.SearchesDatabase_Impl;
 import com.google.android.gms.internal.play_billing.zzco;
 import com.google.android.gms.internal.play_billing.zze;
+import com.google.android.material.animation.MotionSpec;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.internal.TextWatcherAdapter;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import compat.ActivityRecreator;
 import compat.LifecycleCallbackHolder;
 
 import app.work.constraint.ConstraintController;
-import constraints.trackers.ConstraintTracker;
+import app.dispatch.ConstraintTracker;
 
-import core.Outcome;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import coroutines.ContinuationCallback;
+import kotlinx.coroutines.CancellableContinuation;
 
-import data.adapter.FavoriteInsertAdapter;
-import data.dao.BookmarkDao;
+import dao.BookmarkDao;
 import data.entity.SearchEntry;
+import model.WorkSpec;
 
 import app.dispatch.ActionDispatcher;
 
 import executor.Cleanup;
 import app.listeners.TaggedListener;
 
-import font.FontCallback;
-
-import function.ResultConsumer;
-
-import futures.ListenableResult;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.dispatch3.ActionHandler;
 import app.dispatch3.AdsLoadHelper;
@@ -82,7 +85,7 @@ import ignite.thread.MainHandler;
 
 import json.codec.CodecResult;
 
-import prefs.Prefs;
+import app.storage2.PrefUtil;
 
 import presenter.PresenterImpl;
 
@@ -97,15 +100,12 @@ import textfield.DelegatingHolder;
 import textfield.DropdownHolder;
 import textfield.EditTextHolder;
 import textfield.TextInputHolder;
-import textfield.TextWatcherAdapter;
 
 import app.text.TextUtils2;
 
-import view.AnimationBounds;
+import android.graphics.Rect;
 import view.AnimationHelper;
-import view.AnimationSpec;
 import view.ViewCompatHelper;
-import view.ViewPoster;
 
 import widget.DragHelper;
 
@@ -146,7 +146,7 @@ public final class TaskRunner implements Runnable {
             case 0: {
                 // Here the owner is the DelayedWorkTracker and the payload is the WorkSpec to
                 // schedule.
-                Logger.get().b(DelayedWorkTracker.TAG, TextUtils2.concat("Scheduling work ", ((WorkSpec) this.payload).id));
+                Logger.get().debug(DelayedWorkTracker.TAG, TextUtils2.concat("Scheduling work ", ((WorkSpec) this.payload).id));
                 ((DelayedWorkTracker) this.owner).scheduler.schedule((WorkSpec) this.payload);
                 return;
             }
@@ -185,20 +185,20 @@ public final class TaskRunner implements Runnable {
             case 4: {
                 // Reposts itself on each animation frame while the helper keeps settling. It stops
                 // once settling ends or the helper is null.
-                DragHelper dragHelper = ((SwipeDismissBehavior) this.owner).a;
+                DragHelper dragHelper = DragHelper.of((SwipeDismissBehavior) this.owner);
                 if (dragHelper == null) return;
                 if (!dragHelper.continueSettling()) return;
                 WeakHashMap viewMap = ViewCompatHelper.viewMap;
                 View view = (View) this.payload;
-                ViewPoster.postOnAnimation(view, this);
+                ViewCompat.postOnAnimation(view, this);
                 return;
             }
             case 5: {
                 for (ConstraintController constraintController : (ArrayList<ConstraintController>) this.payload) {
                     // Each controller stores the tracker's current state first and is then
                     // notified with that same value.
-                    Object state = constraintController.currentValue = ((ConstraintTracker) this.owner).currentState;
-                    constraintController.notifyTracker(constraintController.callback, state);
+                    Object state = constraintController.state = ((ConstraintTracker) this.owner).currentState;
+                    constraintController.notifyTracker(constraintController.tracker, state);
                 }
                 return;
             }
@@ -215,26 +215,26 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 7: {
-                FontCallback fontCallback = (FontCallback) ((ActionDispatcher) this.payload).target;
+                ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback) ((ActionDispatcher) this.payload).target;
                 // Nothing is delivered if the dispatcher's target is null.
                 if (fontCallback == null) return;
                 fontCallback.onFontRetrieved((Typeface) this.owner);
                 return;
             }
             case 8: {
-                ((ResultConsumer) this.payload).accept(this.owner);
+                ((Consumer) this.payload).accept(this.owner);
                 return;
             }
             case 9: {
-                // The check of d and the completion of f happen under lock c in one step. When d
-                // is true, a new o_2 is passed instead of the payload.
-                synchronized (((ConstraintTrackingWorker) this.owner).c) {
-                    if (((ConstraintTrackingWorker) this.owner).d) {
+                // The unmet check and the completion of the future happen under the lock in one
+                // step. When constraints are unmet, a retry result is set instead of the payload.
+                synchronized (((ConstraintTrackingWorker) this.owner).lock) {
+                    if (((ConstraintTrackingWorker) this.owner).areConstraintsUnmet) {
                         ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.owner;
-                        o_2 retry = new o_2();
-                        constraintTrackingWorker.f.i(retry);
+                        ListenableWorker.Result.Retry retry = new ListenableWorker.Result.Retry();
+                        constraintTrackingWorker.future.set(retry);
                     } else {
-                        ((ConstraintTrackingWorker) this.owner).f.k((ListenableResult) this.payload);
+                        ((ConstraintTrackingWorker) this.owner).future.setFuture((ListenableFuture) this.payload);
                     }
                 }
                 return;
@@ -263,13 +263,13 @@ public final class TaskRunner implements Runnable {
                 BookmarkDao bookmarkDao = (BookmarkDao) searchHistory.target;
                 // Slot 1 takes the query text, bound as SQL NULL when absent. Slot 2 takes the
                 // version id.
-                q_2 sqliteQuery = q_2.b(2, "SELECT * FROM search_history WHERE text=? AND version=?");
+                RoomSQLiteQuery sqliteQuery = RoomSQLiteQuery.acquire("SELECT * FROM search_history WHERE text=? AND version=?", 2);
                 if (string == null) {
-                    sqliteQuery.e(1);
+                    sqliteQuery.bindNull(1);
                 } else {
-                    sqliteQuery.f(1, string);
+                    sqliteQuery.bindString(1, string);
                 }
-                sqliteQuery.c(2, version);
+                sqliteQuery.bindLong(2, version);
                 RoomDatabase database = (SearchesDatabase_Impl) bookmarkDao.database;
                 database.assertNotSuspendingTransaction();
                 Cursor cursor = database.query(sqliteQuery, null);
@@ -297,7 +297,7 @@ public final class TaskRunner implements Runnable {
                     // and the insert is rolled back.
                     insertDatabase.beginTransaction();
                     try {
-                        ((FavoriteInsertAdapter) insertDao.insertAdapter).insert(searchEntry);
+                        ((EntityInsertionAdapter) insertDao.insertAdapter).insert(searchEntry);
                         insertDatabase.setTransactionSuccessful();
                     }
                     finally {
@@ -344,7 +344,7 @@ public final class TaskRunner implements Runnable {
                 // HashSet order is arbitrary, so sorting gives the UI a fixed order.
                 Collections.sort(sorted, new SortComparator(6));
                 // Results are dropped when TimeTracker.isUsable rejects the activity.
-                if (!TimeTracker.isUsable(searchActivity)) return;
+                if (!TimeTracker.isActivityAlive(searchActivity)) return;
                 searchActivity.runOnUiThread(new TaskRunner(11, this, sorted));
                 return;
             }
@@ -357,10 +357,10 @@ public final class TaskRunner implements Runnable {
                 View view4 = quizActivity.promptAction;
                 PresenterImpl presenterImpl = new PresenterImpl(view, view1, view2, view3, view4);
                 presenterImpl.callback = (QuizCallback) this.payload;
-                QuizActivity activity = presenterImpl.activity;
+                QuizActivity activity = (QuizActivity) presenterImpl.activity;
                 // Each stored value is one more than what a_2 returns, written under fn_prop.
-                Prefs.save(activity, "fn_prop", "kn_pp_at", android.support.v4.media.session.a_2.k(activity) + 1, 2);
-                Prefs.save(activity, "fn_prop", "kn_pp_es", android.support.v4.media.session.a_2.m(activity) + 1, 2);
+                PrefUtil.saveValue(activity, "fn_prop", "kn_pp_at", android.support.v4.media.session.a_2.k(activity) + 1, 2);
+                PrefUtil.saveValue(activity, "fn_prop", "kn_pp_es", android.support.v4.media.session.a_2.m(activity) + 1, 2);
                 // 0 is View.VISIBLE. The container is shown before its children start animating.
                 view.setVisibility(0);
                 AppUtils.startViewAnimation(activity, presenterImpl.titleView, com.code.bibleproject.R.anim.text_pop);
@@ -412,7 +412,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 20: {
-                w_2 w_22 = (w_2) this.owner;
+                TransactionExecutor w_22 = (TransactionExecutor) this.owner;
                 Runnable runnable = (Runnable) this.payload;
                 try {
                     // a() on the owner runs even when the runnable throws; the exception still
@@ -420,15 +420,15 @@ public final class TaskRunner implements Runnable {
                     runnable.run();
                 }
                 finally {
-                    w_22.a();
+                    w_22.scheduleNext();
                 }
                 return;
             }
             case 21: {
-                ContinuationCallback continuation = (ContinuationCallback) this.payload;
+                CancellableContinuation continuation = (CancellableContinuation) this.payload;
                 try {
-                    Object object = ((ListenableResult) this.owner).get();
-                    Outcome.Companion companion = Outcome.companion;
+                    Object object = ((ListenableFuture) this.owner).get();
+                    Result.Companion companion = Result.Companion;
                     continuation.resumeWith(object);
                 }
                 catch (Throwable throwable) {
@@ -442,8 +442,8 @@ public final class TaskRunner implements Runnable {
                     if (throwable instanceof CancellationException) {
                         continuation.cancel(cause);
                     } else {
-                        Outcome.Companion companion = Outcome.companion;
-                        continuation.resumeWith(TimeTracker.createFailure(cause));
+                        Result.Companion companion = Result.Companion;
+                        continuation.resumeWith(ResultKt.createFailure(cause));
                     }
                 }
                 return;
@@ -456,15 +456,15 @@ public final class TaskRunner implements Runnable {
             }
             case 23: {
                 Context context = (Activity) this.payload;
-                AdRequest2 adRequest2 = (AdRequest2) this.owner;
-                // Duration 0 is Toast.LENGTH_SHORT. The request's message is appended to the
+                BillingResult adRequest2 = (BillingResult) this.owner;
+                // Duration 0 is Toast.LENGTH_SHORT. The result's message is appended to the
                 // resource text.
-                Toast.makeText(context, context.getResources().getString(2131886806) + adRequest2.message, 0).show();
+                Toast.makeText(context, context.getResources().getString(2131886806) + adRequest2.getDebugMessage(), 0).show();
                 return;
             }
             case 24: {
                 AdRequestHolder adRequestHolder = (AdRequestHolder) this.payload;
-                AdRequest2 adRequest2 = AdRequestDefaults.SERVICE_TIMEOUT;
+                BillingResult adRequest2 = AdRequestDefaults.SERVICE_TIMEOUT;
                 // Each timeout job reports with its own second code: 9 here, 7 in job 26 and 3 in
                 // job 28.
                 adRequestHolder.report(24, 9, adRequest2);
@@ -495,7 +495,7 @@ public final class TaskRunner implements Runnable {
             }
             case 27: {
                 AdRequestHolder adRequestHolder = (AdRequestHolder) this.payload;
-                AdRequest2 adRequest2 = (AdRequest2) this.owner;
+                BillingResult adRequest2 = (BillingResult) this.owner;
                 // Without a listener, the result is only logged.
                 if (adRequestHolder.broadcastManager.listener != null) {
                     ((AdsLoadHelper) adRequestHolder.broadcastManager.listener).onResult(adRequest2, null);
@@ -506,7 +506,7 @@ public final class TaskRunner implements Runnable {
             }
             case 28: {
                 AdRequestHolder adRequestHolder = (AdRequestHolder) this.payload;
-                AdRequest2 adRequest2 = AdRequestDefaults.SERVICE_TIMEOUT;
+                BillingResult adRequest2 = AdRequestDefaults.SERVICE_TIMEOUT;
                 adRequestHolder.report(24, 3, adRequest2);
                 ActionDispatcher actionDispatcher = (ActionDispatcher) this.owner;
                 actionDispatcher.onPurchaseResult(adRequest2);
@@ -561,7 +561,7 @@ public final class TaskRunner implements Runnable {
     /**
      * Fixes the job to 10. The spec and bounds are not stored.
      */
-    public TaskRunner(View view, AnimationSpec animationSpec, AnimationBounds animationBounds, ValueAnimator animator) {
+    public TaskRunner(View view, MotionSpec animationSpec, Rect animationBounds, ValueAnimator animator) {
         this.taskId = 10;
         this.payload = view;
         this.owner = animator;

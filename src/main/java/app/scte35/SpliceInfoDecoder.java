@@ -1,8 +1,8 @@
 package app.scte35;
 
-import app.bitstream.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
-import app.decoder.InputBuffer;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.scte35.PrivateCommand;
@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.mediautil.ParsableByteArray;
-import app.mediautil.TimestampAdjuster;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 public final class SpliceInfoDecoder extends com.facebook.applinks.b_2 {
    public final ParsableByteArray byteReader = new ParsableByteArray();
@@ -26,7 +26,7 @@ public final class SpliceInfoDecoder extends com.facebook.applinks.b_2 {
    public TimestampAdjuster timestampAdjuster;
 
    @Override
-   public final Metadata g(InputBuffer inputBuffer, ByteBuffer buffer) {
+   public final Metadata g(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
       // The adjuster is created on the first buffer. It is rebuilt only when the buffer's
       // subsample offset no longer matches, so buffers sharing an offset share one adjuster.
       if (this.timestampAdjuster == null || inputBuffer.subsampleOffsetUs != this.timestampAdjuster.getTimestampOffsetUs()) {
@@ -62,7 +62,7 @@ public final class SpliceInfoDecoder extends com.facebook.applinks.b_2 {
             break;
          case 4:
             int cmdLen1 = this.byteReader.readUnsignedByte();
-            ArrayList<ScheduleEvent> schedEvents = new ArrayList<>(cmdLen1);
+            ArrayList<SpliceScheduleCommand.Event> schedEvents = new ArrayList<>(cmdLen1);
 
          {
 
@@ -77,7 +77,7 @@ public final class SpliceInfoDecoder extends com.facebook.applinks.b_2 {
                boolean outOfNetworkIndicator = false;
                boolean programSpliceFlag = false;
                boolean durationFlag = false;
-               ArrayList<ScheduleComponent> components = new ArrayList<>();
+               ArrayList<SpliceScheduleCommand.ComponentSplice> components = new ArrayList<>();
                long duration = -9223372036854775807L;
                boolean autoReturn = false;
                int uniqueProgramId = 0;
@@ -100,7 +100,7 @@ public final class SpliceInfoDecoder extends com.facebook.applinks.b_2 {
                      for (int j = 0; j < componentCount; ++j) {
                         int componentTag = this.byteReader.readUnsignedByte();
                         long componentUtcSpliceTime = this.byteReader.readUnsignedInt();
-                        components.add(new ScheduleComponent(componentTag, componentUtcSpliceTime));
+                        components.add(new SpliceScheduleCommand.ComponentSplice(componentTag, componentUtcSpliceTime));
                      }
                   }
 
@@ -120,7 +120,7 @@ public final class SpliceInfoDecoder extends com.facebook.applinks.b_2 {
                   availsExpected = this.byteReader.readUnsignedByte();
                }
 
-               ScheduleEvent event = new ScheduleEvent(spliceEventId, spliceEventCancelIndicator, outOfNetworkIndicator, programSpliceFlag, components, utcSpliceTime, autoReturn, duration, uniqueProgramId, availNum, availsExpected);
+               SpliceScheduleCommand.Event event = new SpliceScheduleCommand.Event(spliceEventId, spliceEventCancelIndicator, outOfNetworkIndicator, programSpliceFlag, components, utcSpliceTime, autoReturn, duration, uniqueProgramId, availNum, availsExpected);
                schedEvents.add(event);
             }
 
@@ -138,7 +138,7 @@ public final class SpliceInfoDecoder extends com.facebook.applinks.b_2 {
                boolean programSpliceFlag = false;
                boolean durationFlag = false;
                boolean spliceImmediateFlag = false;
-               List<InsertComponent> components = Collections.emptyList();
+               List<SpliceInsertCommand.ComponentSplice> components = Collections.emptyList();
                boolean autoReturn = false;
                int uniqueProgramId = 0;
                int availNum = 0;
@@ -170,7 +170,7 @@ public final class SpliceInfoDecoder extends com.facebook.applinks.b_2 {
                            componentPtsAdjustment = TimeSignalCommand.a(ptsAdjustment, this.byteReader);
                         }
 
-                        InsertComponent componentSplice = new InsertComponent(componentTag, componentPtsAdjustment, timestampAdjuster.adjustTsTimestamp(componentPtsAdjustment));
+                        SpliceInsertCommand.ComponentSplice componentSplice = new SpliceInsertCommand.ComponentSplice(componentTag, componentPtsAdjustment, timestampAdjuster.adjustTsTimestamp(componentPtsAdjustment));
                         components.add(componentSplice);
                      }
 

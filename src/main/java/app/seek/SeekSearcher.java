@@ -4,13 +4,13 @@ import extractor.GroupHolder;
 import extractor.SearchState;
 import extractor.SeekInput;
 import extractor.SeekMap;
-import extractor.SeekPosition;
+import com.google.android.exoplayer2.extractor.PositionHolder;
 import extractor.SeekReader;
 import extractor.SeekResult;
 
 import java.io.IOException;
 
-import util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Narrows a byte range toward the position of a target time. Results are reported back as a seek
@@ -52,7 +52,7 @@ public final class SeekSearcher {
 
 
     // Narrows the searched range step by step until it is no wider than minChunkSize.
-    public int searchForTarget(GroupHolder groupHolder, SeekPosition seekPosition) throws IOException {
+    public int searchForTarget(GroupHolder groupHolder, PositionHolder seekPosition) throws IOException {
         SearchState pending;
         long nextPosition;
 
@@ -142,7 +142,7 @@ public final class SeekSearcher {
     }
 
 
-    public static int seekIfNotAt(GroupHolder input, long position, SeekPosition seekPosition) {
+    public static int seekIfNotAt(GroupHolder input, long position, PositionHolder seekPosition) {
         if (position == input.position) {
             // Already in the correct place.
             return 0;

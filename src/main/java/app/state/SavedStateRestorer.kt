@@ -2,8 +2,8 @@ package app.state
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import stateregistry.StateProvider
-import stateregistry.StateRegistry
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
@@ -11,16 +11,16 @@ import java.util.LinkedHashSet
  * Kind 0 wraps an activity and saves an empty bundle. Kind 1 saves a set of names and registers
  * itself on construction.
  */
-public class SavedStateRestorer : StateProvider {
+public class SavedStateRestorer : SavedStateProvider {
     val kind: Int
     val owner: Any
 
-    constructor(registry: StateRegistry) {
+    constructor(registry: SavedStateRegistry) {
         kind = 1
         // LinkedHashSet keeps insertion order, so the saved list keeps the order in which names
         // were added.
         this.owner = LinkedHashSet<String>()
-        registry.registerProvider("androidx.savedstate.Restarter", this)
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
     }
 
     constructor(activity: AppCompatActivity) {

@@ -13,7 +13,6 @@ import java.io.InputStreamReader;
 import java.text.DecimalFormat;
 import java.util.Locale;
 
-import util.ModeResolver;
 
 /**
  * Holds only static helpers and is never instantiated.
@@ -92,7 +91,7 @@ public abstract class FileUtils {
         // In right-to-left locales the text is built starting from the unit, followed by the
         // number.
         if(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
-            return ModeResolver.startBuilder(unit).append(new DecimalFormat("#.00").format(value)).append(" ").toString();
+            return new StringBuilder(unit).append(new DecimalFormat("#.00").format(value)).append(" ").toString();
         }
 
         return new DecimalFormat("#.00").format(value) + " " + unit;

@@ -29,34 +29,34 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 
 import app.callback.MultiTypeCallback
-import app.dispatch2.PlayerImpl
-import player.PlayerCore
-import app.dispatch2.Settings2
+import audio.PlayerController.Listener as PlayerImpl
+import app.dispatch2.PlayerImpl as PlayerCore
+import com.google.android.exoplayer2.Format as Settings2
 import player.ListenerEvent
 import app.notification3.OverlayTask
 import app.collect.CollectionUtils
 import app.util.AppUtils
 
-import eventloop.Event
-import eventloop.EventLoop
-import eventloop.Action
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime as Event
+import events.EventLoop
+import analytics.Action
 
-import results.FutureResult
+import app.container.ComponentContainer.Provider as FutureResult
 import results.ResultListener
 
-import holders.ConfigHolder
-import holders.LockHolder
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation as ConfigHolder
+import com.google.android.exoplayer2.decoder.DecoderCounters as LockHolder
 
-import playback.PlayerController
+import audio.PlayerController
 
-import extractor.SeekInfo
-import extractor.UnseekableSeekInfo
+import com.google.android.exoplayer2.extractor.SeekMap as SeekInfo
+import com.google.android.exoplayer2.extractor.SeekMap.Unseekable as UnseekableSeekInfo
 
-import crash.ErrorReporter
+import errors.ErrorReporter
 
 import builders.AnalyticsHolder
 
-import scheduling.IndexingTask
+import java.util.TimerTask as IndexingTask
 
 import anim.ViewRunnable
 import anim.AnimationListener
@@ -66,18 +66,18 @@ import slots.ResultSlot
 import slots.ProviderSlot
 
 import concurrent.ThreadConfig
-import concurrent.TaskResult
+import com.google.common.util.concurrent.SettableFuture as TaskResult
 
-import handlers.AsyncHandlers
+import androidx.core.os.HandlerCompat as AsyncHandlers
 
-import priority.UploadPriority
+import transport.EventPriority as UploadPriority
 
-import transport.TransportEvent
+import dispatch.SendContext as TransportEvent
 import transport.UploadRuntime
 
-import futures.TaskCompletionSource2
+import com.google.common.util.concurrent.SettableFuture as TaskCompletionSource2
 
-import sinks.Sink
+import androidx.core.util.Consumer as Sink
 
 import fields.FieldListener
 
@@ -87,13 +87,15 @@ import storage.StoreConfig
 
 import filters.EventFilter
 
-import util.AppConstants
+import com.google.android.exoplayer2.util.Util as AppConstants
 import util.ChatHolder
 
-import indexing.EventLogger
+import analytics.EventLogger
 import indexing.IndexingManager
 
-import listeners.Listener
+import com.google.android.exoplayer2.video.VideoSize as Listener
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId as PeriodId
+import source.ProgressivePeriod as BatchTask
 
 // Runs one of several deferred actions, selected by taskType.
 class DispatchTask(val taskType: Int, val target: Any?, val argument: Any?) : Runnable {
@@ -152,7 +154,7 @@ class DispatchTask(val taskType: Int, val target: Any?, val argument: Any?) : Ru
             }
             3 -> {
                 val slot = target as ProviderSlot<Any?>
-                val result = argument as FutureResult<Any?>
+                val result = argument as FutureResult
                 // A provider can be set only once; any value other than EMPTY means provide()
                 // already ran.
                 if (slot.provider !== ProviderSlot.EMPTY) {
@@ -200,7 +202,7 @@ class DispatchTask(val taskType: Int, val target: Any?, val argument: Any?) : Ru
             }
             7 -> {
                 val callable = target as Callable<*>
-                val taskResult: TaskCompletionSource2 = (argument as MultiCallback).taskResult as TaskResult
+                val taskResult: TaskCompletionSource2<Any?> = (argument as MultiCallback).target as TaskResult<Any?>
                 // Either the value or the exception completes taskResult; Errors are not caught
                 // and propagate.
                 try {
@@ -211,7 +213,7 @@ class DispatchTask(val taskType: Int, val target: Any?, val argument: Any?) : Ru
             8 -> {
                 (target as ProfileInstallerInitializer)!!.let {
                 // On API 28 and above the handler comes from AsyncHandlers.
-                val busy: android.os.Handler = if (Build.VERSION.SDK_INT >= 28) AsyncHandlers.create(Looper.getMainLooper()) else  android.os.Handler(Looper.getMainLooper())
+                val busy: android.os.Handler = if (Build.VERSION.SDK_INT >= 28) AsyncHandlers.createAsync(Looper.getMainLooper()) else  android.os.Handler(Looper.getMainLooper())
                 // maxOf(1000, 1) is 1000, so delay is 0 to 999 and the task fires 5000 to 5999 ms
                 // later.
                 val delay :Int = Random().nextInt(maxOf(1000, 1))
@@ -224,7 +226,7 @@ class DispatchTask(val taskType: Int, val target: Any?, val argument: Any?) : Ru
                 val editText : FieldListener = argument as FieldListener
                 // Skipped while ErrorReporter marks FieldListener as crashing; only EditText views
                 // get registered.
-                if (!ErrorReporter.isCrashing(FieldListener::class.java)) {
+                if (!ErrorReporter.isObjectCrashing(FieldListener::class.java)) {
                     try { if(text is EditText) {editText!!.register(text)} } catch (th: Throwable) {ErrorReporter.handleThrowable(FieldListener::class.java, th)}
                 }
                 return
@@ -252,13 +254,13 @@ class DispatchTask(val taskType: Int, val target: Any?, val argument: Any?) : Ru
                 return
             }
             12 -> {
-                (target as ChatHolder).value().let { (argument as Sink).accept(it) }
+                (target as ChatHolder).value().let { (argument as Sink<Any?>).accept(it) }
                 return
             }
             13 -> {
                 val event : String = target as String
                 val bundle : Bundle = argument as Bundle
-                if (!ErrorReporter.isCrashing(EventLogger::class.java)) {
+                if (!ErrorReporter.isObjectCrashing(EventLogger::class.java)) {
                     try {com.facebook.appevents.k_2(com.facebook.n_2.a(), null).d(bundle, event)}
                     catch (th: Throwable) {ErrorReporter.handleThrowable(EventLogger::class.java, th)}
                 }
@@ -267,7 +269,7 @@ class DispatchTask(val taskType: Int, val target: Any?, val argument: Any?) : Ru
             14 -> {
                 val index : IndexingManager = target as IndexingManager
                 val indexTask : IndexingTask = argument as IndexingTask
-                if (!ErrorReporter.isCrashing(IndexingManager::class.java)) {
+                if (!ErrorReporter.isObjectCrashing(IndexingManager::class.java)) {
                     try {
                     try {
                     val currentIndexTimer: Timer? = index.timer
@@ -290,7 +292,7 @@ class DispatchTask(val taskType: Int, val target: Any?, val argument: Any?) : Ru
             15 -> {
                 val ret : String = target as String
                 val indexed = argument as IndexingManager
-            if (!ErrorReporter.isCrashing(IndexingManager::class.java)) {
+            if (!ErrorReporter.isObjectCrashing(IndexingManager::class.java)) {
                 try {
                 val hash: String? = com.facebook.internal.G_2.w("MD5", ret!!.toByteArray(Charsets.UTF_8))
                 val keyStore: Date? = AccessToken.n_3
@@ -309,8 +311,8 @@ class DispatchTask(val taskType: Int, val target: Any?, val argument: Any?) : Ru
             }
             17 -> {
                 val controller = target as PlayerController
-                val level = AppConstants.level
-                val core: PlayerCore = controller.playerImpl.core
+                val level = AppConstants.SDK_INT
+                val core: PlayerCore = controller.listener.player
                 val listenerEvent = ListenerEvent(argument as Listener)
                 core.listeners.sendEvent(25, listenerEvent)
                 return
@@ -318,13 +320,13 @@ class DispatchTask(val taskType: Int, val target: Any?, val argument: Any?) : Ru
             18 -> { finishSetup(); return }
             else -> {
                 val controller = target as PlayerController
-                val level = AppConstants.level
+                val level = AppConstants.SDK_INT
                 val audioStream : Settings2 = argument as Settings2
-                val core: PlayerCore = controller.playerImpl.core
-                core.settings = audioStream
-                val player: EventLoop = core.eventLoop
-                val readyMessage: Event = player.currentEvent()
-                player.send(readyMessage, 1017, Action(3))
+                val core: PlayerCore = controller.listener.player
+                core.videoFormat = audioStream
+                val player: EventLoop = core.analyticsCollector
+                val readyMessage: Event = player.generateEventTime(player.periodQueueTracker.readingPeriod)
+                player.sendEvent(readyMessage, 1017, Action(3))
                 return
             }
         }
@@ -332,7 +334,7 @@ class DispatchTask(val taskType: Int, val target: Any?, val argument: Any?) : Ru
 
     private fun deliverResult() {
         var resultOrException2 = target as ResultSlot
-        val res : FutureResult<Any?> = argument as FutureResult<Any?>
+        val res : FutureResult = argument as FutureResult
         // Under the slot lock: before values exists the future is queued in providers; after that,
         // its value is added directly.
         synchronized(resultOrException2) { if (resultOrException2.values == null) {resultOrException2.providers.add(res)} else {(resultOrException2.values)!!.add(res.get())} }
@@ -345,13 +347,13 @@ class DispatchTask(val taskType: Int, val target: Any?, val argument: Any?) : Ru
         synchronized(lockHolder) {}
         // Runs only after the lock was free, so writes made by the holder under that lock are
         // visible from here.
-        val audioStream : PlayerImpl = controller.playerImpl
-        val level = AppConstants.level
-        val core: PlayerCore = audioStream.core
-        val player: EventLoop = core.eventLoop
-    val readyMessage: Event = player.eventFor(player.tracker.currentPeriod as PeriodId)
-    player.send(readyMessage, 1020, MultiTypeCallback(readyMessage, lockHolder, 10))
+        val audioStream : PlayerImpl = controller.listener
+        val level = AppConstants.SDK_INT
+        val core: PlayerCore = audioStream.player
+        val player: EventLoop = core.analyticsCollector
+    val readyMessage: Event = player.generateEventTime(player.periodQueueTracker.currentPeriod as PeriodId)
+    player.sendEvent(readyMessage, 1020, MultiTypeCallback(readyMessage, lockHolder, 10)::invoke)
         // Settings are cleared only after the 1020 message has been sent.
-        core.settings = null
+        core.videoFormat = null
     }
 }

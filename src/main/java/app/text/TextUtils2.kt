@@ -8,8 +8,7 @@ import java.util.HashSet
 
 import validation.RequestHandler
 
-import config.ConfigEntry
-import config.ConfigKey
+import androidx.room.util.TableInfo
 
 import app.types.TypeDescriptor
 
@@ -67,6 +66,7 @@ object TextUtils2 {
         return number::class.java.name + suffix
     }
 
+    @JvmStatic
     fun concat2(first: String, second: String): String {
         return StringBuilder(first).append(second).toString()
     }
@@ -83,7 +83,7 @@ object TextUtils2 {
         return StringBuilder(first).append(second).append(third).append(fourth).append(fifth).toString()
     }
 
-    fun concatObjects(prefix: String, first: ConfigKey, separator: String, second: ConfigKey): String {
+    fun concatObjects(prefix: String, first: TableInfo, separator: String, second: TableInfo): String {
         return StringBuilder(prefix).append(first).append(separator).append(second).toString()
     }
 
@@ -107,7 +107,7 @@ object TextUtils2 {
      * The entry is stored first; the returned set is always empty, and a negative expectedSize
      * throws.
      */
-    fun putAndNewSet(map: HashMap<String, ConfigEntry>, key: String, entry: ConfigEntry, expectedSize: Int): HashSet<Any> {
+    fun putAndNewSet(map: HashMap<String, TableInfo.Column>, key: String, entry: TableInfo.Column, expectedSize: Int): HashSet<Any> {
         map[key] = entry
         return HashSet(expectedSize)
     }

@@ -1,28 +1,28 @@
 package app.transform;
 
-import com.bumptech.glide.c_2;
+import android.content.Context;
+
+import com.bumptech.glide.load.Transformation;
 
 import java.security.MessageDigest;
 
-import app.image.ResourceTransformation;
-
-import app.resource.Recyclable;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transformation that hands back the resource it was given, ignoring context, width and height.
  */
-public final class IdentityTransform implements ResourceTransformation {
+public final class IdentityTransform implements Transformation {
     public static final IdentityTransform IDENTITY = new IdentityTransform();
 
     /**
      * Adds nothing to the digest, so every use contributes the same cache key part.
      */
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override
-    public Recyclable transform(c_2 context, Recyclable resource, int width, int height) {
+    public Resource transform(Context context, Resource resource, int width, int height) {
         return resource;
     }
 }

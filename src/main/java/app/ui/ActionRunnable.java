@@ -4,33 +4,28 @@ import app.dispatch.ActionDispatcher;
 
 import app.listeners.ProgressUpdater;
 
-import app.adapter.FavoriteInsertAdapter;
-
-import app.store.DatabaseHolder;
-
 import app.identity.AppIdentity;
-
-import app.model.WorkProgressEntry;
-import app.model.WorkSpecRecord;
 
 import android.content.Context;
 
-import androidx.room.RoomDatabase;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.work.Data;
 import androidx.work.Logger;
+import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkProgressDao;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import ads.scar.loader.TaskRunnable;
 
 import java.util.UUID;
 import java.util.concurrent.Future;
 
-import menu.MenuBuilderHelper;
-import menu.MenuEntry;
 import menu.MenuPopup;
 import menu.SubmenuInfo;
-
-import app.concurrent.ResultFuture;
 
 /**
  * Runnable whose kind selects the behaviour: 0 polls the notification permission, 1 stores work
@@ -96,53 +91,44 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 1:
-                ResultFuture future2 = (ResultFuture) holder;
+                SettableFuture future2 = (SettableFuture) holder;
                 UUID uuid = (UUID) context;
                 String uuidString = uuid.toString();
-                Logger logger = Logger.d();
+                Logger logger = Logger.get();
                 String TAG = ProgressUpdater.TAG;
-                logger.b(TAG, "Updating progress for " + uuid + " (" + ((androidx.work.i) count) + ")");
+                logger.debug(TAG, "Updating progress for " + uuid + " (" + ((Data) count) + ")");
                 ProgressUpdater worker = (ProgressUpdater) src;
                 WorkDatabase workDatabase = worker.workDatabase;
                 // All reads and writes for the progress update happen inside one outer
                 // transaction.
                 workDatabase.beginTransaction();
                 try {
-                    WorkSpecRecord workSpec = workDatabase.f().findWorkSpec(uuidString);
+                    WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(uuidString);
                     // The exception is caught below, so a missing WorkSpec fails the future
                     // instead of escaping.
                     if (workSpec == null) {
                         throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                     }
                     // Progress is only stored while the work is running.
-                    if (workSpec.state == 2) {
-                        WorkProgressEntry progress = new WorkProgressEntry(uuidString, (androidx.work.i) count);
-                        DatabaseHolder progressStore = workDatabase.e();
-                        // The insert has its own begin/end pair. The finally block ends it even if
-                        // insert throws, and without setTransactionSuccessful that pair is rolled
-                        // back.
-                        RoomDatabase progressDb = (WorkDatabase_Impl) progressStore.database;
-                        progressDb.assertNotSuspendingTransaction();
-                        progressDb.beginTransaction();
-                        try {
-                            ((FavoriteInsertAdapter) progressStore.insertAdapter).insert(progress);
-                            progressDb.setTransactionSuccessful();
-                        } finally {
-                            progressDb.endTransaction();
-                        }
+                    if (workSpec.state == WorkInfo.State.RUNNING) {
+                        WorkProgress progress = new WorkProgress(uuidString, (Data) count);
+                        WorkProgressDao progressStore = workDatabase.workProgressDao();
+                        // The DAO's insert has its own begin/end pair; without its
+                        // setTransactionSuccessful that pair is rolled back.
+                        progressStore.insert(progress);
                     } else {
-                        Logger.d().h(TAG, "Ignoring setProgressAsync(...). WorkSpec (" + uuidString + ") is not in a RUNNING state.");
+                        Logger.get().warning(TAG, "Ignoring setProgressAsync(...). WorkSpec (" + uuidString + ") is not in a RUNNING state.");
                     }
                     // Both the stored case and the ignored not-running case complete the future
                     // successfully. The outer commit happens at endTransaction below.
-                    future2.complete(null);
+                    future2.set(null);
                     workDatabase.setTransactionSuccessful();
                 } catch(Throwable th) {
                     // Any failure is logged and passed to the future. The outer transaction then
                     // ends without being marked successful, so its changes roll back.
                     try {
-                        Logger.d().c(ProgressUpdater.TAG, "Error updating Worker progress", th);
-                        future2.fail(th);
+                        Logger.get().error(ProgressUpdater.TAG, "Error updating Worker progress", th);
+                        future2.setException(th);
                     } catch (Throwable th2) {
                         // If logging or failing the future throws, the transaction is still ended
                         // before rethrowing.
@@ -164,12 +150,12 @@ public final class ActionRunnable implements Runnable {
                     MenuPopup target2 = (MenuPopup) dispatcher.target;
                     target2.closingImmediately = false;
                 }
-                MenuEntry action = (MenuEntry) count;
+                MenuItemImpl action = (MenuItemImpl) count;
                 // Only enabled items that have a submenu are performed, with flag 4.
                 if (action.isEnabled()) {
                     if (action.hasSubMenu()) {
-                        MenuBuilderHelper builderHelper = (MenuBuilderHelper) holder;
-                        builderHelper.performAction(action, null, 4);
+                        MenuBuilder builderHelper = (MenuBuilder) holder;
+                        builderHelper.performItemAction(action, null, 4);
                         return;
                     }
                 }

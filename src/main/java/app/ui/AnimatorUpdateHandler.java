@@ -9,6 +9,7 @@ import app.widget.FadeController;
 import android.animation.ValueAnimator;
 import android.view.View;
 
+import com.google.android.material.internal.CollapsingTextHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -41,7 +42,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 AnimationHost host = (AnimationHost) this.target;
                 AnimationLayer layer = host.layer;
                 if (layer != null) {
-                    layer.setProgress(host.animator.getCurrentValue());
+                    layer.setProgress(host.animator.getAnimatedValueAbsolute());
                 }
                 return;
             case 2:
@@ -56,8 +57,22 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
             default:
                 // Any mode other than 0 to 3 applies a Float value to the TextInputLayout.
                 Object animatedValue = it.getAnimatedValue();
-                ((TextInputLayout) this.target).J0.i((Float) animatedValue);
+                setExpansionFraction((TextInputLayout) this.target, (Float) animatedValue);
                 return;
+        }
+    }
+
+    /**
+     * The text field's collapsing hint has no public setter, so its helper is reached through
+     * the layout's field.
+     */
+    private static void setExpansionFraction(TextInputLayout layout, float fraction) {
+        try {
+            java.lang.reflect.Field field = TextInputLayout.class.getDeclaredField("collapsingTextHelper");
+            field.setAccessible(true);
+            ((CollapsingTextHelper) field.get(layout)).setExpansionFraction(fraction);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -4,14 +4,14 @@ import com.code.bibleproject.R;
 import ads.Action;
 import ads.UiThreadRunnable;
 
-import com.code.bibleproject.app.notification.NotificationChecker;
+import androidx.core.app.NotificationManagerCompat;
 import app.callbacks.ForceSplashActivity;
-import com.code.bibleproject.app.date.DateKey;
-import com.code.bibleproject.app.executor.TaskExecutor;
-import com.code.bibleproject.chat.GreetingStore;
+import app.date.DateKey;
+import app.executor.TaskExecutor;
+import app.greeting.GreetingStore;
 import settings.NotifyType;
 
-import F.l_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.animation.AnimatorSet;
@@ -50,6 +50,8 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.code.bibleproject.activity.ChatActivity;
 import com.code.bibleproject.activity.DailyDevotionActivity;
 import com.code.bibleproject.activity.FreePrayerActivity;
@@ -109,14 +111,14 @@ public abstract class AppUtils {
         return new Animation.AnimationListener() {
             public void onAnimationStart(Animation animation) {
                 if (action1 != null){
-                    action1.run(null);
+                    action1.invoke();
                 }
             }
             public void onAnimationRepeat(Animation animation) {
             }
             public void onAnimationEnd(Animation animation) {
                 if (action2 != null){
-                    action2.run(null);
+                    action2.invoke();
                 }
             }
         };
@@ -507,55 +509,54 @@ public abstract class AppUtils {
         DailyImage item = (DailyImage) images.get(position);
         String src = item.httpUrl;
         // load
-        RequestBuilder listenerDrawableTypedRequest = Glide.c(context)
-            .c(context)
+        RequestBuilder listenerDrawableTypedRequest = Glide.with(context)
             .load("decode:" + src)
-            .l()
-            .r(errorId)
-            .w(new H1.d_2(item.cVersion));
+            .dontAnimate()
+            .placeholder(errorId)
+            .signature(new ObjectKey(item.cVersion));
 
-        listenerDrawableTypedRequest.G(new ImageLoadTarget(position, errorId, context, iv, images));
+        listenerDrawableTypedRequest.into(new ImageLoadTarget(position, errorId, context, iv, images));
     }
 
     public static void loadImage(Context context, String src, ImageView iv, int defDrawable) {
         RequestBuilder<Drawable> drawableTypedRequest = Glide.with(context)
             .load("decode:" + src)
-            .r(defDrawable)
+            .placeholder(defDrawable)
             .priority(Priority.HIGH);
 
-        com.bumptech.glide.a_2 options = new com.bumptech.glide.a_2();
-        options.b();
+        DrawableTransitionOptions options = new DrawableTransitionOptions();
+        options.crossFade();
 
-        drawableTypedRequest.P(options).into(iv);
+        drawableTypedRequest.transition(options).into(iv);
 
     }
 
     public static void loadImageWithVersion(Context context, String src, ImageView iv, int errorId, int confVersion){
         RequestBuilder<Drawable> drawableTypedRequest = Glide.with(context)
             .load("decode:" + src)
-            .r(errorId)
-            .w(new H1.d_2(confVersion))
+            .placeholder(errorId)
+            .signature(new ObjectKey(confVersion))
             .priority(Priority.HIGH);
 
-        com.bumptech.glide.a_2 options = new com.bumptech.glide.a_2();
-        options.b();
+        DrawableTransitionOptions options = new DrawableTransitionOptions();
+        options.crossFade();
 
-        drawableTypedRequest.P(options).into(iv);
+        drawableTypedRequest.transition(options).into(iv);
     }
 
     public static void preloadImage(@NonNull MainApplication application, String src, int version) {
         RequestBuilder<Drawable> typedRequest = Glide.with(application)
             .load("decode:" + src)
-            .w(new H1.d_2(version))
+            .signature(new ObjectKey(version))
             .priority(Priority.LOW);
-        typedRequest.G(new F1.d_2(typedRequest.x));
+        typedRequest.preload();
     }
 
     public static boolean hasStoragePermission(ForceSplashActivity activity) {
         // Before Android 6 permissions are granted at install, so no runtime check applies.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
             ||
-            l_2.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void logNotificationEvent(Context context, String source) {
@@ -577,18 +578,18 @@ public abstract class AppUtils {
                 m_2.a(context, "SH_MN_PR_NT", bundle);
                 break;
             }
-            case GO_CHAT:{// go to chat
+            case CHAT:{// go to chat
                 bundle.putInt("nps", PrefRemoteConfig.getForceChatNotificationEnterSplash(context) ? 1 : 0);
-                bundle.putInt("c_g_i", GreetingStore.CHAT_GUIDE_ID);
+                bundle.putInt("c_g_i", GreetingStore.index);
                 m_2.a(context, "SH_CH_NT", bundle);
                 break;
             }
-            case START_PLAN:{// enter plan chapter page
+            case PLAN:{// enter plan chapter page
                 bundle.putInt("nps", PrefRemoteConfig.getForcePlanNotificationEnterSplash(context) ? 1 : 0);
                 m_2.a(context, "SH_PL_NT", bundle);
                 break;
             }
-            case START_QUIZ:{// enter quiz page
+            case QUIZ:{// enter quiz page
                 bundle.putInt("nps", PrefRemoteConfig.getForceQuizNotificationEnterSplash(context) ? 1 : 0);
                 m_2.a(context, "SH_QZ_NT", bundle);
                 break;
@@ -608,7 +609,7 @@ public abstract class AppUtils {
                 m_2.a(context, "SH_MO_RC_NT", bundle);
                 break;
             }
-            case RECOMMEND_VERSE_SHARE:{// share verse
+            case RECOMMEND_BIBLE_VERSE:{// share verse
                 bundle.putInt("nps", PrefRemoteConfig.getForceRecommendVerseNotificationEnterSplash(context) ? 1 : 0);
                 m_2.a(context, "SH_VS_SH_NT", bundle);
                 break;
@@ -625,15 +626,15 @@ public abstract class AppUtils {
         Class c = MainActivity.class;
 
         switch (notifyType) {
-            case GO_CHAT:{// go to chat
+            case CHAT:{// go to chat
                 c = !PrefRemoteConfig.getForceChatNotificationEnterSplash(context) ? ChatActivity.class : SplashActivity.class;
                 break;
             }
-            case START_PLAN:{// enter plan chapter page
+            case PLAN:{// enter plan chapter page
                 c = !PrefRemoteConfig.getForcePlanNotificationEnterSplash(context) ? StartPlanActivity.class : SplashActivity.class;
                 break;
             }
-            case START_QUIZ:{// enter quiz page
+            case QUIZ:{// enter quiz page
                 c = !PrefRemoteConfig.getForceQuizNotificationEnterSplash(context) ? QuizActivity.class : SplashActivity.class;
                 break;
             }
@@ -653,7 +654,7 @@ public abstract class AppUtils {
                 c = !PrefRemoteConfig.getForceMoodRecordNotificationEnterSplash(context) ? MyPrayersActivity.class : SplashActivity.class;
                 break;
             }
-            case FIXED_MORNING_NIGHT_PRAYER:{// fixed morning night
+            case FIXED_MN:{// fixed morning night
                 c = PrefRemoteConfig.getForceFixedMNNotificationEnterSplash(context) ? SplashActivity.class : MorningAndNightPrayerActivity.class;
                 break;
             }
@@ -661,17 +662,17 @@ public abstract class AppUtils {
                 c = PrefRemoteConfig.getForceFixedFreePrayerNotificationEnterSplash(context) ? SplashActivity.class : FreePrayerActivity.class;
                 break;
             }
-            case FIXED_START_QUIZ:{// fixed start quiz
+            case FIXED_QUIZ:{// fixed start quiz
                 // When not forced to splash, the fixed quiz and fixed read-verse types open
                 // MainActivity rather than their own screen.
                 c = PrefRemoteConfig.getForceFixedQuizNotificationEnterSplash(context) ? SplashActivity.class : MainActivity.class;
                 break;
             }
-            case FIXED_READ_VERSE:{// fixed read verse
+            case FIXED_READ:{// fixed read verse
                 c = PrefRemoteConfig.getForceFixedReadNotificationEnterSplash(context) ? SplashActivity.class : MainActivity.class;
                 break;
             }
-            case RECOMMEND_VERSE_SHARE:{// recommend verse share
+            case RECOMMEND_BIBLE_VERSE:{// recommend verse share
                 c = !PrefRemoteConfig.getForceRecommendVerseNotificationEnterSplash(context) ? VerseShareActivity.class : SplashActivity.class;
                 break;
             }
@@ -698,14 +699,14 @@ public abstract class AppUtils {
     public static int getNotificationPermissionState(Context context) {
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU){
-                if (new NotificationChecker(context).areNotificationsEnabled()){
+                if (NotificationManagerCompat.from(context).areNotificationsEnabled()){
                     return 1;
                 }
 
                 return 0;
             }
 
-            if (l_2.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 return 1;
             }
 

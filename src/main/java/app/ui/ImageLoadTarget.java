@@ -8,10 +8,10 @@ import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
 
-import app.checks.ArgumentChecks;
+import com.bumptech.glide.util.Preconditions;
 import app.notification2.NotificationHelper;
-import app.target.BaseImageTarget;
-import app.transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Image target with a mode fixed by the constructor. Mode 0 cross-fades into an ImageView. Mode 1
  * puts a bitmap into RemoteViews and shows a notification.
  */
-public final class ImageLoadTarget extends BaseImageTarget {
+public final class ImageLoadTarget extends CustomTarget {
     public final int mode;
     public final Object view;
     public final Context context;
@@ -39,7 +39,7 @@ public final class ImageLoadTarget extends BaseImageTarget {
      * unchanged to the next attempt.
      */
     public ImageLoadTarget(int i, int i2, Context context, ImageView view, List list) {
-        super(0);
+        super();
         this.mode = 0;
         this.view = view;
         this.context = context;
@@ -71,13 +71,13 @@ public final class ImageLoadTarget extends BaseImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ImageTransition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         Object obj2 = this.view;
         switch (this.mode) {
             case 0:
                 Drawable drawable = (Drawable) obj;
                 ImageView imageView = (ImageView) obj2;
-                ArgumentChecks.requireNotNull(imageView, "Argument must not be null");
+                Preconditions.checkNotNull(imageView, "Argument must not be null");
                 ArrayList arrayList = new ArrayList();
                 Drawable drawable2 = imageView.getDrawable();
                 // With no current drawable, the fade starts from a transparent ColorDrawable so
@@ -115,7 +115,7 @@ public final class ImageLoadTarget extends BaseImageTarget {
      * RemoteViews mode constructor, matching the ImageView one apart from the view type.
      */
     public ImageLoadTarget(int i, int i2, Context context, RemoteViews remoteViews, List list) {
-        super(0);
+        super();
         this.mode = 1;
         this.view = remoteViews;
         this.context = context;

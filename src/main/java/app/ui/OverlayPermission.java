@@ -6,7 +6,6 @@ import app.executor.TaskExecutor;
 
 import app.notification.ActionClickListener;
 
-import app.pool.ExecutorPool;
 
 import android.app.Activity;
 import android.content.Context;
@@ -82,7 +81,7 @@ public abstract class OverlayPermission {
         int[] attempts = new int[]{0};
         Future[] futures = new Future[]{null};
         Context appContext = context.getApplicationContext();
-        ExecutorPool pool = TaskExecutor.shared;
+        TaskExecutor pool = TaskExecutor.shared;
         // The first check comes after 100 ms, then one every 500 ms. The 201st run falls at 100 +
         // 200 × 500 = 100,100 ms, about 100 s.
         ScheduledFuture<?> scheduled = ((ScheduledExecutorService) pool.scheduledExecutor).scheduleAtFixedRate(

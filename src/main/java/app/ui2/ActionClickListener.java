@@ -25,7 +25,7 @@ import com.code.bibleproject.quiz.jigsaw.JigsawBg;
 import app.callbacks.ForceSplashActivity;
 import app.chat.stats.DurationStats;
 import app.chat.ui.MessageDeleteClickListener;
-import app.collection.StoreConfig;
+import com.code.bibleproject.app.config.StoreConfig;
 import app.dialog.ResendDialog;
 import favorite.list.DevotionFavoriteFragment;
 import favorite.list.DevotionViewHolder;
@@ -67,20 +67,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Single selection: every character is cleared before the clicked one is marked.
                 // The pojo's topic is then used as its index in characterList, so topic must equal
                 // that position.
-                final Iterator<ClassificationChatacterPojo> iterator = ((List<ClassificationChatacterPojo>) activity.characterList).iterator();
+                final Iterator<ClassificationChatacterPojo> iterator = ((List<ClassificationChatacterPojo>) activity.topics).iterator();
                 while (iterator.hasNext()) {
                     iterator.next().setSelect(false);
                 }
-                ((ClassificationChatacterPojo) activity.characterList.get(topic)).setSelect(true);
+                ((ClassificationChatacterPojo) activity.topics.get(topic)).setSelect(true);
                 // The character row is refreshed first. The chapter list is then refilled in
                 // place, so chapterAdapter keeps the same list instance.
-                activity.characterAdapter.notifyDataSetChanged();
-                activity.chapterList.clear();
-                activity.chapterList.addAll(ModelClassificationStory.getShowStoryChapterListByCharacter(topic));
+                activity.topicAdapter.notifyDataSetChanged();
+                activity.chapters.clear();
+                activity.chapters.addAll(ModelClassificationStory.getShowStoryChapterListByCharacter(topic));
                 activity.chapterAdapter.notifyDataSetChanged();
                 // The chapter list is shown and the empty hint hidden even when the new chapter
                 // list is empty.
-                activity.chapterListView.setVisibility(View.VISIBLE);
+                activity.chapterRecycler.setVisibility(View.VISIBLE);
                 activity.emptyHintView.setVisibility(View.GONE);
                 break;
             }
@@ -90,22 +90,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 // list constructor, and extra must be the enter-from string.
                 final ForceSplashActivity forceSplashActivity = (ForceSplashActivity) classificationListAdapter.dataSource;
                 final ClassificationPojo classificationPojo = ((ClassificationPojo) data);
-                ClassificationStoryContentActivity.openStory(forceSplashActivity, classificationPojo.getTopicId(), classificationPojo.getGroupId(), (String) classificationListAdapter.extra);
+                ClassificationStoryContentActivity.launch(forceSplashActivity, classificationPojo.getTopicId(), classificationPojo.getGroupId(), (String) classificationListAdapter.extra);
                 break;
             }
             case 2: {
                 final Context source = (Context) ((MixedRecyclerAdapter) owner).source;
                 final ClassificationPojo classificationPojo2 = ((ClassificationPojo) data);
-                ClassificationStoryContentActivity.openStory(source, classificationPojo2.getTopicId(), classificationPojo2.getGroupId(), "Value_Enter_From_Classification_Search");
+                ClassificationStoryContentActivity.launch(source, classificationPojo2.getTopicId(), classificationPojo2.getGroupId(), "Value_Enter_From_Classification_Search");
                 break;
             }
             case 3: {
                 final StoreConfig jigsawPopup = ((CollectionActivity) ((MixedRecyclerAdapter) owner).source).jigsawPopup;
                 final JigsawBg jigsawBg = ((JigsawBg) data);
-                jigsawBg.setImageView((ImageView) jigsawPopup.popupImage);
-                ((TextView) jigsawPopup.popupTitle).setText(jigsawBg.title);
-                ((TextView) jigsawPopup.popupDescription).setText(jigsawBg.description);
-                ((View) jigsawPopup.popupContainer).setVisibility(View.VISIBLE);
+                jigsawBg.setImageView((ImageView) jigsawPopup.imageView);
+                ((TextView) jigsawPopup.primaryText).setText(jigsawBg.title);
+                ((TextView) jigsawPopup.secondaryText).setText(jigsawBg.description);
+                ((View) jigsawPopup.rootView).setVisibility(View.VISIBLE);
                 break;
             }
             // The dialog is dismissed before the event call, so it is already closed if that call

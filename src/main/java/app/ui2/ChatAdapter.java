@@ -15,25 +15,25 @@ import com.code.bibleproject.chat.db.ChatMessage;
 import com.code.bibleproject.chat.guide_msg.ModelGuideMsg;
 import com.code.bibleproject.remote.PrefRemoteConfig;
 
-import app.action.ShareClickListener;
-import app.bookmark.BookmarkStore;
-import app.chat.ChatAnimationHolder;
-import app.chat.ChatClickListener;
+import reading.BookmarkStore;
+import app.callbacks.ChatClickListener;
 import app.chat.ChatFooterHolder;
 import app.chat.ChatGuideHolder;
-import app.chat.ChatItemClickListener;
-import app.chat.ChatPlanHolder;
-import app.chat.ChatShareHolder;
-import app.chat.ChatSimpleHolder;
-import app.chat.ChatTextHolder;
-import app.chat.ChatTimeHolder;
-import app.chat.ChatTipHolder;
+import app.chat.ui.AnimationViewHolder;
+import app.chat.ui.ChatMessageViewHolder;
 import app.chat.ui.EmptyViewHolder;
-import app.chat.GuideClickListener;
+import app.chat.ui.MessageClickListener;
+import app.chat.ui.MessageDeleteClickListener;
+import app.chat.ui.MessageViewHolder;
+import app.chat.ui.SessionViewHolder;
+import app.chat.ui.SimpleTextViewHolder;
+import app.chat.ui.SuggestionClickListener;
+import app.chat.ui.TextOnlyViewHolder;
+import app.chat.ui.TitleViewHolder;
 import app.layout.TimeFormatter;
 import app.note.MultiClickListener;
 import app.prefs.ReadStatusStore;
-import app.progress.ProgressItem;
+import app.progress.BookProgress;
 import app.util.AdUtil;
 
 import java.lang.ref.WeakReference;
@@ -104,20 +104,20 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (mode) {
             case 0: {
                 ProgressHolder progressHolder = (ProgressHolder) holder;
-                ProgressItem item = (ProgressItem) items.get(position);
-                progressHolder.progressView.setCircleText(String.valueOf(item.current));
-                int current = item.current;
-                int total = item.total;
+                BookProgress item = (BookProgress) items.get(position);
+                progressHolder.progressView.setCircleText(String.valueOf(item.readCount));
+                int current = item.readCount;
+                int total = item.chapterCount;
                 // Integer percentage, truncated: 3 of 7 gives 300 / 7 = 42. total must be nonzero,
                 // or the division throws ArithmeticException.
                 int progress = (current * 100) / total;
                 progressHolder.progressView.setProgress(progress);
                 progressHolder.totalText.setText(String.valueOf(total));
                 progressHolder.valueText.setText(String.valueOf(current));
-                progressHolder.titleText.setText(item.title);
+                progressHolder.titleText.setText(item.bookName);
                 // The row click and outline clipping are set only when showGuide is true.
                 if (showGuide) {
-                    progressHolder.itemLayout.setOnClickListener(new ActionClickListener(7, this, item));
+                    progressHolder.itemLayout.setOnClickListener(new MultiActionClickListener(7, this, item));
                     progressHolder.itemLayout.setClipToOutline(true);
                 }
                 break;
@@ -128,8 +128,8 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ChatActivity activity = (ChatActivity) ((WeakReference) activityRef).get();
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     ChatMessage message = (ChatMessage) items.get(position);
-                    if (holder instanceof ChatTextHolder) {
-                        ChatTextHolder textHolder = (ChatTextHolder) holder;
+                    if (holder instanceof SessionViewHolder) {
+                        SessionViewHolder textHolder = (SessionViewHolder) holder;
                         // Content under 10 characters shows the divider layout, with the time in
                         // divider_title. Longer content shows the footer instead: the content goes
                         // in word_count and the time in create_time.
@@ -146,8 +146,8 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             String timeText = TimeFormatter.formatTimestamp(message.getTime());
                             textHolder.timeView.setText(timeText);
                         }
-                    } else if (holder instanceof ChatPlanHolder) {
-                        ChatPlanHolder planHolder = (ChatPlanHolder) holder;
+                    } else if (holder instanceof MessageViewHolder) {
+                        MessageViewHolder planHolder = (MessageViewHolder) holder;
                         planHolder.textView.setText(message.getContent());
                         // Selection state is read at the holder's current adapter position, while
                         // the text uses the bound position. The two can differ if items shifted
@@ -158,16 +158,16 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         } else {
                             planHolder.imageView.setImageDrawable(activity.getDrawable(R.drawable.icon_cirlce_normal));
                         }
-                        planHolder.bubbleView.setOnClickListener(new ChatClickListener(activity, holder, 0));
+                        planHolder.bubbleView.setOnClickListener(new MessageClickListener(activity, holder, 0));
                         planHolder.bubbleView.setClipToOutline(true);
                         planHolder.retryView.setOnClickListener(new MultiClickListener(this, activity, holder, 1));
                         planHolder.retryView.setClipToOutline(true);
                         planHolder.progressView.setClipToOutline(true);
                         // This listener captures the bind-time position and message, not the
                         // current ones.
-                        planHolder.progressView.setOnClickListener(new ChatItemClickListener(activity, position, planHolder, message));
-                    } else if (holder instanceof ChatAnimationHolder) {
-                        ((ChatAnimationHolder) holder).animationView.f();
+                        planHolder.progressView.setOnClickListener(new MessageDeleteClickListener(activity, position, planHolder, message));
+                    } else if (holder instanceof AnimationViewHolder) {
+                        ((AnimationViewHolder) holder).animationView.playAnimation();
                     } else if (holder instanceof ChatGuideHolder) {
                         ChatGuideHolder guideHolder = (ChatGuideHolder) holder;
                         // New guide texts are fetched on the first bind, or whenever showGuide is
@@ -176,46 +176,46 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (guideMessages == null || showGuide) {
                             guideMessages = ModelGuideMsg.getNextGroupMsgList();
                         }
-                        guideHolder.option1.setOnClickListener(new GuideClickListener(this, activity, 0));
+                        guideHolder.option1.setOnClickListener(new SuggestionClickListener(this, activity, 0));
                         guideHolder.option1.setText((CharSequence) ((List) guideMessages).get(0));
-                        guideHolder.option2.setOnClickListener(new GuideClickListener(this, activity, 1));
+                        guideHolder.option2.setOnClickListener(new SuggestionClickListener(this, activity, 1));
                         guideHolder.option2.setText((CharSequence) ((List) guideMessages).get(1));
-                        guideHolder.option3.setOnClickListener(new GuideClickListener(this, activity, 2));
+                        guideHolder.option3.setOnClickListener(new SuggestionClickListener(this, activity, 2));
                         guideHolder.option3.setText((CharSequence) ((List) guideMessages).get(2));
-                        guideHolder.option4.setOnClickListener(new GuideClickListener(this, activity, 3));
+                        guideHolder.option4.setOnClickListener(new SuggestionClickListener(this, activity, 3));
                         guideHolder.option4.setText((CharSequence) ((List) guideMessages).get(3));
-                        guideHolder.option5.setOnClickListener(new GuideClickListener(this, activity, 4));
+                        guideHolder.option5.setOnClickListener(new SuggestionClickListener(this, activity, 4));
                         guideHolder.option5.setText((CharSequence) ((List) guideMessages).get(4));
-                        guideHolder.shareView.setOnClickListener(new ShareClickListener(activity, 1));
+                        guideHolder.shareView.setOnClickListener(new ChatClickListener(activity, 1));
                         // ORs in the underline flag so the link's existing paint flags are kept.
                         guideHolder.linkView.setPaintFlags(guideHolder.linkView.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
                         // Cleared so later binds reuse the current group instead of pulling the
                         // next one.
                         showGuide = false;
-                    } else if (holder instanceof ChatTipHolder) {
-                        ((ChatTipHolder) holder).textView.setText(message.getContent());
-                    } else if (holder instanceof ChatSimpleHolder) {
-                        ((ChatSimpleHolder) holder).textView.setText(message.getContent());
+                    } else if (holder instanceof TextOnlyViewHolder) {
+                        ((TextOnlyViewHolder) holder).textView.setText(message.getContent());
+                    } else if (holder instanceof SimpleTextViewHolder) {
+                        ((SimpleTextViewHolder) holder).textView.setText(message.getContent());
                     } else if (holder instanceof ChatFooterHolder) {
                         ChatFooterHolder footerHolder = (ChatFooterHolder) holder;
                         footerHolder.textView.setText(message.getContent());
-                        footerHolder.actionView.setOnClickListener(new ChatClickListener(activity, holder, 1));
-                    } else if (holder instanceof ChatShareHolder) {
-                        ChatShareHolder shareHolder = (ChatShareHolder) holder;
-                        shareHolder.shareItemView.setOnClickListener(new ShareClickListener(activity, 2));
+                        footerHolder.actionView.setOnClickListener(new MessageClickListener(activity, holder, 1));
+                    } else if (holder instanceof ChatMessageViewHolder) {
+                        ChatMessageViewHolder shareHolder = (ChatMessageViewHolder) holder;
+                        shareHolder.containerView.setOnClickListener(new ChatClickListener(activity, 2));
                         // The bottom divider is shown only for users who are not premium.
-                        shareHolder.dividerView.setVisibility(!AdUtil.isPremium(MainApplication.instance) ? View.VISIBLE : View.GONE);
+                        shareHolder.headerView.setVisibility(!AdUtil.isPremium(MainApplication.instance) ? View.VISIBLE : View.GONE);
                         // The button text includes the share count taken from remote config.
                         shareHolder.actionButton.setText(activity.getString(R.string.search_friend_chat, PrefRemoteConfig.getShareGiveChatCount(MainApplication.instance)));
-                        shareHolder.actionButton.setOnClickListener(new ShareClickListener(activity, 3));
+                        shareHolder.actionButton.setOnClickListener(new ChatClickListener(activity, 3));
                         shareHolder.titleView.setText(activity.getString(R.string.chat_share_title));
                         shareHolder.subtitleView.setText(activity.getString(R.string.chat_share_require_count, 2));
                         shareHolder.timeView.setText(activity.getString(R.string.chat_share_earnings, 100));
                         shareHolder.statusView.setText(activity.getString(R.string.chat_share_require_count, 2));
-                        shareHolder.contentView.setOnClickListener(new ShareClickListener(activity, 4));
-                        shareHolder.footerView.setOnClickListener(new ShareClickListener(activity, 5));
-                    } else if (holder instanceof ChatTimeHolder) {
-                        ((ChatTimeHolder) holder).titleView.setText(message.getContent());
+                        shareHolder.contentView.setOnClickListener(new ChatClickListener(activity, 4));
+                        shareHolder.footerView.setOnClickListener(new ChatClickListener(activity, 5));
+                    } else if (holder instanceof TitleViewHolder) {
+                        ((TitleViewHolder) holder).titleView.setText(message.getContent());
                     }
                 }
                 break;
@@ -244,7 +244,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // footer, 7 simple, 8 time header, 9 tip.
                 if (viewType == 0) {
                     View view = inflater.inflate(R.layout.adapter_chat_content_text, parent, false);
-                    ChatTextHolder textHolder = new ChatTextHolder(view);
+                    SessionViewHolder textHolder = new SessionViewHolder(view);
                     textHolder.dividerView = view.findViewById(R.id.divider_layout);
                     textHolder.footerView = view.findViewById(R.id.content_footer_layout);
                     textHolder.contentView = view.findViewById(R.id.content_msg);
@@ -254,7 +254,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     return textHolder;
                 } else if (viewType == 1) {
                     View view = inflater.inflate(R.layout.adapter_chat_plan_view, parent, false);
-                    ChatPlanHolder planHolder = new ChatPlanHolder(view);
+                    MessageViewHolder planHolder = new MessageViewHolder(view);
                     planHolder.textView = view.findViewById(R.id.chat_text);
                     planHolder.bubbleView = view.findViewById(R.id.sent_bubble);
                     planHolder.imageView = view.findViewById(R.id.select_img);
@@ -263,7 +263,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     return planHolder;
                 } else if (viewType == 3) {
                     View view = inflater.inflate(R.layout.adapter_chat_animation, parent, false);
-                    ChatAnimationHolder animationHolder = new ChatAnimationHolder(view);
+                    AnimationViewHolder animationHolder = new AnimationViewHolder(view);
                     TextView textView = view.findViewById(R.id.chat_text);
                     animationHolder.animationView = view.findViewById(R.id.chat_env_loading_animation);
                     return animationHolder;
@@ -287,7 +287,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     return guideHolder;
                 } else if (viewType == 7) {
                     View view = inflater.inflate(R.layout.adapter_chat_content_simple, parent, false);
-                    ChatSimpleHolder simpleHolder = new ChatSimpleHolder(view);
+                    SimpleTextViewHolder simpleHolder = new SimpleTextViewHolder(view);
                     simpleHolder.textView = view.findViewById(R.id.content_text);
                     return simpleHolder;
                 } else if (viewType == 6) {
@@ -298,26 +298,26 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     return new EmptyViewHolder(view);
                 } else if (viewType == 2) {
                     View view = inflater.inflate(R.layout.adapter_chat_share_view, parent, false);
-                    ChatShareHolder shareHolder = new ChatShareHolder(view);
-                    shareHolder.shareItemView = view.findViewById(R.id.item_view);
+                    ChatMessageViewHolder shareHolder = new ChatMessageViewHolder(view);
+                    shareHolder.containerView = view.findViewById(R.id.item_view);
                     shareHolder.contentView = view.findViewById(R.id.divider_view);
                     shareHolder.subtitleView = view.findViewById(R.id.subtitle);
                     shareHolder.timeView = view.findViewById(R.id.time);
                     shareHolder.statusView = view.findViewById(R.id.status);
                     shareHolder.footerView = view.findViewById(R.id.content_footer_view);
                     shareHolder.actionButton = view.findViewById(R.id.action_button);
-                    shareHolder.dividerView = view.findViewById(R.id.divider_bottom);
+                    shareHolder.headerView = view.findViewById(R.id.divider_bottom);
                     shareHolder.titleView = view.findViewById(R.id.title_view);
                     return shareHolder;
                 } else if (viewType == 8) {
                     View view = inflater.inflate(R.layout.adapter_chat_prayer_header_view, parent, false);
-                    ChatTimeHolder timeHolder = new ChatTimeHolder(view);
+                    TitleViewHolder timeHolder = new TitleViewHolder(view);
                     timeHolder.titleView = view.findViewById(R.id.content_text);
                     TextView subtitleView = view.findViewById(R.id.chat_subtitle);
                     return timeHolder;
                 } else if (viewType == 9) {
                     View view = inflater.inflate(R.layout.adapter_chat_prayer_header_view_1, parent, false);
-                    ChatTipHolder tipHolder = new ChatTipHolder(view);
+                    TextOnlyViewHolder tipHolder = new TextOnlyViewHolder(view);
                     tipHolder.textView = view.findViewById(R.id.message_text);
                     return tipHolder;
                 }

@@ -19,7 +19,7 @@ import app.calendar.YearStatsFragment;
 import app.calendar.holders.DayStatHolder;
 import app.calendar.holders.MonthStatHolder;
 import app.calendar.holders.YearStatHolder;
-import app.compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,12 +113,12 @@ public final class ClassificationListAdapter extends RecyclerView.Adapter {
                     bar.setLayoutParams(layoutParams);
                     dayStatHolder.label.setText(durationStats.name);
                     if (durationStats.checked) {
-                        bar.setBackground(ContextHelper.getDrawable((Context) this.items, 2131231313));
+                        bar.setBackground(ContextCompat.getDrawable((Context) this.items, 2131231313));
                         // Binding a checked bar also hands it to the fragment, so any rebind of a
                         // checked bar refreshes the detail view.
                         readingCalendarFragment.showDay(durationStats);
                     } else {
-                        bar.setBackground(ContextHelper.getDrawable((Context) this.items, 2131231314));
+                        bar.setBackground(ContextCompat.getDrawable((Context) this.items, 2131231314));
                     }
                     dayStatHolder.itemView.setOnClickListener(new ActionClickListener(5, this, durationStats));
                     break;
@@ -140,10 +140,10 @@ public final class ClassificationListAdapter extends RecyclerView.Adapter {
                     bar2.setLayoutParams(layoutParams2);
                     yearStatHolder.label.setText(durationStats2.name);
                     if (durationStats2.checked) {
-                        bar2.setBackground(ContextHelper.getDrawable((Context) this.items, 2131231313));
+                        bar2.setBackground(ContextCompat.getDrawable((Context) this.items, 2131231313));
                         yearStatsFragment.showTotals(durationStats2);
                     } else {
-                        bar2.setBackground(ContextHelper.getDrawable((Context) this.items, 2131231314));
+                        bar2.setBackground(ContextCompat.getDrawable((Context) this.items, 2131231314));
                     }
                     yearStatHolder.itemView.setOnClickListener(new ActionClickListener(6, this, durationStats2));
                     break;
@@ -165,10 +165,10 @@ public final class ClassificationListAdapter extends RecyclerView.Adapter {
                     bar3.setLayoutParams(layoutParams3);
                     monthStatHolder.label.setText(durationStats3.name);
                     if (durationStats3.checked) {
-                        bar3.setBackground(ContextHelper.getDrawable((Context) this.items, 2131231313));
+                        bar3.setBackground(ContextCompat.getDrawable((Context) this.items, 2131231313));
                         monthStatsFragment.showTotals(durationStats3);
                     } else {
-                        bar3.setBackground(ContextHelper.getDrawable((Context) this.items, 2131231314));
+                        bar3.setBackground(ContextCompat.getDrawable((Context) this.items, 2131231314));
                     }
                     monthStatHolder.itemView.setOnClickListener(new ActionClickListener(7, this, durationStats3));
                     break;

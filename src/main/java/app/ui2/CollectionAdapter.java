@@ -16,10 +16,10 @@ import app.bookmarks.BookmarkRepository;
 import app.callbacks.ForceSplashActivity;
 import app.highlight.BibleVerse;
 import app.highlight.HighlightDao;
-import app.notes.NoteItem;
-import app.notes.NoteRepository;
+import app.notes.NoteStore;
+import notes.Note;
 import app.prayer.PrayerItem;
-import app.prayerdb.PrayerRepository;
+import app.repository.PrayerRepository;
 import app.ui.AppUtils;
 
 import com.code.bibleproject.activity.BookmarksActivity;
@@ -231,13 +231,13 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             default: {
                 NoteHolder noteVh = (NoteHolder) holder;
-                NoteItem note = (NoteItem) items.get(position);
+                Note note = (Note) items.get(position);
 
                 // In note mode the title shows the verse text rather than its reference.
                 String verseValue = ModelBible.getVerseValue(note.book, note.chapter, note.verse);
                 noteVh.titleText.setText(highlightNote(verseValue, searchQuery));
 
-                SpannableStringBuilder noteContent = highlightNote(note.content, searchQuery);
+                SpannableStringBuilder noteContent = highlightNote(note.text, searchQuery);
                 noteVh.contentText.setText(noteContent);
 
                 SimpleDateFormat sourceFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.ENGLISH);
@@ -352,7 +352,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.context = activity;
         this.items = list;
         this.activity = new WeakReference<>(activity).get();
-        this.database = new NoteRepository(activity);
+        this.database = new NoteStore(activity);
         this.searchText = query;
     }
 }

@@ -73,8 +73,8 @@ public final class ImageChooseAdapter extends RecyclerView.Adapter<ImageChooseVi
             String gImg = item.getUrl();
             Glide.with(activity)
                     .load("decode:" + gImg)
-                    .r(R.drawable.img_choose_default)
-                    .h(R.drawable.img_choose_default)
+                    .placeholder(R.drawable.img_choose_default)
+                    .error(R.drawable.img_choose_default)
                     .into(holder.coverImage);
         }
 

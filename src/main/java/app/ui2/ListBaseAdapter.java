@@ -11,6 +11,7 @@ import app.plan.PlanRegistry;
 import app.util.AppUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.code.bibleproject.R;
 import com.code.bibleproject.activity.ClassificationStoryContentActivity;
 import com.code.bibleproject.activity.DailyPlanActivity;
@@ -188,8 +189,8 @@ public final class ListBaseAdapter extends BaseAdapter {
                 // 3. Bind Data
                 PlanEntry planEntry = (PlanEntry) ((ArrayList) items).get(position);
 
-                com.bumptech.glide.a_2 transitionOptions = new com.bumptech.glide.a_2();
-                transitionOptions.b();
+                DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+                transitionOptions.crossFade();
                 // Loads the picture string with a "decode:" prefix, using the same drawable for
                 // placeholder and error. Listener mode 0 matches a FindMorePlanHolder.
                 Glide.with(hostContext)
@@ -239,8 +240,8 @@ public final class ListBaseAdapter extends BaseAdapter {
                 }
 
                 PlanEntry planEntry = (PlanEntry) ((ArrayList) items).get(position);
-                com.bumptech.glide.a_2 transitionOptions = new com.bumptech.glide.a_2();
-                transitionOptions.b();
+                DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+                transitionOptions.crossFade();
                 Glide.with(hostContext)
                         .load("decode:" + planEntry.getPicture())
                         .placeholder(2131231674)

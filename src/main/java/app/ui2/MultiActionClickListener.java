@@ -6,16 +6,16 @@ import android.view.View;
 
 import app.bookmarks.Bookmark;
 import app.calendar.CalendarDayAdapter;
-import app.calendar.listener.DateSelectListener;
-import app.calendar.model.DateKey;
-import app.datetime.CalendarDate;
+import listeners.DateSelectListener;
+import app.date.DateKey;
+import calendar.SelectedDate;
 import app.highlight.BibleVerse;
-import app.history.SelectHistoryEntity;
-import app.note.NoteItem;
+import history.SelectHistoryEntity;
+import notes.Note;
 import app.prayer.PrayerItem;
 import app.prefs.BibleLocation;
 import app.progress.BookProgress;
-import app.store.BookmarkStore;
+import reading.BookmarkStore;
 import com.code.bibleproject.activity.BookmarksActivity;
 import com.code.bibleproject.activity.ChatActivity;
 import com.code.bibleproject.activity.ClassificationStoryContentActivity;
@@ -127,7 +127,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 CollectionAdapter _this = (CollectionAdapter) target;
-                NoteItem note = (NoteItem) data;
+                Note note = (Note) data;
                 int b_ = note.book;
                 int c_ = note.chapter;
                 int v_ = note.verse;
@@ -145,7 +145,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 for (int index = 1; index <= chapterCount; index++) {
                     int locationId = ((BibleLocation) _this.activityRef).id;
                     int hasProgress = ((BookmarkStore) _this.guideMessages)
-                            .getReadCount(locationId, p.book, index);
+                            .countFinished(locationId, p.book, index);
                     if (hasProgress <= 0) {
                         MainActivity.startReadFrom((ProgressActivity) _this.inflater, p.book, index, 1, "Value_Enter_From_Me_Progress");
                         // This break leaves only the loop; the one below leaves the switch.
@@ -199,7 +199,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 11: {
                 // Actions 11 to 17 only forward the target, data and clicked view to static
                 // handlers on the owning class.
-                BibleContentFragmentAdapter.markChapterFinished((BibleContentFragmentAdapter) target, (BibleContentFragmentAdapter.FootViewHolder) data, v);
+                BibleContentFragmentAdapter.onFinishClick((BibleContentFragmentAdapter) target, (BibleContentFragmentAdapter.FootViewHolder) data, v);
                 break;
             }
             case 12: {
@@ -237,7 +237,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // CalendarView.today is a shared object overwritten with the tapped date, so
                     // every reader of it sees the selection. Nothing changes when no listener is
                     // set.
-                    CalendarDate today = CalendarView.today;
+                    SelectedDate today = CalendarView.today;
                     final DateKey dk = (DateKey) data;
                     today.year = dk.year;
                     today.month = dk.month;

@@ -3,8 +3,8 @@ package app.ui2;
 import android.view.View;
 
 import app.note.BookmarkOptionClickListener;
-import app.notedata.NoteItem;
-import app.notedata.NoteRepository;
+import app.notes.NoteStore;
+import notes.Note;
 import com.code.bibleproject.R;
 import com.code.bibleproject.activity.NoteActivity;
 import com.code.bibleproject.bible.view.CustomDialog;
@@ -16,10 +16,10 @@ import com.code.bibleproject.bible.view.CustomDialog;
 public final class NoteDeleteListener implements View.OnClickListener {
     public final int mode;
     public final CollectionAdapter adapter;
-    public final NoteItem note;
+    public final Note note;
     public final NoteHolder holder;
 
-    public NoteDeleteListener(CollectionAdapter adapter, NoteItem note, NoteHolder holder, int mode) {
+    public NoteDeleteListener(CollectionAdapter adapter, Note note, NoteHolder holder, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.note = note;
@@ -58,10 +58,10 @@ public final class NoteDeleteListener implements View.OnClickListener {
      * last note is gone.
      */
     private void deleteNote(CollectionAdapter collectionAdapter) {
-        ((NoteRepository) collectionAdapter.database).deleteNote(this.note.id);
+        ((NoteStore) collectionAdapter.database).deleteNote(this.note.id);
         collectionAdapter.items.remove(this.holder.getAdapterPosition());
         collectionAdapter.notifyDataSetChanged();
         collectionAdapter.dialog.dismiss();
-        ((NoteActivity) collectionAdapter.activityCopy).setEmptyState(collectionAdapter.items.size() == 0);
+        ((NoteActivity) collectionAdapter.activity).setEmptyState(collectionAdapter.items.size() == 0);
     }
 }

@@ -85,7 +85,7 @@ public final class PlanListAdapter extends BaseAdapter {
             }
         }
         holder.titleText.setText(themeName);
-        com.bumptech.glide.b_2.f(activity).o("decode:" + entry.getPicture()).r(R.drawable.webapge_background_fb).h(R.drawable.webapge_background_fb).I(holder.iconView);
+        com.bumptech.glide.Glide.with(activity).load("decode:" + entry.getPicture()).placeholder(R.drawable.webapge_background_fb).error(R.drawable.webapge_background_fb).into(holder.iconView);
         holder.nameText.setText(entry.getTitle());
         holder.dayText.setText(PlanRegistry.getProgressText(entry.getId(), activity));
         // The badge appears once completed days reach the total. For example, 30 of 30 shows it

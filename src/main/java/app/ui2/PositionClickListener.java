@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.fragment.TodayFragment;
-import app.quiz.LevelClickCallback;
+import click.LevelClickCallback;
 import com.code.bibleproject.activity.StartPlanActivity;
 import com.code.bibleproject.activity.StoryActivity;
 import com.code.bibleproject.bible.adapter.BookSelectAdapter;
@@ -53,11 +53,11 @@ public final class PositionClickListener implements View.OnClickListener {
                 break;
             }
             case 4:{
-                SheetFontSelectAdpter.forwardFontClick((SheetFontSelectAdpter) target,position,_v);
+                SheetFontSelectAdpter.forwardPositionClick((SheetFontSelectAdpter) target,position,_v);
                 break;
             }
             case 5:{
-                VerseSelectAdapter.forwardVerseClick((VerseSelectAdapter) target,position,_v);
+                VerseSelectAdapter.forwardPositionClick((VerseSelectAdapter) target,position,_v);
                 break;
             }
             // Every kind above 5 lands here, so target must be a TodayFragment and position is

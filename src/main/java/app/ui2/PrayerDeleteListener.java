@@ -2,11 +2,11 @@ package app.ui2;
 
 import android.view.View;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import app.dao.PrayerDaoImpl;
+import dao.DatabaseHolder;
 import app.note.BookmarkOptionClickListener;
-import app.prayer.PrayerDeletionAdapter;
 import app.prayer.PrayerItem;
 import app.repository.PrayerRepository;
 import com.code.bibleproject.R;
@@ -63,13 +63,13 @@ public final class PrayerDeleteListener implements View.OnClickListener {
      * the confirmation step to still be stored on the adapter, because it is dismissed here.
      */
     private void deletePrayerItem(CollectionAdapter collectionAdapter, PrayerItem prayerItem, PrayerHolder prayerHolder) {
-        PrayerDaoImpl dao = (PrayerDaoImpl) ((PrayerRepository) collectionAdapter.database).dao;
+        DatabaseHolder dao = (DatabaseHolder) ((PrayerRepository) collectionAdapter.database).dao;
         RoomDatabase roomDatabase = (MyPrayersDatabase_Impl) dao.database;
         // the deletion runs inside a Room transaction
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            ((PrayerDeletionAdapter) dao.deleteAdapter).handle(prayerItem);
+            ((EntityDeletionOrUpdateAdapter) dao.deleteAdapter).handle(prayerItem);
             // Without this call, endTransaction rolls back. If handle throws, the exception skips
             // the list update, the dialog dismissal and the empty-state refresh.
             roomDatabase.setTransactionSuccessful();
@@ -81,6 +81,6 @@ public final class PrayerDeleteListener implements View.OnClickListener {
         collectionAdapter.items.remove(prayerHolder.getAdapterPosition());
         collectionAdapter.notifyDataSetChanged();
         collectionAdapter.dialog.dismiss();
-        ((MyPrayersCollectionActivity) collectionAdapter.activityCopy).setEmptyState(collectionAdapter.items.size() == 0);
+        ((MyPrayersCollectionActivity) collectionAdapter.activity).setEmptyState(collectionAdapter.items.size() == 0);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.code.bibleproject.R;
 import com.code.bibleproject.plan.entry.PlanEntry;
 import com.code.bibleproject.plan.entry.ThemeEntity;
@@ -174,11 +175,11 @@ public final class ThemePlanAdapter extends BaseAdapter {
                     // in this file uses.
                     RequestBuilder<Drawable> request = Glide.with(context)
                             .load("decode:" + plan1.getPicture())
-                            .r(R.drawable.img_app)
-                            .h(R.drawable.img_app);
-                    com.bumptech.glide.a_2 options = new com.bumptech.glide.a_2();
-                    options.b();
-                    request.P(options).into(holder.cover1);
+                            .placeholder(R.drawable.img_app)
+                            .error(R.drawable.img_app);
+                    DrawableTransitionOptions options = new DrawableTransitionOptions();
+                    options.crossFade();
+                    request.transition(options).into(holder.cover1);
 
                     holder.title1.setText(plan1.getTitle());
 
@@ -202,11 +203,11 @@ public final class ThemePlanAdapter extends BaseAdapter {
 
                     RequestBuilder<Drawable> request = Glide.with(context)
                             .load("decode:" + plan2.getPicture())
-                            .r(R.drawable.img_app)
-                            .h(R.drawable.img_app);
-                    com.bumptech.glide.a_2 options = new com.bumptech.glide.a_2();
-                    options.b();
-                    request.P(options).into(holder.cover2);
+                            .placeholder(R.drawable.img_app)
+                            .error(R.drawable.img_app);
+                    DrawableTransitionOptions options = new DrawableTransitionOptions();
+                    options.crossFade();
+                    request.transition(options).into(holder.cover2);
 
                     holder.title2.setText(plan2.getTitle());
                     
@@ -226,11 +227,11 @@ public final class ThemePlanAdapter extends BaseAdapter {
 
                     RequestBuilder<Drawable> request = Glide.with(context)
                             .load("decode:" + plan3.getPicture())
-                            .r(R.drawable.img_app)
-                            .h(R.drawable.img_app);
-                    com.bumptech.glide.a_2 options = new com.bumptech.glide.a_2();
-                    options.b();
-                    request.P(options).into(holder.cover3);
+                            .placeholder(R.drawable.img_app)
+                            .error(R.drawable.img_app);
+                    DrawableTransitionOptions options = new DrawableTransitionOptions();
+                    options.crossFade();
+                    request.transition(options).into(holder.cover3);
 
                     holder.title3.setText(plan3.getTitle());
 
@@ -250,11 +251,11 @@ public final class ThemePlanAdapter extends BaseAdapter {
 
                     RequestBuilder<Drawable> request = Glide.with(context)
                             .load("decode:" + plan4.getPicture())
-                            .r(R.drawable.img_app)
-                            .h(R.drawable.img_app);
-                    com.bumptech.glide.a_2 options = new com.bumptech.glide.a_2();
-                    options.b();
-                    request.P(options).into(holder.cover4);
+                            .placeholder(R.drawable.img_app)
+                            .error(R.drawable.img_app);
+                    DrawableTransitionOptions options = new DrawableTransitionOptions();
+                    options.crossFade();
+                    request.transition(options).into(holder.cover4);
 
                     holder.title4.setText(plan4.getTitle());
 
@@ -307,8 +308,8 @@ public final class ThemePlanAdapter extends BaseAdapter {
 
                 Glide.with(context)
                         .load("decode:" + item.getPicture())
-                        .r(R.drawable.img_app)
-                        .h(R.drawable.img_app)
+                        .placeholder(R.drawable.img_app)
+                        .error(R.drawable.img_app)
                         .into(holder.iconView);
 
                 holder.titleText.setText(item.getTitle());

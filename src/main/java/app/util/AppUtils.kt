@@ -8,9 +8,8 @@ import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
-import androidx.recyclerview.widget.C_2
-import androidx.recyclerview.widget.U_2
-import androidx.recyclerview.widget.i0_2
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
 import listeners.TrainingsPlansCallback
 import app.callbacks.ForceSplashActivity
 import app.callbacks.MultiCallback
@@ -24,7 +23,7 @@ import model.CacheDirectory
 import model.ItemClickListener
 import model.ModelManager
 import positions.PositionHolder
-import download.DownloadTask
+import app.download.DownloadTask
 import errors.ErrorReporter
 import events.AdEventListener
 import encoding.Encoder
@@ -55,6 +54,7 @@ abstract class AppUtils {
     abstract fun onShowAd(context: Context?, request: AdRequest?, listener: AdEventListener?, pool: PoolHolder?)
 
     companion object {
+        @JvmField
         var defaultStore: MultiCallback? = null
 
         fun parseModelSpec(json: JSONObject?): ItemClickListener? {
@@ -125,29 +125,31 @@ abstract class AppUtils {
         fun checkArgument(message: String?, expression: Boolean) {
             if (!expression) throw IllegalArgumentException(message)
         }
+        @JvmStatic
         fun requireNonNull(reference: Any?) {
             requireNonNull(reference, "Argument must not be null")
         }
 
+        @JvmStatic
         fun requireNonNull(reference: Any?, message: String) {
             if (reference == null) throw NullPointerException(message)
         }
 
         fun countItemsBetween(
-            state: i0_2, helper: C_2, startView: View?, endView: View?,
-            layoutManager: U_2, allowOverscroll: Boolean
+            state: RecyclerView.State, helper: OrientationHelper, startView: View?, endView: View?,
+            layoutManager: RecyclerView.LayoutManager, allowOverscroll: Boolean
         ): Int {
-            // Returns 0 when there are no children, when state.b() is zero, or when either view is
+            // Returns 0 when there are no children, when state.itemCount is zero, or when either view is
             // null.
-            if (layoutManager.getChildCount() != 0 && state.b() != 0 && startView != null && endView != null) {
+            if (layoutManager.getChildCount() != 0 && state.itemCount != 0 && startView != null && endView != null) {
                 if (!allowOverscroll) {
                     // Counts positions inclusively, so positions 2 and 5 give 4.
                     return Math.abs(layoutManager.getPosition(startView) - layoutManager.getPosition(endView)) + 1
                 } else {
-                    // The span runs from helper.e(startView) to helper.b(endView) and is capped at
-                    // helper.l().
-                    val extent = helper.b(endView) - helper.e(startView)
-                    return Math.min(helper.l(), extent)
+                    // The span runs from helper.getDecoratedStart(startView) to helper.getDecoratedEnd(endView) and is capped at
+                    // helper.totalSpace.
+                    val extent = helper.getDecoratedEnd(endView) - helper.getDecoratedStart(startView)
+                    return Math.min(helper.totalSpace, extent)
                 }
             } else {
                 return 0
@@ -155,33 +157,33 @@ abstract class AppUtils {
         }
 
         fun estimateScrollOffset(
-            state: i0_2,
-            helper: C_2,
+            state: RecyclerView.State,
+            helper: OrientationHelper,
             startView: View?,
             endView: View?,
-            layoutManager: U_2,
+            layoutManager: RecyclerView.LayoutManager,
             allowOverScroll: Boolean,
             reverseLayout: Boolean
         ): Int {
-            if (layoutManager.getChildCount() != 0 && state.b() != 0 && startView != null && endView != null) {
+            if (layoutManager.getChildCount() != 0 && state.itemCount != 0 && startView != null && endView != null) {
                 var minPosition = Math.min(layoutManager.getPosition(startView), layoutManager.getPosition(endView))
                 var maxPosition = Math.max(layoutManager.getPosition(startView), layoutManager.getPosition(endView))
                 var itemsBefore =
-                    if (reverseLayout) Math.max(0, state.b() - maxPosition - 1) else Math.max(0, minPosition)
+                    if (reverseLayout) Math.max(0, state.itemCount - maxPosition - 1) else Math.max(0, minPosition)
                 return if (!allowOverScroll) {
                     itemsBefore
                 } else {
                     // The +1 keeps the divisor at least 1. A span of 300 over positions 2..5 gives
                     // 75 per item.
                     val sizePerItem =
-                        Math.abs(helper.b(endView) - helper.e(startView)).toFloat() / (Math.abs(
+                        Math.abs(helper.getDecoratedEnd(endView) - helper.getDecoratedStart(startView)).toFloat() / (Math.abs(
                             layoutManager.getPosition(
                                 startView
                             ) - layoutManager.getPosition(endView)
                         ) + 1).toFloat()
-                    // For example, 2 items before at 75 each give 150, plus the offset helper.k()
-                    // minus helper.e(startView).
-                    Math.round(itemsBefore * sizePerItem + (helper.k() - helper.e(startView)).toFloat())
+                    // For example, 2 items before at 75 each give 150, plus the offset helper.startAfterPadding
+                    // minus helper.getDecoratedStart(startView).
+                    Math.round(itemsBefore * sizePerItem + (helper.startAfterPadding - helper.getDecoratedStart(startView)).toFloat())
                 }
             } else {
                 return 0
@@ -189,20 +191,20 @@ abstract class AppUtils {
         }
 
         fun estimateScrollRange(
-            state: i0_2, helper: C_2, startView: View?, endView: View?,
-            layoutManager: U_2, allowOverScroll: Boolean
+            state: RecyclerView.State, helper: OrientationHelper, startView: View?, endView: View?,
+            layoutManager: RecyclerView.LayoutManager, allowOverScroll: Boolean
         ): Int {
-            if (layoutManager.getChildCount() != 0 && state.b() != 0 && startView != null && endView != null) {
+            if (layoutManager.getChildCount() != 0 && state.itemCount != 0 && startView != null && endView != null) {
                 return if (!allowOverScroll) {
                     // Without overscroll, the range is the item count itself.
-                    state.b()
+                    state.itemCount
                 } else {
-                    ((helper.b(endView) - helper.e(startView)).toFloat() / (Math.abs(
+                    ((helper.getDecoratedEnd(endView) - helper.getDecoratedStart(startView)).toFloat() / (Math.abs(
                         layoutManager.getPosition(
                             startView
                         ) - layoutManager.getPosition(endView)
                     ) + 1)
-                            * state.b().toFloat()).toInt()
+                            * state.itemCount.toFloat()).toInt()
                 }
             } else {
                 return 0
@@ -305,6 +307,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun getSavedTimestamp(trainingPlanId: Int, context: Context): Long {
             val saved = PrefUtil.getValue(
                 context,
@@ -329,11 +332,13 @@ abstract class AppUtils {
             is ViewHolderWrapper -> wrapped.unwrapDescriptor()
             else -> null
         }
+        @JvmStatic
         fun getCurrentAccessToken(): AccessToken? {
             return com.facebook.e_2.f.x().c
         }
 
-        fun  getSavedVersion(trainingPlanId: Int, context: Context?): Int {
+        @JvmStatic
+        fun getSavedVersion(trainingPlanId: Int, context: Context?): Int {
             val saved = PrefUtil.getValue(context, "r_p_u_d_f", "planId_$trainingPlanId", "") as String
             var version = 0
 
@@ -350,6 +355,7 @@ abstract class AppUtils {
             return version
         }
 
+        @JvmStatic
         fun getPlanDataFileName(withFolder: Boolean): String {
             val language = AppConfig.language
             var fileName: String?
@@ -369,6 +375,7 @@ abstract class AppUtils {
         }
 
         // Plan ids ordered by their saved timestamp, newest first
+        @JvmStatic
         fun getSavedPlanOrder(context: Context?): ArrayList<Int> {
             val saved = PrefUtil.getAll(context, "r_p_u_d_f") as Map<*, *>
             // Keyed by timestamp, so two plans saved with the same timestamp collapse into one
@@ -403,6 +410,7 @@ abstract class AppUtils {
         }
 
 
+        @JvmStatic
         fun hasSavedPlan(trainingPlanId: Int): Boolean {
             val saved = PrefUtil.getValue(
                 MainApplication.instance, "r_p_u_d_f",
@@ -436,6 +444,7 @@ abstract class AppUtils {
 
         }
 
+        @JvmStatic
         fun savePlanProgress(activity: ForceSplashActivity, trainingPlanId: Int, completedDays: Int, timestamp: Long) {
             val key = com.google.android.gms.internal.measurement.a_2.i(trainingPlanId, "planId_")
             // The value has the form "completedDays_timestamp", for example 3 and 1500 give

@@ -1,6 +1,6 @@
 package app.util2
 
-import ads.AdUtil
+import app.util.AdUtil
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -10,22 +10,19 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import app.callbacks.ForceSplashActivity
 import app.storage2.PrefUtil
-import app.text.TextUtils2
 import com.code.bibleproject.app.MainApplication
 import com.code.bibleproject.remote.PrefRemoteConfig
 import com.google.android.gms.ads.AdError
-import compat.ContextHelper
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.google.common.util.concurrent.ListenableFuture
 import completion.CompletionForwarder
-import coroutines.DeferredJob
-import futures.CompleterFuture
-import futures.FutureCompleter
-import futures.SettableSignalFuture
+import kotlinx.coroutines.Deferred
 import network.HttpProtocol
-import resources.ThemedResources
-import sqlite.SqlDatabase
-import sqliteframework.FrameworkDatabase
-import themes.ThemedContextWrapper
-import tracking.TimeTracker
+import timing.TimeTracker
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -46,7 +43,9 @@ abstract class AppUtils {
     abstract fun onTypefaceReady(typeface: Typeface?, isOriginal: Boolean)
 
     companion object {
+        @JvmField
         var mode = 1
+        @JvmField
         var lastUpdateTime: Long = 0
         @Volatile
         var drawableLoadEnabled = true
@@ -65,6 +64,7 @@ abstract class AppUtils {
 
         // Only the bonus field changes; for example, bonus 2 plus count 3 stores 5. The day key
         // and field 1 are written back unchanged.
+        @JvmStatic
         fun addBonusChatLimit(count: Int, activity: Context) {
             val currentState = AdUtil.getChatLimitState(activity).split("_").toTypedArray()
             val todayKey = currentState[0]
@@ -76,6 +76,7 @@ abstract class AppUtils {
             )
         }
 
+        @JvmStatic
         fun hasChatQuota(context: Context): Boolean {
             val state = AdUtil.getChatLimitState(context).split("_").toTypedArray()
             val daily = state[1].toInt()
@@ -84,6 +85,7 @@ abstract class AppUtils {
             return daily > 0 || bonus > 0
         }
 
+        @JvmStatic
         fun getTotalChatCount(activity: ForceSplashActivity): Int {
             val state = AdUtil.getChatLimitState(activity).split("_").toTypedArray()
             val daily = state[1].toInt()
@@ -91,6 +93,7 @@ abstract class AppUtils {
             return daily + bonus
         }
 
+        @JvmStatic
         fun initChatLimit(application: MainApplication) {
             // The first-use day is written only once, so it stays at the first launch's day key.
             val lastDate = PrefUtil.getValue(application, "fn_ct", "k_f_d_u_c", "") as String
@@ -147,6 +150,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun getTfQuizPoppedCount(context: Context): Int {
             return PrefUtil.getValue(
                 context,
@@ -155,6 +159,7 @@ abstract class AppUtils {
             ) as Int
         }
 
+        @JvmStatic
         fun saveTfQuizPoppedCount(totalQuizCount: Int, context: Context) {
             PrefUtil.saveValue(
                 context,
@@ -196,9 +201,9 @@ abstract class AppUtils {
             return currentVersionNumber
         }
 
-        fun dropFtsTriggers(db: SqlDatabase) {
+        fun dropFtsTriggers(db: SupportSQLiteDatabase) {
             val triggers: MutableList<String> = ArrayList<String>()
-            val cursor: Cursor = (db as FrameworkDatabase).query("SELECT name FROM sqlite_master WHERE type = 'trigger'")
+            val cursor: Cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'")
             // Names are collected and the cursor is closed before any trigger is dropped, so
             // sqlite_master is not changed while it is being iterated.
             try {
@@ -216,6 +221,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun setModeWithTimestamp(mode: Int) {
             lastUpdateTime = System.currentTimeMillis()
             this.mode = mode
@@ -231,9 +237,7 @@ abstract class AppUtils {
                 if (drawableLoadEnabled) {
                     var wrapped = context
                     if (theme != null) {
-                        val themedContext = ThemedContextWrapper(context)
-                        wrapped = themedContext
-                        themedContext.themeOverride = theme
+                        wrapped = ContextThemeWrapper(context, theme)
                     }
                     return TimeTracker.getDrawable(wrapped, id)
                 }
@@ -245,15 +249,16 @@ abstract class AppUtils {
                 if (appContext.packageName == context.packageName) {
                     throw e
                 }
-                return ContextHelper.getDrawable(context, id)
+                return ContextCompat.getDrawable(context, id)
             } catch (ignored: Resources.NotFoundException) {
             }
             val resources = context.resources
             // With no theme given, the context's own theme is used.
             val themes = theme ?: context.theme
-            return ThemedResources.getDrawable(resources, id, themes)
+            return ResourcesCompat.getDrawable(resources, id, themes)
         }
 
+        @JvmStatic
         fun markFacebookUser(context: Context, networkName: String?) {
             val isMetaUser = PrefUtil.getValue(
                 context, "FILE_NAME_APP", "KEY_NAME_MT_USER",
@@ -293,22 +298,16 @@ abstract class AppUtils {
             return null
         }
 
-        fun toListenableFuture(deferred: DeferredJob<*>): CompleterFuture<Any?> {
-            val completer = FutureCompleter<Any?>()
-            completer.cancellationFuture = SettableSignalFuture()
-            val future = CompleterFuture(completer)
-            // The completer and the future reference each other before the listener is added.
-            completer.future = future
-            completer.tag = TextUtils2::class.java
-            try {
-                deferred.addCompletionListener(CompletionForwarder(2, completer, deferred))
-                completer.tag = "Deferred.asListenableFuture"
-            } catch (e: Exception) {
-                future.delegate.setException(e)
+        fun toListenableFuture(deferred: Deferred<*>): ListenableFuture<Any?> {
+            // The future's completer gets the deferred's outcome once it completes; an error
+            // while attaching fails the future.
+            return CallbackToFutureAdapter.getFuture { completer ->
+                deferred.invokeOnCompletion(CompletionForwarder(2, completer, deferred))
+                "Deferred.asListenableFuture"
             }
-            return future
         }
 
+        @JvmStatic
         fun getNetworkCode(networkName: String?): String {
             // Null or empty input yields "", which maps to "no".
             val lower = (if (!TextUtils.isEmpty(networkName)) networkName!!.lowercase(Locale.getDefault()) else "")

@@ -227,7 +227,7 @@ public final class DailyRewardView {
             this.currentCoins = bonusCoins[6];
         }
 
-        this.activeAnimation.c(new AnimationStartListener());
+        this.activeAnimation.addAnimatorListener(new AnimationStartListener());
 
         TaskExecutor executor = TaskExecutor.INSTANCE;
         RewardRevealTask task = new RewardRevealTask(this, 0);

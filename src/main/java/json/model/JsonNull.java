@@ -1,7 +1,7 @@
 package json.model;
 
-import core.LazyFactory;
-import core.LazyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Represents {@code null} JSON primitive.
@@ -13,7 +13,7 @@ public final class JsonNull extends JsonLiteral {
     public static final JsonNull INSTANCE = new JsonNull();
 
     static {
-        LazyFactory.lazy(LazyMode.PUBLICATION, LazyInitializers.JSON_NULL);
+        LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, LazyInitializers.JSON_NULL);
     }
 
     @Override

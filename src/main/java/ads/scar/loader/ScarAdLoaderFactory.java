@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.lifecycle.z_2;
 
 import app.ads.ScarGenericAdLoader;
-import app.ads.ScarGenericBannerCallback;
 import app.ads.ScarGenericBannerLoader;
 import app.ads.ScarInterstitialAdController;
 import app.ads.ScarRewardedAdController;
@@ -22,7 +21,6 @@ import ads.scar.gma.ScarBannerLoader;
 import ads.scar.gma.ScarInterstitialLoader;
 import ads.scar.model.AdInfo;
 import ads.scar.model.AdRequestInfo;
-import ads.scar.query.AdEventForwarderBanner;
 import ads.scar.query.AdEventForwarderOne;
 import ads.scar.query.AdEventForwarderTwo;
 import ads.scar.query.AdLoaderOne;
@@ -44,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Builds and starts SCAR banner, interstitial and rewarded loaders. mode picks the loader family
  * and decides which type source must hold.
  */
-public final class ScarAdLoaderFactory implements e_2 {
+public final class ScarAdLoaderFactory implements e_2<AdRequestInfo> {
     public final int mode;
     public final ConcurrentHashMap cache;
     /**
@@ -87,7 +85,7 @@ public final class ScarAdLoaderFactory implements e_2 {
                 viewHandler.bannerHeight = bannerHeight;
                 viewHandler.bannerWidth = bannerWidth;
                 viewHandler.adView = new AdView(context);
-                viewHandler.listener = new AdEventForwarderBanner(scarBannerAdHandler, viewHandler);
+                viewHandler.listener = new BannerCallbackForwarder(scarBannerAdHandler, viewHandler);
                 com.facebook.applinks.b_2.w(new z_2(viewHandler, 26));
                 break;
             default:
@@ -96,7 +94,7 @@ public final class ScarAdLoaderFactory implements e_2 {
                 scarGenericBannerLoader.bannerHeight = bannerHeight;
                 scarGenericBannerLoader.bannerWidth = bannerWidth;
                 scarGenericBannerLoader.adView = new AdView(context);
-                scarGenericBannerLoader.listener = new ScarGenericBannerCallback(scarBannerAdHandler, scarGenericBannerLoader);
+                scarGenericBannerLoader.listener = new BannerCallbackForwarder(scarBannerAdHandler, scarGenericBannerLoader);
                 com.facebook.applinks.b_2.w(new BannerTask(scarGenericBannerLoader, 0));
                 break;
         }

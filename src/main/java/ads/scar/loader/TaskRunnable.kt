@@ -1,7 +1,7 @@
 package ads.scar.loader
 
-import P.G_2
-import T.i
+import androidx.core.view.ViewCompat as G_2
+import androidx.core.widget.ListViewCompat as i
 import W.e_2
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -18,18 +18,19 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.work.impl.workers.ConstraintTrackingWorker
-import androidx.work.n_2
-import androidx.work.o_2
+import work.ConstraintTrackingWorker
+import androidx.work.ListenableWorker.Result.Failure as n_2
+import androidx.work.ListenableWorker.Result.Retry as o_2
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.r_2
 import app.actions.ActionCallback
 import app.bridge.ItemClickListener
 import app.bridge.TaggedHolder
 import app.callbacks.ApplyOverlayCardClickListener
 import app.callbacks.ApplyOverlayClickListener
-import app.callbacks.CardOverlayHolder
+import app.callbacks.QuizUiRunnable as CardOverlayHolder
 import app.callbacks.MainDeferredTask
-import app.callbacks.MainUiTask
+import app.callbacks.ClickHandler as MainUiTask
 import app.callbacks.ResultPageClickListener
 import app.callbacks.ScrollChangedListener
 import app.chatflow.ChatStep
@@ -37,7 +38,7 @@ import app.chatview.ChatViewSet
 import app.daily.popup.DailyCommPopHolder
 import app.date.DateKey
 import app.deferred.DeferredAction
-import app.launch.OverlayCardLauncher
+import app.listener.ActivityTask as OverlayCardLauncher
 import app.listeners.TaggedListener
 import app.loading.ActivityLoadTask
 import app.presenter.PresenterHolder
@@ -352,8 +353,8 @@ class TaskRunnable(
                         // = 0.25 gives 0.75; with 16 ms passed and d = 2, dx = (16 * 0.75 *
                         // 2).toInt() = 24. toInt() truncates toward zero.
                         val dx = (timePassed * (scaledPassedTime * 4.0f + -4.0f * scaledPassedTime * scaledPassedTime) * st.d).toInt()
-                        i.b(scroller.s, dx)
-                        G_2.m(d, this)
+                        i.scrollListBy(scroller.s, dx)
+                        G_2.postOnAnimation(d, this)
                     }
                 }
             }
@@ -404,23 +405,23 @@ class TaskRunnable(
             
             11 -> {
                 val activity = target as BibleShareActivity
-                val h = activity.shareCard.height
+                val h = activity.contentLayout.height
                 val screenHeight =
-                    AppUtils.getScreenHeight(activity)
+                    AppUtils.getUsableScreenHeight(activity)
                 // The card only ever shrinks, and both axes get the same factor to keep its shape.
                 // Example: a 2400 px card on a 2000 px screen gets 2000 / 2400 ≈ 0.833. A card of
                 // height 0 is left unscaled.
                 if (h > screenHeight) {
                     val scaleF = screenHeight.toFloat() / h
-                    activity.shareCard.scaleX = scaleF
-                    activity.shareCard.scaleY = scaleF
+                    activity.contentLayout.scaleX = scaleF
+                    activity.contentLayout.scaleY = scaleF
                 }
             }
             
             12 -> {
                 val activity = target as ClassificationStoryActivity
-                val current = activity.pager.currentItem
-                activity.pager.setCurrentItem(current + 1, true)
+                val current = activity.viewPager.currentItem
+                activity.viewPager.setCurrentItem(current + 1, true)
                 // Re-posts itself every 3000 ms, so the pager keeps advancing until this runnable
                 // is removed from the handler.
                 activity.handler.postDelayed(this, 3000)
@@ -443,10 +444,10 @@ class TaskRunnable(
                     val b = Bundle()
                     b.putString("pos", "DC_A_O_P_G")
                     m_2.a(activity, "WPG", b)
-                    val future = activity.timeoutFuture
+                    val future = activity.refreshTask
                     if (future != null) {
                         future.cancel(true)
-                        activity.timeoutFuture = null
+                        activity.refreshTask = null
                     }
                     // Unlike cases 9 and 10, this opens DailyCommActivity again and does not call
                     // onBackPressed.
@@ -532,19 +533,19 @@ class TaskRunnable(
                 // The target here is a TaskRunnable built by case 19, whose own target must be a
                 // MainUiTask hosted by a MainActivity.
                 val runnable = target as TaskRunnable
-                ((runnable.target as MainUiTask).host as MainActivity).nativeAd = DailyRewardView(
-                    ((runnable.target as MainUiTask).host as MainActivity).rewardContainer,
+                ((runnable.target as MainUiTask).target as MainActivity).nativeAd = DailyRewardView(
+                    ((runnable.target as MainUiTask).target as MainActivity).rewardContainer,
                     ItemClickListener(
                         this, 28
                     )
                 )
-                ((runnable.target as MainUiTask).host as MainActivity).nativeAd.claimDailyReward()
+                ((runnable.target as MainUiTask).target as MainActivity).nativeAd.claimDailyReward()
             }
             
             19 -> {
                 val v = target as MainUiTask
-                if (ActivityState.isAlive(v.host as MainActivity)) {
-                    (v.host as MainActivity).runOnUiThread(
+                if (ActivityState.isAlive(v.target as MainActivity)) {
+                    (v.target as MainActivity).runOnUiThread(
                         TaskRunnable(
                             this, 18
                         )
@@ -603,7 +604,7 @@ class TaskRunnable(
                 val delay = 500.toLong()
                 // The fade always starts from alpha 0, whatever the current alpha, and reaches 0.8
                 // after 500 ms.
-                ObjectAnimator.ofFloat((target as CardOverlayHolder).owner.cardOverlay, "alpha", 0f, 0.8f)
+                ObjectAnimator.ofFloat((target as CardOverlayHolder).activity.cardOverlay, "alpha", 0f, 0.8f)
                     .apply {
                         duration = delay.toLong()
                     }.start()
@@ -611,8 +612,8 @@ class TaskRunnable(
             
             22 -> {
                 val task = target as TaskRunner
-                val quiz = task.target as QuizActivity
-                val answer = task.argument as String
+                val quiz = task.owner as QuizActivity
+                val answer = task.payload as String
                 // Only the first button whose answer matches the string is handled. If none
                 // matches, nothing happens in either mode.
                 if (quiz.isTrueFalseMode) {
@@ -636,18 +637,18 @@ class TaskRunnable(
             
             23 -> {
                 val task = target as TaskRunner
-                val activity = task.target as ReadResultActivity
+                val activity = task.owner as ReadResultActivity
                 // Skipped once the activity has stopped. The "Bible" + date flag is written only
                 // after the popup is shown.
-                if (!activity.stopped) {
-                    val anchor = activity.popupAnchor
-                    activity.popupHolder = DailyCommPopHolder(anchor, 4)
-                    val s = task.target as ReadResultActivity
-                    s.popupHolder.show()
-                    PrefUtil.putValue(
+                if (!activity.released) {
+                    val anchor = activity.anchorView
+                    activity.popup = DailyCommPopHolder(anchor, 4)
+                    val s = task.owner as ReadResultActivity
+                    s.popup.show()
+                    PrefUtil.saveValue(
                         s,
                         "FILE_NAME_PRAYER_COUNT",
-                        ("Bible" + AppUtils.formatDate(task.argument as DateKey)),
+                        ("Bible" + AppUtils.toDateKey(task.payload as DateKey)),
                         true, false
                     )
                 }
@@ -656,7 +657,7 @@ class TaskRunnable(
             24 -> {
                 val task = target as DeferredAction
                 val activity = task.target as ResultPageActivity
-                if (!activity.stopped) {
+                if (!activity.mbAppStopped) {
                     val layoutParent = activity.overlayView
                     val overlayBtnListener =
                         TaggedHolder(
@@ -670,18 +671,18 @@ class TaskRunnable(
                         R.id.btnLetterGrid2, R.id.btnLetterGrid3, R.id.btnLetterGrid4
                     )
                     popup.itemViews = arrayOfNulls<View>(5)
-                    popup.itemLabels = arrayOfNulls<TextView>(5)
-                    popup.itemButtons = arrayOfNulls<Button>(5)
-                    popup.itemAnimations = arrayOfNulls<LottieAnimationView>(5)
-                    popup.root = layoutParent
-                    popup.data = task.argument
+                    popup.titleViews = arrayOfNulls<TextView>(5)
+                    popup.actionButtons = arrayOfNulls<Button>(5)
+                    popup.checkAnimations = arrayOfNulls<LottieAnimationView>(5)
+                    popup.rootView = layoutParent
+                    popup.date = task.argument as DateKey
                     popup.activity = layoutParent.context as Activity
                     // bindViews() runs after the arrays, root, data and activity are set. The
                     // listener is attached afterwards.
                     popup.bindViews()
-                    popup.listener = overlayBtnListener
-                    activity.backListener = popup
-                    (task.target as ResultPageActivity).backListener.show()
+                    popup.onDismiss = overlayBtnListener
+                    activity.delayPopupManager = popup
+                    (task.target as ResultPageActivity).delayPopupManager.show()
                 }
             }
             
@@ -749,30 +750,30 @@ class TaskRunnable(
     private fun runDelegateWorker() {
         val worker = target as ConstraintTrackingWorker
         val className =
-            worker.inputData.b(
+            worker.inputData.getString(
                 "androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME"
-            )
+            ) ?: ""
         // isEmpty also covers a missing class name.
         if (TextUtils.isEmpty(className)) {
             r_2.d().c(ConstraintTrackingWorker.h, "No worker to delegate to.")
-            worker.f.i(n_2())
+            worker.f.set(n_2())
             return
         }
-        worker.g = worker.getWorkerFactory().a(
+        worker.g = worker.getWorkerFactory().createWorkerWithDefaultFallback(
             worker.applicationContext, className, worker.b
         )
         // The factory can return null, for example for a class it cannot build, so this is checked
         // before any tracking starts.
         if (worker.g == null) {
             r_2.d().b(ConstraintTrackingWorker.h, "No worker to delegate to.")
-            worker.f.i(n_2())
+            worker.f.set(n_2())
             return
         }
-        val workSpecDao = C0.n_2.c(worker.applicationContext).c.f()
-        val workSpec = workSpecDao.l(worker.id.toString())
+        val workSpecDao = WorkManagerImpl.getInstance(worker.applicationContext).workDatabase.workSpecDao()
+        val workSpec = workSpecDao.getWorkSpec(worker.id.toString())
         // No stored spec for this id ends with n_2 and no log line.
         if (workSpec == null) {
-            worker.f.i(n_2())
+            worker.f.set(n_2())
             return
         }
         val workConstraintsTracker = G0.c_2(
@@ -789,10 +790,10 @@ class TaskRunnable(
                     className, ". Requesting retry."
                 )
             )
-            worker.f.i(o_2())
+            worker.f.set(o_2())
             return
         }
-        r_2.d().b(ConstraintTrackingWorker.h, TextUtils2.concat("Constraints met for delegate ", className))
+        r_2.d().b(ConstraintTrackingWorker.h, TextUtils2.concat2("Constraints met for delegate ", className))
         try {
             val future = worker.g.startWork()
             // The delegate's result is handled by TaskRunner type 9 on the background executor,
@@ -822,9 +823,9 @@ class TaskRunnable(
                         .b(
                             ConstraintTrackingWorker.h, "Constraints were unmet, Retrying."
                         )
-                    worker.f.i(o_2())
+                    worker.f.set(o_2())
                 } else {
-                    worker.f.i(n_2())
+                    worker.f.set(n_2())
                 }
             }
         }

@@ -2,12 +2,12 @@ package app.cache.key;
 
 import androidx.annotation.NonNull;
 
-import cacheutil.Util;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Pairs an int with a wrapped key, so the same key under different ints gives different cache
@@ -43,6 +43,6 @@ public final class IntPrefixedKey implements Key {
 
     @Override
     public int hashCode() {
-        return Util.hashCode(intValue, key);
+        return Util.hashCode(key, intValue);
     }
 }

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import app.util.AppUtils;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * The disk digest uses only toString, while equals and hashCode use the object itself. Equal

@@ -70,8 +70,9 @@ public final class MessageClickListener implements View.OnClickListener {
                     activity.sendMessage(retryMessage);
                     return;
                 }
-                int chatType = activity.controller.type;
-                // Chat types 1 and 2 drop the retry silently.
+                int chatType = activity.controller.state;
+                // While a message is on its way (state 1) or its reply is shown (state 2), the retry
+                // is dropped silently.
                 if (chatType == 1 || chatType == 2) {
                     return;
                 }

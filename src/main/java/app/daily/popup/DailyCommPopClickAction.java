@@ -1,12 +1,12 @@
 package app.daily.popup;
 
-import daily.DailyTimeUtils;
+import app.ui.AppUtils;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import calendar.DayDate;
+import app.date.DateKey;
 
 import com.code.bibleproject.activity.DailyDevotionActivity;
 import com.code.bibleproject.activity.MainActivity;
@@ -37,12 +37,12 @@ public final class DailyCommPopClickAction implements View.OnClickListener {
         switch (action) {
             case 0:
                 if (!dailyCommPopHolder.morningDone) {
-                    DayDate date = dailyCommPopHolder.date;
+                    DateKey date = dailyCommPopHolder.date;
                     int year = date.year;
                     int day = dailyCommPopHolder.date.day;
                     // Uses the date the holder read when it was built. The boolean true selects
                     // the morning prayer.
-                    MorningAndNightPrayerActivity.start(dailyCommPopHolder.activity, year, date.month, day, true, "Value_Enter_From_Daily_Comm_Pop");
+                    MorningAndNightPrayerActivity.start2(dailyCommPopHolder.activity, year, date.month, day, true, "Value_Enter_From_Daily_Comm_Pop");
                     // Dismissing after the launch also runs the holder's onDismiss callback, if
                     // one is set.
                     dailyCommPopHolder.dismiss();
@@ -53,8 +53,8 @@ public final class DailyCommPopClickAction implements View.OnClickListener {
                 dailyCommPopHolder.getClass();
                 // The night prayer cannot be opened in the morning, so this shows the time left
                 // until night instead.
-                if (DailyTimeUtils.isMorning()) {
-                    long remaining = DailyTimeUtils.getMillisUntilNight();
+                if (AppUtils.isBeforeEvening()) {
+                    long remaining = AppUtils.millisUntilNextReminder();
                     // split the remaining milliseconds into hours, minutes and seconds
                     long hours = remaining / 3600000;
                     long rest = remaining - (3600000 * hours);
@@ -69,10 +69,10 @@ public final class DailyCommPopClickAction implements View.OnClickListener {
                     return;
                 } else {
                     if (!dailyCommPopHolder.nightDone) {
-                        DayDate date = dailyCommPopHolder.date;
+                        DateKey date = dailyCommPopHolder.date;
                         int year = date.year;
                         int day = dailyCommPopHolder.date.day;
-                        MorningAndNightPrayerActivity.start(dailyCommPopHolder.activity, year, date.month, day, false, "Value_Enter_From_Daily_Comm_Pop");
+                        MorningAndNightPrayerActivity.start2(dailyCommPopHolder.activity, year, date.month, day, false, "Value_Enter_From_Daily_Comm_Pop");
                         dailyCommPopHolder.dismiss();
                         return;
                     }
@@ -82,8 +82,8 @@ public final class DailyCommPopClickAction implements View.OnClickListener {
                 if (!dailyCommPopHolder.devotionDone) {
                     // Reads today's date afresh rather than using the holder's stored date, so the
                     // two can differ if the popup stays open past midnight.
-                    DayDate today = DailyTimeUtils.getToday();
-                    DailyDevotionActivity.start(dailyCommPopHolder.activity, today, "Value_Enter_From_Daily_Comm_Pop");
+                    DateKey today = AppUtils.today();
+                    DailyDevotionActivity.openForDate(dailyCommPopHolder.activity, today, "Value_Enter_From_Daily_Comm_Pop");
                     dailyCommPopHolder.dismiss();
                     return;
                 }
@@ -92,7 +92,7 @@ public final class DailyCommPopClickAction implements View.OnClickListener {
                 if (!dailyCommPopHolder.quizDone) {
                     int levelId = ModelQuiz.getCurQuizLevel().level_id;
                     Activity activity = dailyCommPopHolder.activity;
-                    QuizActivity.start(activity, levelId, "Value_Enter_From_Daily_Comm_Pop");
+                    QuizActivity.start3(activity, levelId, "Value_Enter_From_Daily_Comm_Pop");
                     dailyCommPopHolder.dismiss();
                     return;
                 }
@@ -101,7 +101,7 @@ public final class DailyCommPopClickAction implements View.OnClickListener {
                 if (!dailyCommPopHolder.readingDone) {
                     Activity activity = dailyCommPopHolder.activity;
                     // Opens tab 1 of the main activity.
-                    MainActivity.startAtTab(1, activity);
+                    MainActivity.startAtPosition(1, activity);
                     m_2.a(activity, "ET_RD_D_C_P", null);
                     dailyCommPopHolder.dismiss();
                     return;

@@ -2,20 +2,19 @@ package app.daily.popup;
 
 import app.dispatch.ActionDispatcher;
 
-import daily.DailyTimeUtils;
+import app.ui.AppUtils;
 
-import ui.StatusBarUtils;
-
+import statusbar.StatusBarUtils;
 import app.callbacks.ClickHandler;
 import app.callbacks.QuizCountdownTimer;
 
 import app.bridge.TaggedHolder;
 
 import anim.AnimationCallback;
-import calendar.DayDate;
-import data.DailyTaskDao;
-import executor.TaskExecutor;
-import tasks.DailyTaskRecord;
+import app.date.DateKey;
+import app.tasks.BatchState;
+import app.executor.TaskExecutor;
+import daily.DailyRecord;
 
 import android.app.Activity;
 import android.text.SpannableStringBuilder;
@@ -45,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 public final class DailyCommPopHolder {
     public Activity activity;
     public ActionDispatcher dataHelper;
-    public DayDate date;
+    public DateKey date;
 
     public int doneCount;
     public boolean morningDone;
@@ -92,19 +91,19 @@ public final class DailyCommPopHolder {
 
     public final void bindViews() {
         this.dataHelper = new ActionDispatcher(this.activity);
-        this.date = DailyTimeUtils.getToday();
-        DailyTaskDao dao = (DailyTaskDao) this.dataHelper.taskDao;
-        DayDate today = this.date;
-        DailyTaskRecord record = dao.getRecord(today.year, today.month, today.day);
+        this.date = AppUtils.today();
+        BatchState dao = (BatchState) this.dataHelper.taskDao;
+        DateKey today = this.date;
+        DailyRecord record = dao.getRecord(today.year, today.month, today.day);
         // With no record for today, every flag stays false. All rows are then open and the
         // progress bar starts at 0.
         if (record != null) {
-            this.morningDone = record.morningPrayer == 1;
-            this.nightDone = record.nightPrayer == 1;
-            this.devotionDone = record.devotion == 1;
+            this.morningDone = record.morningDone == 1;
+            this.nightDone = record.nightDone == 1;
+            this.devotionDone = record.devotionDone == 1;
 
-            this.quizDone = record.quiz == 1;
-            this.readingDone = record.reading == 1;
+            this.quizDone = record.quizDone == 1;
+            this.readingDone = record.readDone == 1;
 
         }
         this.doneCount = (this.morningDone ? 1 : 0) + (this.nightDone ? 1 : 0) + (this.readingDone ? 1 : 0) + (this.quizDone ? 1 : 0) + (this.devotionDone ? 1 : 0);
@@ -144,16 +143,16 @@ public final class DailyCommPopHolder {
         if (this.highlightIndex != -1) {
             // Only the highlighted row gets an animation callback. setupItem left that row's check
             // animation at progress 0.
-            this.checkAnimations[this.highlightIndex].c(new AnimationCallback(this.dataHelper.countForDay(DailyTimeUtils.getToday()), 1, this));
+            this.checkAnimations[this.highlightIndex].addAnimatorListener(new AnimationCallback(this.dataHelper.countForDay(AppUtils.today()), 1, this));
         }
         // The countdown runs only in the morning, matching when the night row shows a countdown
         // toast.
-        if (DailyTimeUtils.isMorning()) {
-            new QuizCountdownTimer(this, DailyTimeUtils.getMillisUntilNight(), 2).start();
+        if (AppUtils.isBeforeEvening()) {
+            new QuizCountdownTimer(this, AppUtils.millisUntilNextReminder(), 2).start();
         }
         this.contentView.post(new com.applovin.impl.communicator.a_2(this, 25));
-        DayDate today2 = DailyTimeUtils.getToday();
-        boolean isMorning = DailyTimeUtils.isMorning();
+        DateKey today2 = AppUtils.today();
+        boolean isMorning = AppUtils.isBeforeEvening();
         // When there is no config item or no image info, the load receives an empty URL and
         // version 0.
         String imgUrl = "";
@@ -228,8 +227,8 @@ public final class DailyCommPopHolder {
      */
     public final void show() {
         this.shown = true;
-        DailyTimeUtils.animateScale(this.contentView, 0.5f);
-        DailyTimeUtils.animateShow(this.rootView);
+        AppUtils.playBounceAnimation(this.contentView, 0.5f);
+        AppUtils.fadeIn(this.rootView);
         this.rootView.setVisibility(0);
         TaskExecutor.instance.schedule(new z_2(this, 21), 600L, TimeUnit.MILLISECONDS);
     }

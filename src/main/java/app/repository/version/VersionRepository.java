@@ -5,35 +5,29 @@ import app.dispatch.ActionDispatcher;
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.room.l_2;
-import androidx.room.n_2;
-import androidx.room.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.code.bibleproject.versions.DB.VersionDatabase;
 import com.code.bibleproject.versions.DB.VersionDatabase_Impl;
 
-import java.util.ArrayList;
 
 public final class VersionRepository {
    public final ActionDispatcher versionDao;
 
    public VersionRepository(Context cxt) {
-      l_2 callback;
+      RoomDatabase.Builder callback;
       // The database is built once and stored in VersionDatabase.instance; later constructions
       // reuse it.
       if (VersionDatabase.instance == null) {
          // The application context is passed so the shared database does not hold the caller's
          // context.
-         callback = app.config.ConfFileNames.databaseBuilder(cxt.getApplicationContext(), VersionDatabase.class, "version.db");
-         callback.h = true;
-         if (callback.d == null) {
-            callback.d = new ArrayList();
-         }
-
-         // The list is created just above when null, so this add never hits null.
-         callback.d.add(VersionDatabase.lock);
-         callback.c();
-         VersionDatabase.instance = (VersionDatabase) callback.b();
+         callback = Room.databaseBuilder(cxt.getApplicationContext(), VersionDatabase.class, "version.db");
+         callback.allowMainThreadQueries();
+         callback.addCallback(VersionDatabase.callback);
+         callback.fallbackToDestructiveMigration();
+         VersionDatabase.instance = (VersionDatabase) callback.build();
       }
 
       this.versionDao = VersionDatabase.instance.getVersionDao();
@@ -43,10 +37,10 @@ public final class VersionRepository {
    public final void getVersionAbbreviation(int verId) {
       ActionDispatcher vao = this.versionDao;
       vao.getClass();
-      q_2 sqlnstance = q_2.b(1, "SELECT verAbbr FROM version_key WHERE number=?");
+      RoomSQLiteQuery sqlnstance = RoomSQLiteQuery.acquire("SELECT verAbbr FROM version_key WHERE number=?", 1);
       // Index 1 fills the single placeholder; the int is widened to long for binding.
-      sqlnstance.c(1, (long) verId);
-      n_2 roomDb = (VersionDatabase_Impl) vao.target;
+      sqlnstance.bindLong(1, (long) verId);
+      RoomDatabase roomDb = (VersionDatabase_Impl) vao.target;
       roomDb.assertNotSuspendingTransaction();
       Cursor cursorQuery = roomDb.query(sqlnstance, null);
 
@@ -66,9 +60,9 @@ public final class VersionRepository {
    public final void getTranslationLanguage(int verId) {
       ActionDispatcher vao = this.versionDao;
       vao.getClass();
-      q_2 sqlnstance = q_2.b(1, "SELECT transLang FROM version_key WHERE number=? AND copyRight=1");
-      sqlnstance.c(1, (long) verId);
-      n_2 roomDb = (VersionDatabase_Impl) vao.target;
+      RoomSQLiteQuery sqlnstance = RoomSQLiteQuery.acquire("SELECT transLang FROM version_key WHERE number=? AND copyRight=1", 1);
+      sqlnstance.bindLong(1, (long) verId);
+      RoomDatabase roomDb = (VersionDatabase_Impl) vao.target;
       roomDb.assertNotSuspendingTransaction();
       Cursor cursorQuery = roomDb.query(sqlnstance, null);
 

@@ -89,7 +89,7 @@ public abstract class ConstraintController {
                     // The first listener reads the initial state and starts tracking.
                     if (constraintTracker.listeners.size() == 1) {
                         constraintTracker.currentState = constraintTracker.getInitialState();
-                        Logger.get().b(ConstraintTracker.TAG,
+                        Logger.get().debug(ConstraintTracker.TAG,
                                 String.format("%s: initial state = %s",
                                         constraintTracker.getClass().getSimpleName(),
                                         constraintTracker.currentState));
@@ -124,7 +124,7 @@ public abstract class ConstraintController {
                     ArrayList<String> unconstrainedIds = new ArrayList<>();
                     for (String id : matchingIds) {
                         if (tracker.areAllConstraintsMet(id)) {
-                            Logger.get().b(WorkConstraintsTracker.TAG, "Constraints met for " + id);
+                            Logger.get().debug(WorkConstraintsTracker.TAG, "Constraints met for " + id);
                             unconstrainedIds.add(id);
                         }
                     }

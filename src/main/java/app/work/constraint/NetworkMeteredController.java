@@ -34,7 +34,7 @@ public final class NetworkMeteredController extends ConstraintController{
         // Before API 26 metering is not checked. Any connected network satisfies the constraint,
         // and a log line records this.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            Logger.get().b(
+            Logger.get().debug(
                     TAG,
                     "Metered network constraint is not supported before API 26, only checking for"
                             + " connected state.");

@@ -35,7 +35,7 @@ public final class NetworkNotRoamingController extends ConstraintController {
         // Before API 24 roaming is not checked. Any connected network satisfies the constraint,
         // and a log line records this.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            Logger.get().b(
+            Logger.get().debug(
                     TAG,
                     "Not-roaming network constraint is not supported before API 24, only checking for"
                             + " connected state.");

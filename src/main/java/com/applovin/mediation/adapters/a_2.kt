@@ -5,7 +5,7 @@ import daily.reward.ViewUpdateTask
 
 import rewards.RewardActionListener
 
-import reporting.ErrorReporter
+import errors.ErrorReporter
 
 import callbacks.PlatformCallback
 
@@ -348,16 +348,16 @@ class a_2(
             27 -> {
                 val panel =
                     (c as ListOwner).state.items
-                ListConsumer.`access$300`(d as ListConsumer, panel)
+                ListConsumer.submit(d as ListConsumer, panel)
             }
 
             28 -> {
                 val dailyRewardView = c as DailyRewardView
-                val sourceView = dailyRewardView.sourceView
+                val sourceView = dailyRewardView.rewardPanel
                 val contentLayer = dailyRewardView.contentLayer
                 val hiddenUpdateTask = ViewUpdateTask(dailyRewardView, 2)
                 val shownUpdateTask = ViewUpdateTask(dailyRewardView, 3)
-                QuizActivity.animateViews(
+                QuizActivity.animateViewAlongCurve(
                     sourceView,
                     d as View?,
                     contentLayer,
@@ -371,7 +371,7 @@ class a_2(
                 val view = c as DailyRewardView
                 // The overlay is hidden before the optional callback runs. A null d skips the
                 // callback.
-                view.overlayView.visibility = View.INVISIBLE
+                view.rewardView.visibility = View.INVISIBLE
                 val runnable = d as Runnable?
                 runnable?.run()
             }

@@ -18,14 +18,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.code.bibleproject.R;
 import com.code.bibleproject.bible.view.ImageChooseSheet;
 import com.facebook.appevents.m_2;
 
 import ads.scar.loader.TaskRunnable;
-import app.notification.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 import statusbar.StatusBarUtils;
 import app.ui.AppUtils;
 
@@ -136,7 +136,7 @@ public class BibleShareActivity extends ForceSplashActivity implements View.OnCl
 
                 } else {
                     // request permission
-                    PermissionUtils.requestPermissions(this, storagePermissions, 12345);
+                    ActivityCompat.requestPermissions(this, storagePermissions, 12345);
                 }
             }
         } else if (id == R.id.choose_button) {
@@ -167,14 +167,14 @@ public class BibleShareActivity extends ForceSplashActivity implements View.OnCl
             } else {
                 // Any other value, whether negative or 4 and up, loads the url instead, with
                 // default_bg passed for the fallback drawables.
-                a_2 options = new a_2();
-                options.b();
-                b_2.f(getApplicationContext())
-                        .o("decode:" + url)
-                        .r(R.drawable.default_bg)
-                        .h(R.drawable.default_bg)
-                        .P(options)
-                        .I(backgroundImage);
+                DrawableTransitionOptions options = new DrawableTransitionOptions();
+                options.crossFade();
+                Glide.with(getApplicationContext())
+                        .load("decode:" + url)
+                        .placeholder(R.drawable.default_bg)
+                        .error(R.drawable.default_bg)
+                        .transition(options)
+                        .into(backgroundImage);
             }
         }
     }

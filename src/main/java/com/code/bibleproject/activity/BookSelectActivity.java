@@ -15,7 +15,8 @@ import history.SelectHistoryRepository;
 
 import statusbar.StatusBarUtils;
 
-import V5.p_2;
+import com.google.android.material.tabs.TabLayoutMediator;
+import androidx.viewpager2.widget.CompositePageTransformer;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import android.widget.ImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.code.bibleproject.R;
+import com.code.bibleproject.bible.pojo.BookNamePojo;
 import com.code.bibleproject.bible.ModelBible;
 import com.code.bibleproject.bible.fragment.BookSelectFragment;
 import com.code.bibleproject.bible.fragment.ChapterSelectFragment;
@@ -74,7 +76,7 @@ public class BookSelectActivity extends ForceSplashActivity implements View.OnCl
             // Sorting is ignored while the book fragment reports input in progress.
             if (bookFragment.isInputing()) return;
             new ReadStatusStore(getApplicationContext()).readReadingSettings();
-            List<String> data = ModelBible.getAllBookName();
+            List<BookNamePojo> data = ModelBible.getAllBookName();
             // The state flips on every tap. The first tap sorts with the comparator; the next
             // passes the names in the order getAllBookName returns, without sorting.
             if (!sortedAscending) {
@@ -129,7 +131,7 @@ public class BookSelectActivity extends ForceSplashActivity implements View.OnCl
 
         TabFragmentAdapter adapter = new TabFragmentAdapter(this, this, 0);
         viewPager.setAdapter(adapter);
-        viewPager.setPageTransformer(new z0.b_2());
+        viewPager.setPageTransformer(new CompositePageTransformer());
         // A limit of 3 with three pages keeps every fragment created, so switching tabs does not
         // rebuild them.
         viewPager.setOffscreenPageLimit(3);
@@ -143,11 +145,11 @@ public class BookSelectActivity extends ForceSplashActivity implements View.OnCl
         verseIndex = bibleConfig.verse;
 
         // Link the tabs to the pager
-        p_2 m = new p_2(tabLayout, viewPager, true,
+        TabLayoutMediator m = new TabLayoutMediator(tabLayout, viewPager, true,
                 new MultiTypeCallback(this, 18));
-        m.a();
+        m.attach();
         TabItemBinder t = new TabItemBinder(this, 0);
-        tabLayout.a(t);
+        tabLayout.addOnTabSelectedListener(t);
     }
 
 

@@ -1,6 +1,6 @@
 package com.code.bibleproject.activity;
 
-import G.n_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.prefs.ReadStatusStore;
 import app.prefs.BibleLocation;
@@ -63,7 +63,7 @@ public class BookmarksActivity extends ForceSplashActivity implements View.OnCli
         searchEditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
 
         searchEditText.setTextColor(getResources().getColor(R.color.static_black));
-        searchEditText.setTypeface(n_2.b(R.font.roboto_medium, getApplicationContext()));
+        searchEditText.setTypeface(ResourcesCompat.getFont(getApplicationContext(), R.font.roboto_medium));
         // getDimension already returns pixels, so the unit is PX. Passing SP would scale the size
         // a second time.
         searchEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sh_et_search_ed_text));

@@ -4,7 +4,7 @@ import app.callbacks.ForceSplashActivity;
 
 import app.chat.ui.SessionHistoryAdapter;
 
-import util.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -55,10 +55,10 @@ public class ChatHistoryActivity extends ForceSplashActivity implements View.OnC
         // The adapter gets the same list object, so removals through adapter.sessions also change
         // the sessions field.
         adapter.sessions = sessions;
-        adapter.selectIconRes = R.drawable.ic_select_on;
-        adapter.unselectIconRes = R.drawable.ic_select_off;
+        adapter.selectedIconRes = R.drawable.ic_select_on;
+        adapter.unselectedIconRes = R.drawable.ic_select_off;
         adapter.mode = 1001;
-        adapter.currentSessionId = currentSessionId;
+        adapter.lastUpdate = currentSessionId;
         listView.setAdapter(adapter);
 
     }

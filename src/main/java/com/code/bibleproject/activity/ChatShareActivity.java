@@ -4,11 +4,11 @@ import ads.RunnableTask;
 
 import app.callbacks.ForceSplashActivity;
 
-import app.notification.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 
 import app.ui.AppUtils;
 
-import util.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -76,7 +76,7 @@ public class ChatShareActivity extends ForceSplashActivity implements View.OnCli
                         AppUtils.saveBitmapToGallery(this, bitmap, Bitmap.CompressFormat.JPEG);
                     } else {
                         // On this path the bitmap is not saved during this click.
-                        PermissionUtils.requestPermissions(this, PERMISSIONS, 12345);
+                        ActivityCompat.requestPermissions(this, PERMISSIONS, 12345);
                     }
                 }
                 // Logged on every download tap, whether or not the image was saved.

@@ -2,7 +2,7 @@ package com.code.bibleproject.activity;
 
 import app.dispatch.ActionDispatcher;
 
-import fonts.TypefaceUtils;
+import fonts.FontHelper;
 
 import app.callbacks.ForceSplashActivity;
 import app.callbacks.SearchClickListener;
@@ -10,7 +10,7 @@ import app.callbacks.SearchClickListener;
 import app.ui2.ClassificationListAdapter;
 import app.ui2.MixedRecyclerAdapter;
 
-import util.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -61,7 +61,7 @@ public class ClassificationSearchActivity extends ForceSplashActivity {
         // change style
         searchEdit = searchView.findViewById(R.id.search_src_text);
         searchEdit.setTextColor(getResources().getColor(R.color.black_alpha90));
-        Typeface typeface = TypefaceUtils.getFont(R.font.medium, getApplicationContext());
+        Typeface typeface = FontHelper.getFont(R.font.medium, getApplicationContext());
         searchEdit.setTypeface(typeface);
         // COMPLEX_UNIT_PX because getDimension already returns pixels; a scaled unit would scale
         // the size a second time.

@@ -9,7 +9,7 @@ import app.callbacks.StoryPageChangeListener;
 import app.ui2.ClassificationAdapter;
 import app.ui2.ClassificationListAdapter;
 
-import util.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -39,6 +39,8 @@ public class ClassificationStoryActivity extends ForceSplashActivity {
     public RecyclerView groupRecycler;
     public RecyclerView topicRecycler;
     public RecyclerView chapterRecycler;
+    /** Hint shown in place of an empty chapter list; hidden once a character is picked. */
+    public View emptyHintView;
     public ClassificationAdapter groupAdapter;
     public ClassificationAdapter topicAdapter;
     public ClassificationListAdapter chapterAdapter;
@@ -70,6 +72,7 @@ public class ClassificationStoryActivity extends ForceSplashActivity {
         backButton.setOnClickListener(new StoryClickListener(this, 0));
         topicRecycler = (RecyclerView) findViewById(R.id.recycler2);
         chapterRecycler = (RecyclerView) findViewById(R.id.recycler3);
+        emptyHintView = findViewById(R.id.empty_hint);
         titleView = (TextView) findViewById(R.id.bookName);
 
         // viewpager

@@ -8,18 +8,17 @@ import logging.StoryLogger;
 
 import ads.scar.loader.TaskRunnable;
 
-import cache.VersionKey;
-
 import app.callbacks.ForceSplashActivity;
 
 import app.ui2.ListBaseAdapter;
 
-import util.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -30,9 +29,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.code.bibleproject.R;
 import com.code.bibleproject.bible.BibleUtil;
 import com.code.bibleproject.bible.pojo.ClassificationVersePojo;
@@ -46,7 +46,7 @@ import com.facebook.appevents.m_2;
 
 import java.util.List;
 
-import premium.AdUtil;
+import app.util.AdUtil;
 import config.AppConfig;
 
 public class ClassificationStoryContentActivity extends ForceSplashActivity implements  View.OnClickListener{
@@ -110,13 +110,13 @@ public class ClassificationStoryContentActivity extends ForceSplashActivity impl
         // Only a non-empty http URL is loaded; a missing group or any other URL shows
         // scripture_bg.
         if (cur != null && !TextUtils.isEmpty(cur.imgUrl) && BibleUtil.isHttpUrl(cur.imgUrl)) {
-            h_2 request = b_2.c(this).d(this)
-                    .o("decode:" + cur.imgUrl)
-                    .r(R.drawable.scripture_bg)
-                    .w(new VersionKey(cur.imgVersion));
-            a_2 transition = new a_2();
-            transition.b();
-            request.P(transition).I(coverImage);
+            RequestBuilder<Drawable> request = Glide.with(this)
+                    .load("decode:" + cur.imgUrl)
+                    .placeholder(R.drawable.scripture_bg)
+                    .signature(new ObjectKey(cur.imgVersion));
+            DrawableTransitionOptions transition = new DrawableTransitionOptions();
+            transition.crossFade();
+            request.transition(transition).into(coverImage);
         } else {
             coverImage.setImageDrawable(getDrawable(R.drawable.scripture_bg));
         }
@@ -131,7 +131,7 @@ public class ClassificationStoryContentActivity extends ForceSplashActivity impl
 
             titleView.setText(currentGroup.groupName);
             ListBaseAdapter adapter = new ListBaseAdapter(0);
-            adapter.context = this;
+            adapter.host = this;
             adapter.items = verseList;
             this.verseList.setAdapter(adapter);
         }

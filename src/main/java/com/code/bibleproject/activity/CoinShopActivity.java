@@ -11,14 +11,12 @@ import app.callbacks.CoinShopTask;
 import app.callbacks.FlagSetterCallback;
 import com.code.bibleproject.app.callbacks.ShopCallback;
 
-import com.code.bibleproject.util.StatusBarUtils;
-
+import statusbar.StatusBarUtils;
 import app.dispatch3.ActionHandler;
 import app.dispatch3.BillingManager;
-import com.code.bibleproject.app.product.ProductItem;
+import app.products.ProductItem;
 
-import com.code.bibleproject.app.executor.TaskExecutor;
-
+import app.executor.TaskExecutor;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -95,12 +93,12 @@ public class CoinShopActivity extends ForceSplashActivity implements View.OnClic
 
     /**
      * Uses the billing price text when there is one. If it is null or empty, it falls back to the
-     * item's fallbackPrice formatted into the coin-price string.
+     * item's price formatted into the coin-price string.
      */
     public final String getPriceLabel(ProductItem item) {
         String text = BillingManager.getPriceText(item);
         if (text == null || text.isEmpty()) {
-            return String.format(getResources().getString(R.string.str_coin_value_price), item.fallbackPrice);
+            return String.format(getResources().getString(R.string.str_coin_value_price), item.price);
         }
         return text;
     }
@@ -297,7 +295,7 @@ public class CoinShopActivity extends ForceSplashActivity implements View.OnClic
         // State 1 starts the billing client. State 3 with subsQueryState 1 queries the six in-app
         // packs. Any other combination does nothing here.
         if (purchaseState == 1) {
-            ActionHandler.getInstance().initBillingClient(this);
+            ActionHandler.getAppInstance().initBillingClient(this);
         } else if (purchaseState == 3 && BillingManager.subsQueryState == 1) {
             // The ids go in pack order, matching the click handlers above.
             String[] productIds = new String[6];

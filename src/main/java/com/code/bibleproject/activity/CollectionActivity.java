@@ -11,8 +11,7 @@ import app.callbacks.ForceSplashActivity;
 
 import app.ui2.MixedRecyclerAdapter;
 
-import com.code.bibleproject.util.StatusBarUtils;
-
+import statusbar.StatusBarUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -143,7 +142,7 @@ public class CollectionActivity extends ForceSplashActivity implements View.OnCl
         }
 
         MixedRecyclerAdapter mixedRecyclerAdapter = new MixedRecyclerAdapter(1);
-        mixedRecyclerAdapter.context = this;
+        mixedRecyclerAdapter.source = this;
         // The adapter keeps the same list reference returned by getFinishedJigsawList, which may
         // be null.
         mixedRecyclerAdapter.items = jigsawList;

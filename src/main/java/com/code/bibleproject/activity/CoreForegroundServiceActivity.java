@@ -2,15 +2,14 @@ package com.code.bibleproject.activity;
 
 import com.code.bibleproject.R;
 
-import com.code.bibleproject.navigation.NavigationUtils;
+import app.screen.ScreenLauncher;
 
-import com.code.bibleproject.identity.AppIdentity;
+import app.identity.AppIdentity;
 
 import app.callbacks.ForceSplashActivity;
 import com.code.bibleproject.app.callbacks.ServiceDialogCallback;
 
-import com.code.bibleproject.util.StatusBarUtils;
-
+import statusbar.StatusBarUtils;
 import app.storage2.PrefUtil;
 
 import com.code.bibleproject.app.dialog.ConfirmDialog;
@@ -77,11 +76,11 @@ public class CoreForegroundServiceActivity extends ForceSplashActivity implement
                 confirmDialog = dialog;
                 confirmDialog.show();
             } else {
-                // When the service is disabled, it is switched on, then the user is taken to the
-                // settings screen, identity is refreshed and the change is logged.
+                // When the service is disabled, it is switched on and started, the reported
+                // permission state is refreshed and the change is logged.
                 toggleForegroundService();
-                NavigationUtils.navigate(this, ScreenSource.Setting);
-                AppIdentity.refresh();
+                ScreenLauncher.launch(this, ScreenSource.Setting);
+                AppIdentity.onPermissionChanged();
                 m_2.a(this, "SP_C_S_O_F_S", null);
             }
 

@@ -2,9 +2,9 @@ package com.code.bibleproject.activity;
 
 import app.dispatch.ActionDispatcher;
 
-import db.DailyRecordDao;
+import app.tasks.BatchState;
 
-import ui.PrayerTimeUtils;
+import app.ui.AppUtils;
 import app.ui.OverlayPermission;
 
 import calendar.SelectedDate;
@@ -40,7 +40,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 
-import model.DailyRecord;
+import daily.DailyRecord;
+import fragments.CalendarFragment;
 
 /**
  * Hub screen for today's five daily tasks and the month calendar. Every task it opens is tagged
@@ -101,11 +102,11 @@ public class DailyCommActivity extends ForceSplashActivity implements View.OnCli
             return;
         }
 
-        int done1 = model.done1;
-        int done2 = model.done2;
-        int done3 = model.done3;
-        int done4 = model.done4;
-        int done5 = model.done5;
+        int done1 = model.morningDone;
+        int done2 = model.nightDone;
+        int done3 = model.devotionDone;
+        int done4 = model.readDone;
+        int done5 = model.quizDone;
 
         // Only the exact value 1 counts as done. Any other value, such as 0, -1 or 2, shows the
         // empty image.
@@ -160,11 +161,11 @@ public class DailyCommActivity extends ForceSplashActivity implements View.OnCli
                 MorningAndNightPrayerActivity.start2(this, date.year, date.month + 1, date.day, false, "Value_Enter_From_Daily_Comm");
             } else {
                 // Today's night prayer is not available yet: show the remaining time instead
-                if (PrayerTimeUtils.isBeforeEvening()) {
+                if (AppUtils.isBeforeEvening()) {
                     // Splits the wait into h:m:s with integer division, dropping any leftover
                     // milliseconds. For 5,025,000 ms this gives 1 h (3,600,000), then 23 min
                     // (1,380,000), then 45 s (45,000), shown as "01:23:45".
-                    long timeDifference = PrayerTimeUtils.millisUntilNextReminder();
+                    long timeDifference = AppUtils.millisUntilNextReminder();
                     // Hours are not capped at 24. %02d pads to at least two digits but prints
                     // wider values in full.
                     long hours = timeDifference / (1000 * 60 * 60);
@@ -299,7 +300,7 @@ public class DailyCommActivity extends ForceSplashActivity implements View.OnCli
         int todayPrayerStatus_day = CalendarView.today.day;
 
         // The DAO takes a 1-based month, hence the +1 on the zero-based calendar month.
-        DailyRecord todayPrayerStatus = ((DailyRecordDao) dataLoader.dao).getRecord(todayPrayerStatus_year, todayPrayerStatus_month + 1, todayPrayerStatus_day);
+        DailyRecord todayPrayerStatus = ((BatchState) dataLoader.dao).getRecord(todayPrayerStatus_year, todayPrayerStatus_month + 1, todayPrayerStatus_day);
         updateMarkers(todayPrayerStatus);
     }
 
@@ -313,12 +314,12 @@ public class DailyCommActivity extends ForceSplashActivity implements View.OnCli
         int todayPrayerStatus_month = CalendarView.today.month;
         int todayPrayerStatus_day = CalendarView.today.day;
 
-        DailyRecord todayPrayerStatus = ((DailyRecordDao) dataLoader.dao).getRecord(todayPrayerStatus_year, todayPrayerStatus_month + 1, todayPrayerStatus_day);
+        DailyRecord todayPrayerStatus = ((BatchState) dataLoader.dao).getRecord(todayPrayerStatus_year, todayPrayerStatus_month + 1, todayPrayerStatus_day);
         updateMarkers(todayPrayerStatus);
 
         // Only the visible calendar page's adapter is refreshed. Other pages keep their data until
         // rebound.
-        BaseAdapter adapter = calendarView.fragments.get(calendarView.currentItem).adapter;
+        BaseAdapter adapter = ((CalendarFragment) calendarView.fragments.get(calendarView.currentItem)).adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

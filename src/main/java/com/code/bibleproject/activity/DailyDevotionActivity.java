@@ -2,7 +2,7 @@ package com.code.bibleproject.activity;
 
 import app.dispatch.ActionDispatcher;
 
-import db.DailyRecordDao;
+import app.tasks.BatchState;
 
 import app.callbacks.ForceSplashActivity;
 
@@ -13,11 +13,10 @@ import ads.scar.loader.TaskRunnable;
 
 import app.notification2.NotificationHelper;
 
-import analytics.AnalyticsTracker;
-
+import network.AnalyticsTracker;
 import app.storage2.PrefUtil;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 import settings.NotifyType;
 
@@ -25,12 +24,11 @@ import statusbar.StatusBarUtils;
 
 import conf.ConfFileNames;
 
-import model.DailyRecord;
+import daily.DailyRecord;
 
 import config.AppConfig;
 
-import date.DateKey;
-
+import app.date.DateKey;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -155,7 +153,7 @@ public class DailyDevotionActivity extends ForceSplashActivity implements View.O
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        if (!skipModeReset) {
+        if (!splashShown) {
             AppUtils.setModeWithTimestamp(6);
         }
         // When MainActivity is not active, for example after entering from a notification, it is
@@ -246,7 +244,7 @@ public class DailyDevotionActivity extends ForceSplashActivity implements View.O
         setContentView(R.layout.activity_daily_devotion);
 
         // Clears any pending devotion notification, since the user is already on this screen.
-        NotificationHelper.cancel(this, NotifyType.DAILY_DEVOTION);
+        NotificationHelper.cancelNotification(this, NotifyType.DAILY_DEVOTION);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -307,10 +305,10 @@ public class DailyDevotionActivity extends ForceSplashActivity implements View.O
         verseText = DevotionHelper.getDailyDevotionItem_VerseText(devotionItem);
         referenceText = DevotionHelper.getDailyDevotionItem_BookChapterVerse(devotionItem);
 
-        DailyRecord dailyDevotionDailyPrayStatus = ((DailyRecordDao) dataLoader.dao).getRecord(dateYear, dateMonth, dateDay);
+        DailyRecord dailyDevotionDailyPrayStatus = ((BatchState) dataLoader.dao).getRecord(dateYear, dateMonth, dateDay);
         // Slot 3 of the daily record is the devotion slot, the same one DailyCommActivity's third
         // marker reflects.
-        if (dailyDevotionDailyPrayStatus != null && dailyDevotionDailyPrayStatus.done3 == 1) {
+        if (dailyDevotionDailyPrayStatus != null && dailyDevotionDailyPrayStatus.devotionDone == 1) {
             alreadyDone = true;
         }
 

@@ -8,11 +8,10 @@ import app.ui2.ListBaseAdapter;
 
 import app.ui2.PlanExpandableAdapter;
 
-import app.analytics.AnalyticsTracker;
+import network.AnalyticsTracker;
+import reading.FinishedChapter;
 
-import app.bookmarks.Bookmark;
-
-import app.bookmarks.BookmarkStore;
+import reading.BookmarkStore;
 
 import app.callbacks.ForceSplashActivity;
 
@@ -20,7 +19,7 @@ import app.callbacks.GroupClickConsumer;
 
 import app.conf.ConfFileNames;
 
-import app.constants.AppConfig;
+import config.AppConfig;
 
 import app.dispatch3.ActionHandler;
 
@@ -28,10 +27,8 @@ import app.plan.PlanRegistry;
 
 import app.prefs.ReadStatusStore;
 
-import app.progress.PlanProgressUtils;
 
-import app.statusbar.StatusBarUtils;
-
+import statusbar.StatusBarUtils;
 import app.dispatch2.TaskRunner;
 
 import app.util.AppUtils;
@@ -40,6 +37,7 @@ import settings.NotifyType;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -51,7 +49,9 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.code.bibleproject.R;
 import com.code.bibleproject.bible.DB.BibleEntity;
 import com.code.bibleproject.bible.ModelBible;
@@ -176,7 +176,7 @@ public class DailyPlanActivity extends ForceSplashActivity implements View.OnCli
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        AppUtils.setModeWithTimestamp(2);
+        app.util2.AppUtils.setModeWithTimestamp(2);
     }
 
     @Override
@@ -214,10 +214,10 @@ public class DailyPlanActivity extends ForceSplashActivity implements View.OnCli
             int id = planEntry.getId();
             // An existing entry keeps its saved value and only gets a new timestamp; a plan opened
             // for the first time starts at 0.
-            if (PlanProgressUtils.hasSavedPlan(id)) {
-                PlanProgressUtils.savePlanProgress(this, id, PlanProgressUtils.getSavedVersion(id, this), System.currentTimeMillis());
+            if (AppUtils.hasSavedPlan(id)) {
+                AppUtils.savePlanProgress(this, id, AppUtils.getSavedVersion(id, this), System.currentTimeMillis());
             } else {
-                PlanProgressUtils.savePlanProgress(this, id, 0, System.currentTimeMillis());
+                AppUtils.savePlanProgress(this, id, 0, System.currentTimeMillis());
             }
         }
         // Static state set for this plan item; finishWithoutSplash sets it back to null.
@@ -248,7 +248,7 @@ public class DailyPlanActivity extends ForceSplashActivity implements View.OnCli
             PlanExpandableAdapter expandableAdapter = new PlanExpandableAdapter(1);
             expandableAdapter.activity = this;
             expandableAdapter.host = this;
-            expandableAdapter.items = contents;
+            expandableAdapter.groups = contents;
             this.expandableListView.setAdapter(expandableAdapter);
             // Every group is expanded so all of the day's contents are visible without tapping.
             for (int i = 0; i < this.planItemContents.size(); i++) {
@@ -263,11 +263,11 @@ public class DailyPlanActivity extends ForceSplashActivity implements View.OnCli
             applyActionButtonDefault(Boolean.valueOf(alreadyCompleted));
             StringBuilder sb = new StringBuilder("decode:");
             sb.append(this.planEntry.getDailyPlanPicture());
-            h_2 requestBuilder = (h_2) ((h_2) com.bumptech.glide.b_2.c(this).d(this).o(sb.toString())
-                    .r(R.drawable.article_default_cover)).h(R.drawable.article_default_cover);
-            com.bumptech.glide.a_2 transitionOptions = new com.bumptech.glide.a_2();
-            transitionOptions.b();
-            requestBuilder.P(transitionOptions).I(this.backgroundImage);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(sb.toString())
+                    .placeholder(R.drawable.article_default_cover).error(R.drawable.article_default_cover);
+            DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+            transitionOptions.crossFade();
+            requestBuilder.transition(transitionOptions).into(this.backgroundImage);
         } else if (this.planItem.getChapterCategory() == 1) {
             // Chapters of the day are shown one at a time as verse lists
             currentChapterIndex = 0;
@@ -323,11 +323,11 @@ public class DailyPlanActivity extends ForceSplashActivity implements View.OnCli
                     }
                     StringBuilder sb2 = new StringBuilder("decode:");
                     sb2.append(this.planEntry.getDailyPlanPicture());
-                    h_2 requestBuilder = (h_2) ((h_2) com.bumptech.glide.b_2.c(this).d(this).o(sb2.toString())
-                            .r(R.drawable.article_default_cover)).h(R.drawable.article_default_cover);
-                    com.bumptech.glide.a_2 transitionOptions = new com.bumptech.glide.a_2();
-                    transitionOptions.b();
-                    requestBuilder.P(transitionOptions).I(this.backgroundImage);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(sb2.toString())
+                            .placeholder(R.drawable.article_default_cover).error(R.drawable.article_default_cover);
+                    DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+                    transitionOptions.crossFade();
+                    requestBuilder.transition(transitionOptions).into(this.backgroundImage);
                 }
             }
         } else if (this.planItem.getChapterCategory() == 2) {
@@ -338,7 +338,7 @@ public class DailyPlanActivity extends ForceSplashActivity implements View.OnCli
                 List contents = this.planItemContents;
                 PlanExpandableAdapter expandableAdapter = new PlanExpandableAdapter(0);
                 expandableAdapter.activity = this;
-                expandableAdapter.items = contents;
+                expandableAdapter.groups = contents;
                 expandableAdapter.host = this;
                 this.expandableListView.setAdapter(expandableAdapter);
                 for (int i = 0; i < this.planItemContents.size(); i++) {
@@ -351,11 +351,11 @@ public class DailyPlanActivity extends ForceSplashActivity implements View.OnCli
                 applyActionButtonLocked(Boolean.valueOf(alreadyCompleted));
                 StringBuilder sb3 = new StringBuilder("decode:");
                 sb3.append(this.planEntry.getDailyPlanPicture());
-                h_2 requestBuilder = (h_2) ((h_2) com.bumptech.glide.b_2.c(this).d(this).o(sb3.toString())
-                        .r(R.drawable.article_default_cover)).h(R.drawable.article_default_cover);
-                com.bumptech.glide.a_2 transitionOptions = new com.bumptech.glide.a_2();
-                transitionOptions.b();
-                requestBuilder.P(transitionOptions).I(this.backgroundImage);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(sb3.toString())
+                        .placeholder(R.drawable.article_default_cover).error(R.drawable.article_default_cover);
+                DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+                transitionOptions.crossFade();
+                requestBuilder.transition(transitionOptions).into(this.backgroundImage);
             }
         } else {
             // Any other category gets no layout here and the screen closes; the calls below still
@@ -444,7 +444,7 @@ public class DailyPlanActivity extends ForceSplashActivity implements View.OnCli
                             List<PlanItemContent> planItemContentList = planItem.getPlanItemContentList();
                             // Chapters are recorded against the version currently set in the
                             // reading settings.
-                            int versionId = new ReadStatusStore(this).readReadingSettings().versionId;
+                            int versionId = new ReadStatusStore(this).readReadingSettings().version;
                             // Record every chapter of the day as read
                             for (PlanItemContent planItemContent : planItemContentList) {
                                 int chapter = planItemContent.getChapter();
@@ -452,13 +452,13 @@ public class DailyPlanActivity extends ForceSplashActivity implements View.OnCli
                                 // A record is inserted only when none exists for this version,
                                 // book and chapter, so completing the same chapters again adds no
                                 // duplicates.
-                                if (bookmarkStore.countRecords(versionId, book, chapter) <= 0) {
-                                    Bookmark bookmark = new Bookmark();
+                                if (bookmarkStore.countFinished(versionId, book, chapter) <= 0) {
+                                    FinishedChapter bookmark = new FinishedChapter();
                                     bookmark.book = book;
                                     bookmark.chapter = chapter;
-                                    bookmark.versionId = versionId;
+                                    bookmark.version = versionId;
                                     bookmark.date = new Date().toString();
-                                    bookmarkStore.insert(bookmark);
+                                    bookmarkStore.saveFinished(bookmark);
                                 }
                             }
                             openPlanResult(this.planEntry);

@@ -2,7 +2,7 @@ package com.code.bibleproject.activity;
 
 import app.callback.TaskDispatcher;
 
-import app.ui.ViewAnimUtils;
+import app.ui.AppUtils;
 
 import app.dispatch2.TaskRunner;
 
@@ -16,9 +16,7 @@ import app.animation.RewardActionListener;
 
 import app.note.BookmarkOptionClickListener;
 
-import app.statusbar.StatusBarUtils;
-
-import app.util.AppUtils;
+import statusbar.StatusBarUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -44,7 +42,7 @@ import com.facebook.applinks.b_2;
 
 import java.util.Objects;
 
-import app.adutil.AdUtil;
+import app.ads.AdUtil;
 
 /**
  * Exchanges coins for extra chat count. Option index 0 is the free option and 1 to 5 match
@@ -127,7 +125,7 @@ public class ExchangeShopActivity extends ForceSplashActivity implements View.On
         String string = context.getString(2131886891);
         SpannableStringBuilder builder = new SpannableStringBuilder(string);
         // The leading space separates the limit from the message text.
-        String chatLimit = " " + AppUtils.getChatLimit(context);
+        String chatLimit = " " + app.util2.AppUtils.getTotalChatCount(context);
         SpannableStringBuilder highlight = new SpannableStringBuilder(chatLimit);
         int color = context.getResources().getColor(2131101031);
         // Append the chat limit in a colored bold span
@@ -144,9 +142,9 @@ public class ExchangeShopActivity extends ForceSplashActivity implements View.On
         view.setVisibility(0);
         TextView taskCount = (TextView) cardHolder.taskCount;
         ExchangeShopActivity activity = (ExchangeShopActivity) cardHolder.activity;
-        ViewAnimUtils.startViewAnimation(activity, taskCount, com.code.bibleproject.R.anim.text_pop);
-        ViewAnimUtils.startViewAnimation(activity, (TextView) cardHolder.coinRewardCount, com.code.bibleproject.R.anim.text_pop);
-        ViewAnimUtils.startAnimationWithListener(activity, (View) cardHolder.rewardButton, com.code.bibleproject.R.anim.view_pop, new RewardActionListener(cardHolder), null);
+        AppUtils.startViewAnimation(activity, taskCount, com.code.bibleproject.R.anim.text_pop);
+        AppUtils.startViewAnimation(activity, (TextView) cardHolder.coinRewardCount, com.code.bibleproject.R.anim.text_pop);
+        AppUtils.startAnimationWithListener(activity, (View) cardHolder.rewardButton, com.code.bibleproject.R.anim.view_pop, new RewardActionListener(cardHolder), null);
         ((View) cardHolder.dialogTitle).setOnClickListener(new BookmarkOptionClickListener(cardHolder, 1));
     }
 
@@ -278,8 +276,8 @@ public class ExchangeShopActivity extends ForceSplashActivity implements View.On
         if (intent != null && Objects.equals(intent.getStringExtra("Key_Enter_From"), "Value_Enter_From_Chat_Title_Shop")) {
             m_2.a(this, "E_E_S_C_T", null);
         }
-        ViewAnimUtils.playBounce(this.titleLayout);
-        ViewAnimUtils.fadeIn(getWindow().getDecorView());
+        AppUtils.playBounce(this.titleLayout);
+        AppUtils.fadeIn(getWindow().getDecorView());
     }
 
     @Override
@@ -310,35 +308,35 @@ public class ExchangeShopActivity extends ForceSplashActivity implements View.On
                 m_2.a(this, "C_G_M_B_M_1", null);
                 if (successTo) {
                     // Chats are added only after the coins were deducted.
-                    AppUtils.addBonusChatLimit(this.rewardCounts[1], this);
+                    app.util2.AppUtils.addBonusChatLimit(this.rewardCounts[1], this);
                     showRewardCard(1);
                     return;
                 }
                 return;
             case R.id.option_item_2 /* 2131363321 */:
                 if (redeemOption(2)) {
-                    AppUtils.addBonusChatLimit(this.rewardCounts[2], this);
+                    app.util2.AppUtils.addBonusChatLimit(this.rewardCounts[2], this);
                     showRewardCard(this.rewardCounts[2]);
                 }
                 m_2.a(this, "C_G_M_B_M_2", null);
                 return;
             case R.id.option_item_3 /* 2131363322 */:
                 if (redeemOption(3)) {
-                    AppUtils.addBonusChatLimit(this.rewardCounts[3], this);
+                    app.util2.AppUtils.addBonusChatLimit(this.rewardCounts[3], this);
                     showRewardCard(this.rewardCounts[3]);
                 }
                 m_2.a(this, "C_G_M_B_M_3", null);
                 return;
             case R.id.option_item_4 /* 2131363323 */:
                 if (redeemOption(4)) {
-                    AppUtils.addBonusChatLimit(this.rewardCounts[4], this);
+                    app.util2.AppUtils.addBonusChatLimit(this.rewardCounts[4], this);
                     showRewardCard(this.rewardCounts[4]);
                 }
                 m_2.a(this, "C_G_M_B_M_4", null);
                 return;
             case R.id.option_item_5 /* 2131363324 */:
                 if (redeemOption(5)) {
-                    AppUtils.addBonusChatLimit(this.rewardCounts[5], this);
+                    app.util2.AppUtils.addBonusChatLimit(this.rewardCounts[5], this);
                     showRewardCard(this.rewardCounts[5]);
                 }
                 m_2.a(this, "C_G_M_B_M_5", null);
@@ -357,7 +355,7 @@ public class ExchangeShopActivity extends ForceSplashActivity implements View.On
     public final void onResume() {
         super.onResume();
         // onBackPressed does not stop this method; the labels below are still refreshed.
-        if (AdUtil.shouldClose(this)) {
+        if (AdUtil.isVip(this)) {
             onBackPressed();
         }
         this.freeRewardText.setText(String.valueOf(this.rewardCounts[0]));

@@ -50,7 +50,7 @@ public class FavoriteChatActivity extends ForceSplashActivity {
         this.adapter = new ContentAdapter(1);
         // The adapter reaches this activity only through a weak reference, so the adapter alone
         // does not keep the activity reachable.
-        this.adapter.activityRef = new WeakReference<>(this);
+        this.adapter.owner = new WeakReference<>(this);
         this.adapter.items = this.favoriteMessages;
         this.listView.setAdapter(this.adapter);
     }

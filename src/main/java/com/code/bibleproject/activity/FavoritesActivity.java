@@ -3,7 +3,7 @@ package com.code.bibleproject.activity;
 import app.callbacks.ForceSplashActivity;
 import app.callbacks.TabFragmentAdapter;
 
-import tabs.TabPagerLinker;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import statusbar.StatusBarUtils;
 
@@ -81,7 +81,7 @@ public class FavoritesActivity extends ForceSplashActivity implements View.OnCli
                         1
                 )
         );
-        new TabPagerLinker(
+        new TabLayoutMediator(
                 this.tabLayout,
                 this.viewPager,
                 true,

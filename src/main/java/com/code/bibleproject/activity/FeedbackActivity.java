@@ -1,7 +1,7 @@
 package com.code.bibleproject.activity;
 
-import tracking.AnalyticsTracker;
-import tracking.AppIdentity;
+import network.AnalyticsTracker;
+import network.AppIdentity;
 
 import app.callbacks.FeedbackCallback;
 import app.callbacks.ForceSplashActivity;
@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.facebook.appevents.m_2;
-import com.google.gson.r_2;
+import com.google.gson.JsonObject;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -92,12 +92,12 @@ public class FeedbackActivity extends ForceSplashActivity implements View.OnClic
                             Toast.LENGTH_SHORT
                     ).show();
                 } else {
-                    r_2 jsonObject = AppIdentity.createBaseJson(
+                    JsonObject jsonObject = AppIdentity.createBaseJson(
                             this
                     );
-                    jsonObject.e(0, "dlt");
-                    jsonObject.g("k_e", email);
-                    jsonObject.g("k_c", content);
+                    jsonObject.addProperty("dlt", 0);
+                    jsonObject.addProperty("k_e", email);
+                    jsonObject.addProperty("k_c", content);
                     // Cleared before the send starts, so a second tap while the request is pending
                     // shows a toast instead of sending again.
                     this.canSubmit = false;

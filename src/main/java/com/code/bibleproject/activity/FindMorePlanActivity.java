@@ -56,7 +56,7 @@ public class FindMorePlanActivity extends ForceSplashActivity implements View.On
         RelativeLayout rlBack = this.findViewById(2131362412);
         rlBack.setOnClickListener(this);
         this.titleText = this.findViewById(2131362419);
-        TreeMap pool = PlanRegistry.themes;
+        TreeMap pool = PlanRegistry.themesById;
         if (pool.containsKey(this.planId)) {
             this.theme = (ThemeEntity) pool.get(this.planId);
         } else {
@@ -79,8 +79,8 @@ public class FindMorePlanActivity extends ForceSplashActivity implements View.On
             }
         }
         ListBaseAdapter adapter = new ListBaseAdapter(2);
-        adapter.activity = this;
-        adapter.data = this.plans;
+        adapter.host = this;
+        adapter.items = this.plans;
         this.planList.setAdapter(adapter);
     }
 }

@@ -2,8 +2,7 @@ package com.code.bibleproject.activity;
 
 import app.notification2.NotificationHelper;
 
-import tracking.AnalyticsTracker;
-
+import network.AnalyticsTracker;
 import app.callbacks.MultiAnimatorListener;
 import app.callbacks.ForceSplashActivity;
 
@@ -33,10 +32,10 @@ import app.storage2.PrefUtil;
 import settings.NotifyType;
 import app.tasks.BatchState;
 
-import dao.FavoriteInsertAdapter;
-import dao.FavoriteUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import quiz.QuizFragmentCallback;
+import app.handlers.QuizFragmentCallback;
 
 import statusbar.StatusBarUtils;
 
@@ -101,7 +100,7 @@ public class FreePrayerActivity extends ForceSplashActivity implements View.OnCl
             database.assertNotSuspendingTransaction();
             database.beginTransaction();
             try {
-                ((FavoriteInsertAdapter) store.insertAdapter).insertAndReturnId(dao);
+                ((EntityInsertionAdapter) store.insertAdapter).insertAndReturnId(dao);
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
@@ -110,7 +109,7 @@ public class FreePrayerActivity extends ForceSplashActivity implements View.OnCl
             database.assertNotSuspendingTransaction();
             database.beginTransaction();
             try {
-                ((FavoriteUpdateAdapter) store.updateAdapter).handle(dao);
+                ((EntityDeletionOrUpdateAdapter) store.updateAdapter).handle(dao);
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
@@ -188,7 +187,7 @@ public class FreePrayerActivity extends ForceSplashActivity implements View.OnCl
             // The stored free-prayer counter rises at most once per screen instance. A missing key
             // reads as 0, so the first tap stores 1.
             if (!this.countIncremented) {
-                PrefUtil.putValue(
+                PrefUtil.saveValue(
                         this,
                         "FILE_NAME_PRAYER_COUNT",
                         "KEY_NAME_FREE_PRAYER_COUNT",
@@ -269,13 +268,13 @@ public class FreePrayerActivity extends ForceSplashActivity implements View.OnCl
         View closeButton = this.findViewById(2131363820);
         closeButton.setOnClickListener(this);
         prayerButton.setOnClickListener(this);
-        this.animationView.c(new QuizFragmentCallback(this, 1));
-        // When deferStart is set, the animation is not started here. A callback is stored in
+        this.animationView.addAnimatorListener(new QuizFragmentCallback(this, 1));
+        // When modeFlag is set, the animation is not started here. A callback is stored in
         // adCallback instead.
-        if (MainApplication.deferStart) {
+        if (MainApplication.modeFlag) {
             this.adCallback = new TaggedHolder(this, 13);
         } else if (TimeTracker.shouldPlayAnimation(this)) {
-            this.animationView.f();
+            this.animationView.playAnimation();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.code.bibleproject.activity;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.prefs.ReadStatusStore;
 import app.prefs.BibleLocation;
@@ -96,7 +96,7 @@ public class HighlightActivity extends ForceSplashActivity implements View.OnCli
         this.searchView = this.findViewById(2131362513);
         this.searchEditText = this.searchView.findViewById(2131363465);
         this.searchEditText.setTextColor(this.getResources().getColor(2131099750));
-        this.searchEditText.setTypeface(FontLoader.getFont(2131296270, getApplicationContext()));
+        this.searchEditText.setTypeface(ResourcesCompat.getFont(getApplicationContext(), 2131296270));
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value getDimension
         // returns, so the size is not scaled twice.
         this.searchEditText.setTextSize(0, this.getResources().getDimension(2131165539));

@@ -17,8 +17,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.A_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.code.bibleproject.bible.pojo.ChooseImagePojo;
@@ -109,12 +109,12 @@ public class ImageChooseActivity extends ForceSplashActivity implements View.OnC
         ReadStatusStore read = new ReadStatusStore(this);
         BibleLocation location = read.readReadingSettings();
         adapter.verseRef = location;
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
         // Orientation 0 is horizontal.
         manager.setOrientation(0);
         this.recyclerView.setLayoutManager(manager);
-        A_2 pager = new A_2(defaultIndex);
-        pager.a(this.recyclerView);
+        PagerSnapHelper pager = new PagerSnapHelper();
+        pager.attachToRecyclerView(this.recyclerView);
         this.recyclerView.setAdapter(adapter);
         this.recyclerView.addOnScrollListener(new PageIndicatorScrollListener(this, manager));
         // Starts from SELECTNUM, or 0 when absent. It is not checked against the image count.

@@ -7,7 +7,7 @@ import app.callbacks.JigsawClickListener;
 import app.note.BookmarkOptionClickListener;
 
 import statusbar.StatusBarUtils;
-import board.BoardSize;
+import app.model.BoardSize;
 
 import jigsaw.JigsawPiece;
 import jigsaw.JigsawState;
@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.code.bibleproject.R;
+import com.code.bibleproject.quiz.jigsaw.JigsawBg;
 import com.code.bibleproject.quiz.jigsaw.ModelJigsawBg;
 
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ public class JigsawActivity extends ForceSplashActivity {
     public final void onStart() {
         super.onStart();
         BoardSize size = JigsawState.progress;
-        ModelJigsawBg jigsawBg = ModelJigsawBg.getJigsawBg(size.bgIndex);
+        JigsawBg jigsawBg = ModelJigsawBg.getJigsawBg(size.boardNum);
         Bitmap bitmap = jigsawBg.getBitmap();
         resultBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(resultBitmap);
@@ -128,9 +129,9 @@ public class JigsawActivity extends ForceSplashActivity {
         fullBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         canvas = this.canvas = new Canvas(fullBitmap);
         canvas.drawBitmap(bitmap, 0, 0, new Paint());
-        // Pieces 0 to unlockedCount - 1 are placed. With unlockedCount 0 none are placed, and a
+        // Pieces 0 to pieceIndex - 1 are placed. With pieceIndex 0 none are placed, and a
         // count above pieces.size() makes get throw.
-        for (int i = 0; i <= size.unlockedCount - 1; i++) {
+        for (int i = 0; i <= size.pieceIndex - 1; i++) {
             placedPieces.add(pieces.get(i));
         }
         // Cut the pieces that are not placed yet out of the full picture
@@ -141,8 +142,8 @@ public class JigsawActivity extends ForceSplashActivity {
             // Converts dimension units into the piece bitmap's pixels. Example: a bitmap 300 px
             // high with pieceSize 150 gives a ratio of 2. Then column 2, spacing 100 and border 10
             // give x = (200 - 10) * 2 = 380.
-            float pieceRatio = piece.bitmap.getHeight() / pieceSize;
-            this.canvas.drawBitmap(piece.bitmap,
+            float pieceRatio = piece.image.getHeight() / pieceSize;
+            this.canvas.drawBitmap(piece.image,
                     (piece.column * pieceSpacing - borderWidth) * pieceRatio,
                     (piece.row * pieceSpacing - borderWidth) * pieceRatio,
                     xferPaint

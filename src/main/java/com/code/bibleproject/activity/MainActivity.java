@@ -11,7 +11,7 @@ import tracking.PendingSource;
 
 import prompt.NotificationPromptState;
 
-import identity.AppIdentity;
+import launch.AppIdentity;
 
 import app.callbacks.ClickHandler;
 import app.callbacks.ForceSplashActivity;
@@ -24,8 +24,7 @@ import app.callbacks.PageList;
 import app.callbacks.TabFragmentAdapter;
 import app.callbacks.TabItemBinder;
 
-import tabs.TabItem;
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import android.content.Context;
 import android.content.Intent;
@@ -41,8 +40,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.storage2.PrefUtil;
 
-import backstate.ReturnTracker;
-import checks.ActivityUtils;
+import app.activity.ActivityUtils;
 
 import com.code.bibleproject.R;
 import com.code.bibleproject.app.MainApplication;
@@ -52,17 +50,15 @@ import com.google.android.material.tabs.TabLayout;
 
 import conf.ConfFileNames;
 
-import date.DateKey;
+import app.date.DateKey;
+import app.tasks.BatchState;
 
-import db.RecordDao;
+import app.dialog.AlertDialogBuilder;
 
-import dialogs.PromptDialog;
-
-import executor.TaskExecutor;
-
+import app.executor.TaskExecutor;
 import modes.ModeResolver;
 
-import record.DailyRecord;
+import daily.DailyRecord;
 
 import statusbar.StatusBarUtils;
 
@@ -73,7 +69,7 @@ import daily.reward.PackageNameProvider;
 
 import app.daily.popup.DailyCommPopHolder;
 
-import vip.AdUtil;
+import app.ads.AdUtil;
 
 import app.fragment.BibleReadFragment;
 import app.fragment.HomeFragment;
@@ -105,7 +101,7 @@ public class MainActivity extends ForceSplashActivity {
     public ScheduledFuture<?> scheduledTask;
     public boolean isBottomBarVisible = true;
     public boolean hasHandledIntent;
-    public PromptDialog rateDialog;
+    public AlertDialogBuilder rateDialog;
     public PageList fragments;
     public NotificationPromptState backHandler;
     public TabLayout tabLayout;
@@ -329,12 +325,12 @@ public class MainActivity extends ForceSplashActivity {
                     int day = today.day;
                     int year = today.year;
                     int month = today.month;
-                    DailyRecord record = ((RecordDao) dispatcher.store).getRecord(year, month, day);
+                    DailyRecord record = ((BatchState) dispatcher.store).getRecord(year, month, day);
                     // This sums counts rather than kinds. Example: two of the first activity and
                     // one of the third give 3. With no record for today the sum is 0.
                     int satisfied = record != null
-                            ? record.firstActivityCount + record.secondActivityCount + record.thirdActivityCount
-                            + record.fourthActivityCount + record.fifthActivityCount
+                            ? record.firstStep + record.secondStep + record.thirdStep
+                            + record.fourthStep + record.fifthStep
                             : 0;
                     if (satisfied < 3) {
                         return;
@@ -360,7 +356,7 @@ public class MainActivity extends ForceSplashActivity {
                     "Quiz" + AppUtils.toDateKey(dateKey),
                     false
             );
-            if (!shown && ActivityUtils.shouldShow(6, this)) {
+            if (!shown && ActivityUtils.isDone(6, this)) {
                 PrefUtil.saveValue(
                         this,
                         "FILE_NAME_PRAYER_COUNT",
@@ -425,13 +421,13 @@ public class MainActivity extends ForceSplashActivity {
         // keeps all five pages alive.
         viewPager.setUserInputEnabled(false);
         viewPager.setOffscreenPageLimit(5);
-        viewPager.a(new PageChangeDispatcher(this, 0));
+        viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 0));
         bottomBar = findViewById(R.id.bottom_bar);
         tabLayout = findViewById(R.id.tab_layout);
         // Runs for i = 0 to 3, one less than the number of pages.
         for (int i = 0; i < fragments.size() - 1; i++) {
-            final TabItem tab = tabLayout.i();
-            tabLayout.b(tab, tabLayout.b.isEmpty());
+            final TabLayout.Tab tab = tabLayout.newTab();
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             if (i == 0) {
                 tab.view.setOnClickListener(new MainClickListener(this, 0));
             } else if (i == 1) {
@@ -442,8 +438,8 @@ public class MainActivity extends ForceSplashActivity {
                 tab.view.setOnClickListener(new MainClickListener(this, 2));
             }
         }
-        tabLayout.a(new TabItemBinder(this, 1));
-        TabMediator mediator = new TabMediator(tabLayout, viewPager, false, new MainTabCallback(this));
+        tabLayout.addOnTabSelectedListener(new TabItemBinder(this, 1));
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, false, new MainTabCallback(this));
         mediator.attach();
     }
 
@@ -475,12 +471,12 @@ public class MainActivity extends ForceSplashActivity {
             rateDialog = null;
         }
         // The flag is consumed here, so later resumes take the return path below.
-        if (MainApplication.fromSplash) {
-            MainApplication.fromSplash = false;
+        if (MainApplication.statusFlag) {
+            MainApplication.statusFlag = false;
             // Every ninth launch, a non-VIP user gets VIPActivity instead. Example: launch 18
             // gives 18 % 9 == 0. VIP users always take this first branch.
             if (AdUtil.isVip(this) || (AppIdentity.getLaunchCount(this) % 9L != 0)) {
-                String source = TimeTracker.launchMode == 2 ? "I_C_E_M" : "I_S_E_M";
+                String source = TimeTracker.launchState == 2 ? "I_C_E_M" : "I_S_E_M";
                 // A pending source replaces the default only if it was created less than 1000 ms
                 // ago.
                 if (pendingSource != null && !TextUtils.isEmpty((String) pendingSource.source)
@@ -489,9 +485,9 @@ public class MainActivity extends ForceSplashActivity {
                 }
                 // Mode 3 shows the interstitial now and mode 2 after 20 ms. Any other mode shows
                 // popups. All of them then reset the mode to 1.
-                if (TimeTracker.launchMode == 3) {
+                if (TimeTracker.launchState == 3) {
                     showInterstitial(source);
-                } else if (TimeTracker.launchMode == 2) {
+                } else if (TimeTracker.launchState == 2) {
                     TaskExecutor.instance.schedule(new MainActionTask(
                                     this,
                                     source,
@@ -503,7 +499,7 @@ public class MainActivity extends ForceSplashActivity {
                 } else {
                     showPopups();
                 }
-                TimeTracker.launchMode = 1;
+                TimeTracker.launchState = 1;
             } else {
 
                 Intent intent = new Intent(this, VIPActivity.class);
@@ -513,15 +509,15 @@ public class MainActivity extends ForceSplashActivity {
         } else {
             // More than 1000 ms since the last return update, or mode 1, means no return ad is
             // considered.
-            if (System.currentTimeMillis() - ReturnTracker.lastUpdateTime > 1000L || ReturnTracker.mode == 1) {
+            if (System.currentTimeMillis() - app.util2.AppUtils.lastUpdateTime > 1000L || app.util2.AppUtils.mode == 1) {
                 showPopups();
             } else {
-                if (System.currentTimeMillis() - ReturnTracker.lastUpdateTime > 1000L) {
-                    ReturnTracker.mode = 1;
+                if (System.currentTimeMillis() - app.util2.AppUtils.lastUpdateTime > 1000L) {
+                    app.util2.AppUtils.mode = 1;
                 }
                 // The mode is read and reset to 1 first, so each return is handled once.
-                int modeValue = ReturnTracker.mode;
-                ReturnTracker.mode = 1;
+                int modeValue = app.util2.AppUtils.mode;
+                app.util2.AppUtils.mode = 1;
                 int absence = i.k(this);
                 String source = null;
                 // Each resolved mode has its own remote threshold. An ad source is chosen only
@@ -643,7 +639,7 @@ public class MainActivity extends ForceSplashActivity {
         if (position == -1)
             return;
         if (position >= 0 && position <= 4 && position >= 0 && position <= 4 && viewPager != null) {
-            viewPager.c(position, false);
+            viewPager.setCurrentItem(position, false);
             if (position == 1 && bibleRefresh) {
                 BibleReadFragment f = (BibleReadFragment) fragments.get(1);
                 // The reader reloads only once its view has been created. Otherwise nothing

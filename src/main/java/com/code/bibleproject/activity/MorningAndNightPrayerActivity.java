@@ -8,17 +8,15 @@ import app.callbacks.PrayerCountdownTimer;
 import app.dispatch.ActionDispatcher;
 import app.notification2.NotificationHelper;
 import app.storage2.PrefUtil;
-import home.TabModeUtils;
-import ui.AppUtils;
+import app.ui.AppUtils;
 import settings.NotifyType;
 
-import analytics.AnalyticsTracker;
-
+import network.AnalyticsTracker;
 import statusbar.StatusBarUtils;
 
-import model.DailyRecord;
+import daily.DailyRecord;
 
-import records.DailyRecordDao;
+import app.tasks.BatchState;
 
 import conf.ConfFileNames;
 
@@ -168,7 +166,7 @@ public class MorningAndNightPrayerActivity extends ForceSplashActivity implement
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        if (!splashShown) TabModeUtils.setModeWithTimestamp(4);
+        if (!splashShown) app.util2.AppUtils.setModeWithTimestamp(4);
         // Entered straight from a notification or toggle, back would otherwise leave no main
         // screen behind.
         if (!MainActivity.isActive) startActivity(new Intent(this, MainActivity.class));
@@ -316,11 +314,11 @@ public class MorningAndNightPrayerActivity extends ForceSplashActivity implement
         verseText = MNPrayerHelper.getConfPrayerItem_VerseText(confPrayerItem);
         bookChapterVerse = MNPrayerHelper.getConfPrayerItem_BookChapterVerse(confPrayerItem);
 
-        DailyRecord dayRecord = ((DailyRecordDao) prayerRepo.dailyRecordDao).getDailyRecord(prayerYear, prayerMonth, prayerDay);
+        DailyRecord dayRecord = ((BatchState) prayerRepo.dailyRecordDao).getDailyRecord(prayerYear, prayerMonth, prayerDay);
         // With no record for the day, the prayer counts as not yet prayed. Only the value 1 means
         // prayed.
         if (dayRecord != null) {
-            isPrayedToday = (isMorning ? dayRecord.morningPrayed : dayRecord.nightPrayed) == 1;
+            isPrayedToday = (isMorning ? dayRecord.morningDone : dayRecord.nightDone) == 1;
         }
 
         int stringId = isMorning ? R.string.mor_content_url : R.string.night_content_url;

@@ -3,7 +3,7 @@ package com.code.bibleproject.activity;
 import app.callbacks.ForceSplashActivity;
 import app.plan.PlanRegistry;
 import app.ui2.PlanListAdapter;
-import progress.PlanOrderStore;
+import app.util.AppUtils;
 
 import statusbar.StatusBarUtils;
 
@@ -70,7 +70,7 @@ public class MyPlanActivity extends ForceSplashActivity implements View.OnClickL
     public final void onResume() {
         super.onResume();
         HashMap planMap = PlanRegistry.plansById;
-        ArrayList savedOrder = PlanOrderStore.getSavedPlanOrder(this);
+        ArrayList savedOrder = AppUtils.getSavedPlanOrder(this);
         plans = new ArrayList<>();
 
         // Ids missing from the registry are skipped. The list order follows the saved order.
@@ -87,7 +87,7 @@ public class MyPlanActivity extends ForceSplashActivity implements View.OnClickL
             }
         }
         PlanListAdapter adapter = new PlanListAdapter();
-        adapter.context = this;
+        adapter.activityCopy = this;
         adapter.items = plans;
         WeakReference<MyPlanActivity> planRef = new WeakReference<>(this);
         adapter.activity = planRef.get();

@@ -4,16 +4,15 @@ import ads.NativeAdBase;
 import ads.AdRequestFactory;
 import ads.Releasable;
 
-import prayerdb.FavoriteInsertAdapter;
-import prayerdb.FavoriteUpdateAdapter;
-import prayerdb.PrayerEntity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import prayer.Prayer;
 
-import db.DatabaseHolder;
+import dao.DatabaseHolder;
 
 import app.callbacks.ForceSplashActivity;
 import app.dispatch3.ActionHandler;
-import ui.AppUtils;
-
+import app.ui.AppUtils;
 import app.notification2.NotificationHelper;
 
 import app.callbacks.MyPrayersClickListener;
@@ -69,7 +68,7 @@ public class MyPrayersActivity extends ForceSplashActivity implements View.OnCli
     public int selectedMoodId;
     public ActionHandler prayerRepository;
     public View saveButton;
-    public PrayerEntity currentPrayer;
+    public Prayer currentPrayer;
     public EditText prayerInput;
     public View moodContainer;
     public View moodPanel;
@@ -142,9 +141,9 @@ public class MyPrayersActivity extends ForceSplashActivity implements View.OnCli
             // An existing prayer keeps its original date and only its text and mood change. A new
             // one is stamped with today's date.
             if (currentPrayer != null) {
-                currentPrayer.content = prayerContent;
+                currentPrayer.prayer = prayerContent;
                 currentPrayer.moodId = selectedMoodId;
-                DatabaseHolder dao = (DatabaseHolder) prayerRepository.prayerDao;
+                DatabaseHolder dao = (DatabaseHolder) prayerRepository.target;
                 RoomDatabase database = (MyPrayersDatabase_Impl) dao.database;
                 // The assertion must come before beginTransaction. endTransaction in finally
                 // always closes the transaction, and work is kept only if setTransactionSuccessful
@@ -152,7 +151,7 @@ public class MyPrayersActivity extends ForceSplashActivity implements View.OnCli
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 try {
-                    ((FavoriteUpdateAdapter) dao.updateAdapter).handle(currentPrayer);
+                    ((EntityDeletionOrUpdateAdapter) dao.updateAdapter).handle(currentPrayer);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -160,14 +159,14 @@ public class MyPrayersActivity extends ForceSplashActivity implements View.OnCli
             } else {
                 // The argument order is content, year, month, time in millis, day, mood, so the
                 // day comes after the timestamp.
-                currentPrayer = new PrayerEntity(prayerContent, currentYear, currentMonth,
+                currentPrayer = new Prayer(prayerContent, currentYear, currentMonth,
                         System.currentTimeMillis(), currentDay, selectedMoodId);
-                DatabaseHolder dao = (DatabaseHolder) prayerRepository.prayerDao;
+                DatabaseHolder dao = (DatabaseHolder) prayerRepository.target;
                 RoomDatabase database = (MyPrayersDatabase_Impl) dao.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 try {
-                    ((FavoriteInsertAdapter) dao.insertAdapter).insertAndReturnId(currentPrayer);
+                    ((EntityInsertionAdapter) dao.insertAdapter).insertAndReturnId(currentPrayer);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -233,8 +232,8 @@ public class MyPrayersActivity extends ForceSplashActivity implements View.OnCli
         saveButton.setOnClickListener(this);
 
         if (prayerEntityId != -1) {
-            PrayerEntity prayer = prayerRepository.getPrayerById(prayerEntityId);
-            prayerInput.setText(prayer.content);
+            Prayer prayer = prayerRepository.getPrayerById(prayerEntityId);
+            prayerInput.setText(prayer.prayer);
         }
         // Initialize all mood views and labels
         for (int i = 0; i <= moodViews.length - 1; i++) {

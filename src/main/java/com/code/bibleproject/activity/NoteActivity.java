@@ -5,7 +5,7 @@ import fonts.FontHelper;
 import statusbar.StatusBarUtils;
 
 import notes.Note;
-import notes.NoteRepository;
+import app.notes.NoteStore;
 
 import app.dispatch3.ActionHandler;
 
@@ -40,7 +40,7 @@ public class NoteActivity extends ForceSplashActivity implements View.OnClickLis
     public SearchView searchView;
     public RecyclerView recyclerView;
     public View backButton, emptyView;
-    public NoteRepository noteRepository;
+    public NoteStore noteRepository;
     public ArrayList notes = new ArrayList();
 
     /**
@@ -80,7 +80,7 @@ public class NoteActivity extends ForceSplashActivity implements View.OnClickLis
         final TextView textView = findViewById(2131363003);
         textView.setText(2131886724);
 
-        noteRepository = new NoteRepository(this);
+        noteRepository = new NoteStore(this);
         // Reading settings are read once and handed to the query listener. Later changes to them
         // are not picked up until the activity is created again.
         BibleLocation bible = new ReadStatusStore(getApplicationContext()).readReadingSettings();

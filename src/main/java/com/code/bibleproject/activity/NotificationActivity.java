@@ -20,7 +20,7 @@ import android.media.SoundPool;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.code.bibleproject.R;
 import com.code.bibleproject.bible.ModelBible;
 import com.code.bibleproject.bible.verse_share.ModelVerseShare;
@@ -40,12 +40,11 @@ import app.plan.PlanRegistry;
 
 import app.storage2.PrefUtil;
 
-import verseshare.Hashing;
+import app.verse.Hashing;
 
-import chat.GreetingStore;
+import app.greeting.GreetingStore;
 
-import dates.DateKey;
-
+import app.date.DateKey;
 import settings.NotifyType;
 
 import java.util.ArrayList;
@@ -148,7 +147,7 @@ public class NotificationActivity extends ForceSplashActivity {
                         randomNotifyIconIndex = new Random().nextInt(2);
                         localResDailyDevotionDrawableId = randomNotifyIconIndex == 0 ? 2131231337 : 2131231338;
                         this.imageView.setImageResource(localResDailyDevotionDrawableId);
-                        b_2.c(this).d(this).o("decode:" + this.imgUrl).l().r(localResDailyDevotionDrawableId).w(new ObjectKey(this.imageConfVersion)).G(new NotificationDailyImageTarget(this, localResDailyDevotionDrawableId, 1));
+                        Glide.with(this).load("decode:" + this.imgUrl).dontAnimate().placeholder(localResDailyDevotionDrawableId).signature(new ObjectKey(this.imageConfVersion)).into(new NotificationDailyImageTarget(this, localResDailyDevotionDrawableId, 1));
                     }
                 } catch (Exception e) {
                     i.c(this, "NotificationActivity create Devotion ERROR:" + e.getMessage());
@@ -205,7 +204,7 @@ public class NotificationActivity extends ForceSplashActivity {
                         }
 
                         imageView.setImageResource(localResPrayerDrawableId);
-                        b_2.c(this).d(this).o("decode:" + imgUrl).l().r(localResPrayerDrawableId).w(new ObjectKey(imageConfVersion)).G(new NotificationDailyImageTarget(this, localResPrayerDrawableId, 0));
+                        Glide.with(this).load("decode:" + imgUrl).dontAnimate().placeholder(localResPrayerDrawableId).signature(new ObjectKey(imageConfVersion)).into(new NotificationDailyImageTarget(this, localResPrayerDrawableId, 0));
                     }
                 } catch (Exception e) {
                     i.c(this, "NotificationActivity create MNPrayer ERROR:" + e.getMessage());
@@ -340,20 +339,20 @@ public class NotificationActivity extends ForceSplashActivity {
                 break;
             }
 
-            // Chat greeting. Random.nextInt throws when GreetingStore.pages is empty.
+            // Chat greeting. Random.nextInt throws when GreetingStore.greetings is empty.
             case 11: {
                 setContentView(R.layout.activity_notification_template);
                 this.imageView = findViewById(R.id.iv_root);
                 this.subtitleText = getString(R.string.ai_prayer);
                 // The chosen index is kept in a static field and also sent as an extra, so the
                 // target can show the same greeting.
-                GreetingStore.greetingIndex = new Random().nextInt(GreetingStore.pages.size());
-                this.titleText = GreetingStore.getGreeting(GreetingStore.greetingIndex);
+                GreetingStore.index = new Random().nextInt(GreetingStore.greetings.size());
+                this.titleText = GreetingStore.getGreeting(GreetingStore.index);
                 this.bodyText = getString(2131886391);
                 this.targetIntent = new Intent(this, AppUtils.getNotificationTargetActivity(this, NotifyType.CHAT));
                 this.targetIntent.putExtra("Key_Target_Activity", "ChatActivity");
                 this.targetIntent.putExtra("Key_Enter_From", "Value_Enter_From_Notification");
-                this.targetIntent.putExtra("Key_Greeting_String_Index", GreetingStore.greetingIndex);
+                this.targetIntent.putExtra("Key_Greeting_String_Index", GreetingStore.index);
                 int chatIconId = 2131231628;
                 AppUtils.loadNotifyImage(this, NotifyType.CHAT, chatIconId, this.imageView);
                 bindTexts();
@@ -368,7 +367,7 @@ public class NotificationActivity extends ForceSplashActivity {
                 this.imageView = findViewById(R.id.iv_root);
                 this.subtitleText = getString(R.string.recommend_verse);
                 this.bodyText = getString(2131886824);
-                int randomIndex = Hashing.getHashIndex(getApplicationContext());
+                int randomIndex = Hashing.getVerseIndex(getApplicationContext());
                 List<VerseRecommend> versesList = ModelVerseShare.verseShareData.verse_list;
                 int verseIndex;
                 if (versesList != null && randomIndex >= 0 && randomIndex < versesList.size()) {
@@ -450,7 +449,7 @@ public class NotificationActivity extends ForceSplashActivity {
                         this.imageView.setImageResource(localPrayerResourceId);
                         // This case passes the morning flag to its own image target type instead
                         // of the daily image target.
-                        b_2.c(this).d(this).o("decode:" + this.imgUrl).l().r(localPrayerResourceId).w(new ObjectKey(this.imageConfVersion)).G(new NotificationPrayerImageTarget(this, morning, localPrayerResourceId));
+                        Glide.with(this).load("decode:" + this.imgUrl).dontAnimate().placeholder(localPrayerResourceId).signature(new ObjectKey(this.imageConfVersion)).into(new NotificationPrayerImageTarget(this, morning, localPrayerResourceId));
                     }
                 } catch (Exception e) {
                     i.c(this, "NotificationActivity create RecommendBibleVerse ERROR:" + e.getMessage());

@@ -3,8 +3,8 @@ package com.code.bibleproject.activity;
 import app.analytics.AnalyticsHolder;
 import app.bridge.TaggedHolder;
 import app.callbacks.ForceSplashActivity;
-import app.notification.NotificationPromptState;
-import app.statusbar.StatusBarUtils;
+import prompt.NotificationPromptState;
+import statusbar.StatusBarUtils;
 import app.ui.AppUtils;
 
 import android.annotation.SuppressLint;

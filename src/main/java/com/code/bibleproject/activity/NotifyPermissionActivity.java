@@ -2,8 +2,8 @@ package com.code.bibleproject.activity;
 
 import app.bridge.MultiDelegate;
 import app.callbacks.NotifyPermissionClickListener;
-import app.notification.NotificationPromptState;
-import app.statusbar.StatusBarUtils;
+import prompt.NotificationPromptState;
+import statusbar.StatusBarUtils;
 import app.ui.AppUtils;
 
 import android.os.Bundle;

@@ -3,7 +3,7 @@ package com.code.bibleproject.activity;
 import app.callbacks.ForceSplashActivity;
 import app.callbacks.PermissionClickListener;
 import app.dialog.PermissionDialog;
-import app.statusbar.StatusBarUtils;
+import statusbar.StatusBarUtils;
 import app.tasks.OverlayPollRunnable;
 import app.ui.OverlayPermission;
 

@@ -2,8 +2,7 @@ package com.code.bibleproject.activity;
 
 import app.callbacks.ForceSplashActivity;
 import app.callbacks.PolicyWebViewClient;
-import app.statusbar.StatusBarUtils;
-
+import statusbar.StatusBarUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,8 +27,8 @@ public class PolicyActivity extends ForceSplashActivity implements View.OnClickL
         // Listeners are removed and the animation stopped before the reference is dropped. The
         // null check makes repeated calls harmless.
         if (loadingAnimation != null) {
-            loadingAnimation.g.c.removeAllListeners();
-            loadingAnimation.d();
+            loadingAnimation.removeAllAnimatorListeners();
+            loadingAnimation.cancelAnimation();
             loadingAnimation.clearAnimation();
             loadingAnimation = null;
         }
@@ -43,7 +42,7 @@ public class PolicyActivity extends ForceSplashActivity implements View.OnClickL
         if (isLoading) {
             contentLayout.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.VISIBLE);
-            loadingAnimation.f();
+            loadingAnimation.playAnimation();
         } else {
             contentLayout.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);

@@ -1,8 +1,7 @@
 package com.code.bibleproject.activity;
 
 import app.callbacks.ForceSplashActivity;
-import app.statusbar.StatusBarUtils;
-
+import statusbar.StatusBarUtils;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;

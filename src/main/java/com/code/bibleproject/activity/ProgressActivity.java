@@ -1,12 +1,12 @@
 package com.code.bibleproject.activity;
 
-import app.bookmark.Bookmark;
-import app.bookmark.BookmarkStore;
+import reading.BookmarkStore;
+import reading.FinishedChapter;
 import app.callbacks.ForceSplashActivity;
 import app.prefs.BibleLocation;
 import app.prefs.ReadStatusStore;
 import app.progress.BookProgress;
-import app.statusbar.StatusBarUtils;
+import statusbar.StatusBarUtils;
 import app.ui2.ChatAdapter;
 
 import android.os.Bundle;
@@ -76,7 +76,7 @@ public class ProgressActivity extends ForceSplashActivity implements View.OnClic
         title.setText(R.string.read_status);
         // Both passes below read the records for the bibleId saved in the read status, so both
         // lists cover one Bible version.
-        userPlanInfo = new ReadStatusStore(getApplicationContext()).load();
+        userPlanInfo = new ReadStatusStore(getApplicationContext()).readReadingSettings();
         readingRecordStore = new BookmarkStore(getApplicationContext());
         // Each RecyclerView gets its own GridLayoutManager, since a layout manager can be attached
         // to only one list.
@@ -90,15 +90,15 @@ public class ProgressActivity extends ForceSplashActivity implements View.OnClic
 
         // Count read chapters per book
         HashMap map = new HashMap();
-        ArrayList<Bookmark> progressHistory = readingRecordStore.getRecords(userPlanInfo.bibleId);
-        for (Bookmark record : progressHistory) {
-            if (map.containsKey(record.bookId)) {
-                Integer e = (Integer) map.get(record.bookId);
+        ArrayList<FinishedChapter> progressHistory = readingRecordStore.getRecords(userPlanInfo.version);
+        for (FinishedChapter record : progressHistory) {
+            if (map.containsKey(record.book)) {
+                Integer e = (Integer) map.get(record.book);
                 if (e != null) {
-                    map.put(record.bookId, e + 1);
+                    map.put(record.book, e + 1);
                 }
             } else {
-                map.put(record.bookId, 1);
+                map.put(record.book, 1);
             }
         }
 
@@ -116,15 +116,15 @@ public class ProgressActivity extends ForceSplashActivity implements View.OnClic
         HashMap map1 = new HashMap();
         // Records are fetched and counted again; the counts match the first pass as long as the
         // store is unchanged.
-        ArrayList<Bookmark> progressHistory1 = readingRecordStore.getRecords(userPlanInfo.bibleId);
-        for (Bookmark record : progressHistory1) {
-            if (map1.containsKey(record.bookId)) {
-                Integer e = (Integer) map1.get(record.bookId);
+        ArrayList<FinishedChapter> progressHistory1 = readingRecordStore.getRecords(userPlanInfo.version);
+        for (FinishedChapter record : progressHistory1) {
+            if (map1.containsKey(record.book)) {
+                Integer e = (Integer) map1.get(record.book);
                 if (e != null) {
-                    map1.put(record.bookId, e + 1);
+                    map1.put(record.book, e + 1);
                 }
             } else {
-                map1.put(record.bookId, 1);
+                map1.put(record.book, 1);
             }
         }
 

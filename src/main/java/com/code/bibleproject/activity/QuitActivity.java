@@ -2,12 +2,10 @@ package com.code.bibleproject.activity;
 
 import app.dispatch.ActionDispatcher;
 
-import ui.AppUtils;
-
+import app.ui.AppUtils;
 import statusbar.StatusBarUtils;
 
-import analytics.AnalyticsHolder;
-
+import app.analytics.AnalyticsHolder;
 import app.callbacks.PageList;
 
 import android.annotation.SuppressLint;
@@ -32,8 +30,7 @@ import prompt.NotificationPromptState;
 
 import startup.AppsFlyerInitCallback;
 
-import date.DateKey;
-
+import app.date.DateKey;
 import daily.DailyRecord;
 
 import app.tasks.BatchState;

@@ -76,7 +76,7 @@ import ads.privacy.AdsManager;
 
 import settings.NotifyType;
 
-import helpers.ActivityUtils;
+import util.ActivityUtils;
 
 import sound.ToastCompletionListener;
 import sound.ToastErrorListener;
@@ -84,25 +84,23 @@ import sound.ToastHelper;
 
 import timing.TimeTracker;
 
-import tasks.TaskExecutor;
-
+import app.executor.TaskExecutor;
 import anim.ProgressAnimation;
 
-import startup.AppsFlyerStartCallback;
+import app.analytics.AppsFlyerStartCallback;
 
-import adinit.AppsFlyerInitCallback;
+import app.tracking.AppsFlyerInitCallback;
 
-import analytics.AnalyticsTracker;
+import network.AnalyticsTracker;
+import statusbar.StatusBarUtils;
 
-import display.StatusBarUtils;
-
-import fragment.QuizFragmentCallback;
+import app.handlers.QuizFragmentCallback;
 
 import eventcallbacks.AppsFlyerEventCallback;
 
 import interpolator.EaseInterpolator;
 
-import billing.AdUtil;
+import app.util.AdUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -319,7 +317,7 @@ public class QuizActivity extends ForceSplashActivity {
         } catch (Exception ignored) {}
         // The player was just started unconditionally, so this is where the settings decide
         // whether it keeps running. onResume repeats the same block.
-        ToastHelper.musicEnabled = !com.facebook.appevents.g_2.k(getApplicationContext());
+        ToastHelper.effectsMuted = !com.facebook.appevents.g_2.k(getApplicationContext());
         boolean isMusicOn = com.facebook.appevents.g_2.j(getApplicationContext());
         if (isMusicOn) {
             if (ToastHelper.mediaPlayer != null && ToastHelper.pendingStart) {
@@ -330,7 +328,7 @@ public class QuizActivity extends ForceSplashActivity {
             ToastHelper.pauseMusic();
         }
         isWorkingLevel = quizLevel.quizLevelStatus == QuizLevelStatus.Working;
-        StatusBarUtils.applyStatusBar(this, getResources().getColor(2131100999), true);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131100999), true);
         headerContainer = findViewById(R.id.header_container);
         questionHeader = findViewById(R.id.quiz_question_header);
         hintContainer = findViewById(R.id.hint_container);
@@ -522,7 +520,7 @@ public class QuizActivity extends ForceSplashActivity {
         bindQuestion();
         com.facebook.applinks.b_2.m(this);
         com.facebook.appevents.g_2.s(this);
-        boolean removeAds = AdUtil.isRemoveAdsPurchased(this);
+        boolean removeAds = AdUtil.isAdFree(this);
         // A banner is built only when ads are not removed, the AppLovin flag is on, the container
         // exists and TimeTracker allows ads. In every other case adHelper stays null, which
         // finishWithoutSplash checks for.
@@ -541,17 +539,17 @@ public class QuizActivity extends ForceSplashActivity {
                 } else {
                     AppLovinBannerAd appLovinBannerAd = new AppLovinBannerAd();
                     adBuilder = appLovinBannerAd;
-                    appLovinBannerAd.loaded = false;
+                    appLovinBannerAd.loadStarted = false;
                 }
                 adBuilder.activity = this;
                 adBuilder.tag = "BB_Q";
-                adBuilder.callback = new TaggedListener(this, 3);
-                adBuilder.finalCallback = new QuizCallback(this);
-                adBuilder.immersiveMode = new AppsFlyerStartCallback(1);
-                adBuilder.emptyProvider = new AppCallbackHub(0);
-                adBuilder.bonusGrantor = new QuizAdListener(this);
-                adBuilder.errorAction = new AppsFlyerInitCallback(adBuilder, 1);
-                bannerAdBase = adBuilder.setup(this, adContainer);
+                adBuilder.failCallback = new TaggedListener(this, 3);
+                adBuilder.adCallback = new QuizCallback(this);
+                adBuilder.showCallback = new AppsFlyerStartCallback(1);
+                adBuilder.clickCallback = new AppCallbackHub(0);
+                adBuilder.rewardCallback = new QuizAdListener(this);
+                adBuilder.impressionCallback = new AppsFlyerInitCallback(adBuilder, 1);
+                bannerAdBase = adBuilder.load(this, adContainer);
             }
             adHelper = bannerAdBase;
         }
@@ -583,12 +581,12 @@ public class QuizActivity extends ForceSplashActivity {
             }
         }
 
-        // While the application is still initializing, the check is not run here; a QuizAdListener
-        // is stored in pendingStartAction instead.
-        if (!MainApplication.initializing) {
+        // While a forced splash interstitial is still to come, the check is not run here; a
+        // QuizAdListener is stored in adCallback instead and runs it when that ad is gone.
+        if (!MainApplication.modeFlag) {
             checkVipReward();
         } else {
-            pendingStartAction = new QuizAdListener(this);
+            adCallback = new QuizAdListener(this);
         }
     }
 
@@ -609,7 +607,7 @@ public class QuizActivity extends ForceSplashActivity {
         if (AudioPlayer.isOpen() && AudioPlayer.getState() == 1004) {
             AudioPlayer.getInstance().pause();
         }
-        ToastHelper.musicEnabled = !com.facebook.appevents.g_2.k(getApplicationContext());
+        ToastHelper.effectsMuted = !com.facebook.appevents.g_2.k(getApplicationContext());
         boolean isMusicOn = com.facebook.appevents.g_2.j(getApplicationContext());
         if (isMusicOn) {
             if (ToastHelper.mediaPlayer != null && ToastHelper.pendingStart) {
@@ -621,7 +619,7 @@ public class QuizActivity extends ForceSplashActivity {
         }
         // Re-evaluated on every resume, so a purchase made elsewhere hides the ad overlays on
         // return. Lives are refreshed only in that branch.
-        boolean removeAds = AdUtil.isRemoveAdsPurchased(this);
+        boolean removeAds = AdUtil.isAdFree(this);
         if (removeAds) {
             bonusOverlay.setVisibility(View.GONE);
             secondBonusOverlay.setVisibility(View.GONE);
@@ -637,7 +635,7 @@ public class QuizActivity extends ForceSplashActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        ToastHelper.musicEnabled = true;
+        ToastHelper.effectsMuted = true;
         ToastHelper.pauseMusic();
     }
 
@@ -788,7 +786,7 @@ public class QuizActivity extends ForceSplashActivity {
             View animView = buttonItem.view;
             ToastHelper.showToast(2131820549);
             celebrationAnimation.setRotation(++rotationStep * 90);
-            celebrationAnimation.f();
+            celebrationAnimation.playAnimation();
             wrongAnswerCount = 0;
             QuizLevel quizLevel = this.quizLevel;
             // The status is read before checkPassLevel runs. A level that was not yet finished
@@ -911,7 +909,7 @@ public class QuizActivity extends ForceSplashActivity {
             buttonItem.updateClickAction(new QuizButtonActionHandler(activity, 1));
         }
         if (activity.confQuizItem == null) {
-            ActivityUtils.setOrientation(6, activity);
+            ActivityUtils.logScreen(6, activity);
             TaskExecutor.executor.schedule(
                     new QuizRunnable(activity, 14),
                     600L,
@@ -990,7 +988,7 @@ public class QuizActivity extends ForceSplashActivity {
         // The interstitial needs no remove-ads purchase, AdUtils approval, and the cooldown
         // elapsed since the last close, e.g. 60 s means more than 60000 ms. It is then scheduled
         // only if the foreground activity's class name contains "QuizActivity".
-        if (!AdUtil.isRemoveAdsPurchased(this) && AdUtils.canShowInterstitial(this)
+        if (!AdUtil.isAdFree(this) && AdUtils.canShowInterstitial(this)
                 && System.currentTimeMillis() - ModelQuiz.lastCloseIADTime
                 > PrefRemoteConfig.getQuizIADCDSecond(this) * 1000L) {
             Activity foregroundActivity = MgrLifecycle.currentActivity;
@@ -1036,7 +1034,7 @@ public class QuizActivity extends ForceSplashActivity {
         }
         boolean shouldShowInterstitial = System.currentTimeMillis() - ModelQuiz.lastCloseIADTime
                 > PrefRemoteConfig.getQuizIADCDSecond(this) * 1000L
-                && !AdUtil.isRemoveAdsPurchased(this) && AdUtils.canShowInterstitial(this);
+                && !AdUtil.isAdFree(this) && AdUtils.canShowInterstitial(this);
         // Working levels show the bonus box. showAd animates at once. Otherwise an allowed
         // interstitial runs first, and with neither the box animates directly.
         if (isWorkingLevel) {
@@ -1113,7 +1111,7 @@ public class QuizActivity extends ForceSplashActivity {
         if (TimeTracker.shouldShowAds(this)) {
             QuizCallback grantCallback = new QuizCallback(this);
             // VIP users get the reward once per day
-            if (AdUtil.isRemoveAdsPurchased(this)
+            if (AdUtil.isAdFree(this)
                     && !(boolean) PrefUtil.getValue(this, "FILE_NAME_VIP_REWARD",
                     "v_q_p_r" + ":" + AppUtils.toDateKey(AppUtils.today()), false)) {
                 setLoadingVisible(true);
@@ -1175,7 +1173,7 @@ public class QuizActivity extends ForceSplashActivity {
             View animView = buttonItem.view;
             ToastHelper.showToast(2131820549);
             celebrationAnimation.setRotation(++rotationStep * 90);
-            celebrationAnimation.f();
+            celebrationAnimation.playAnimation();
             ModelProp.addCoin(this, 2);
             playCoinFlyAnimation(animView, new QuizRunnable(
                     this,
@@ -1263,7 +1261,7 @@ public class QuizActivity extends ForceSplashActivity {
         activity.confQuizItem = ModelQuiz.getConfQuizItem(activity.quizLevel.level_id, activity.questionIndex);
         if (activity.confQuizItem == null) {
             AnalyticsTracker.trackNotifyType(activity, NotifyType.QUIZ);
-            ActivityUtils.setOrientation(6, activity);
+            ActivityUtils.logScreen(6, activity);
             ModelQuizBg.loadNextQuizBg(activity.quizLevel.level_id);
             TaskExecutor.executor.schedule(
                     new QuizRunnable(activity, 13),

@@ -2,8 +2,7 @@ package com.code.bibleproject.activity;
 
 import app.callback.MultiTypeCallback;
 
-import ui.AppUtils;
-
+import app.ui.AppUtils;
 import statusbar.StatusBarUtils;
 
 import review.ReviewHelper;

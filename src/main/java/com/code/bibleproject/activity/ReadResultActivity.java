@@ -29,7 +29,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.room.RoomDatabase;
-import androidx.room.q_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import com.code.bibleproject.R;
 import com.code.bibleproject.bible.ModelBible;
@@ -38,25 +39,22 @@ import com.code.bibleproject.remote.PrefRemoteConfig;
 import com.facebook.appevents.g_2;
 import com.facebook.appevents.i;
 
-import util.TimeTracker;
-
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledFuture;
 
 import app.daily.popup.DailyCommPopHolder;
 
-import bookmarks.Bookmark;
-import bookmarks.BookmarkStore;
+import reading.FinishedChapter;
+import reading.BookmarkStore;
 
-import adsupport.AdUtil;
-
+import app.util.AdUtil;
 import statusbar.StatusBarUtils;
 
 import app.note.BookmarkOptionClickListener;
 
 import config.AppConfig;
 
-import mode.ModeUtils;
+import app.util2.AppUtils;
 
 /**
  * Result screen after reading a chapter. It shows the share of the book's chapters completed in
@@ -83,7 +81,7 @@ public class ReadResultActivity extends ForceSplashActivity implements Releasabl
     public boolean tracked;
 
     @Override
-    public final void loadNativeAdIfReady() {
+    public final void release() {
         // Loads only after showResult has run, and only once; a held ad blocks repeats.
         if (!this.animationStarted || this.nativeAd != null) {
             return;
@@ -126,7 +124,7 @@ public class ReadResultActivity extends ForceSplashActivity implements Releasabl
         } else {
             this.nativeAd = null;
         }
-        // Set after the first ad attempt, so loadNativeAdIfReady only loads when none is held.
+        // Set after the first ad attempt, so release() only loads when none is held.
         this.animationStarted = true;
     }
 
@@ -138,7 +136,7 @@ public class ReadResultActivity extends ForceSplashActivity implements Releasabl
         }
         super.onBackPressed();
         if (!this.tracked) {
-            ModeUtils.setModeWithTimestamp(3);
+            AppUtils.Companion.setModeWithTimestamp(3);
         }
     }
 
@@ -169,23 +167,23 @@ public class ReadResultActivity extends ForceSplashActivity implements Releasabl
         int book = this.currentBook;
         ApiCallback holder = bookmarkStore.holder;
         // Chapters of this book already marked as read in the current version
-        q_2 query = q_2.b(2, "SELECT * FROM read_complete WHERE version=? and book=? ORDER BY id DESC");
-        query.c(1, version);
-        query.c(2, book);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM read_complete WHERE version=? and book=? ORDER BY id DESC", 2);
+        query.bindLong(1, version);
+        query.bindLong(2, book);
         RoomDatabase database = (ReadCompleteDatabase_Impl) holder.database;
         // The query runs synchronously on the calling thread.
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query, null);
-        ArrayList<Bookmark> bookmarks;
+        ArrayList<FinishedChapter> bookmarks;
         try {
-            int idIndex = TimeTracker.columnIndex(cursor, "id");
-            int versionIndex = TimeTracker.columnIndex(cursor, "version");
-            int bookIndex = TimeTracker.columnIndex(cursor, "book");
-            int chapterIndex = TimeTracker.columnIndex(cursor, "chapter");
-            int dateIndex = TimeTracker.columnIndex(cursor, "date");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            int bookIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+            int chapterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
             bookmarks = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                Bookmark bookmark = new Bookmark();
+                FinishedChapter bookmark = new FinishedChapter();
                 bookmark.id = cursor.getInt(idIndex);
                 bookmark.version = cursor.getInt(versionIndex);
                 bookmark.book = cursor.getInt(bookIndex);

@@ -7,49 +7,44 @@ import ads.AdUtils;
 import ads.NativeAdBase;
 import ads.Releasable;
 
-import app.analytics.AnalyticsTracker;
-
+import network.AnalyticsTracker;
 import app.callbacks.ForceSplashActivity;
 import app.callbacks.MultiCallback;
 import app.callbacks.ResultPageClickListener;
 
-import app.config.AppConfig;
-
+import config.AppConfig;
 import app.daily.popup.DailyCommPopHolder;
 
-import app.data.RecordDao;
+import app.tasks.BatchState;
 
 import app.dispatch2.TaskRunner;
 
 import app.executor.TaskExecutor;
 
-import app.info.DailyInfo;
+import entity.PrayerDayEntity;
 
-import app.listener.ResultItemClickListener;
 import app.listener.ResultPageContext;
 
 import app.listeners.TaggedListener;
 
-import app.model.DateKey;
+import app.date.DateKey;
 
-import app.prompt.NotificationPromptState;
+import prompt.NotificationPromptState;
 
-import app.purchase.AdUtil;
+import app.util.AdUtil;
 
-import app.record.DailyRecord;
+import daily.DailyRecord;
 
-import app.reminder.ReminderSettings;
+import app.activity.ActivityUtils;
 
-import app.screen.StatusBarUtils;
-
-import app.stats.ExitReporter;
+import statusbar.StatusBarUtils;
 
 import app.tasks.DelayedProceedTask;
 
 import app.ui.AppUtils;
 import app.ui.OverlayPermission;
 
-import F.l_2;
+import androidx.core.content.ContextCompat;
 
 import settings.NotifyType;
 
@@ -209,21 +204,22 @@ public class ResultPageActivity extends ForceSplashActivity implements Releasabl
             }
         }
         super.onBackPressed();
-        // Exit reports are keyed on the NotifyType ordinal, so reordering the enum constants
-        // changes which code is sent. Page types not listed here report nothing.
+        // The return mode (for the main screen's back interstitial) is keyed on the NotifyType
+        // ordinal, so reordering the enum constants changes which mode is set. Page types not
+        // listed here set none.
         if (!this.stopTracking) {
             switch (this.mPageName.ordinal()) {
                 case 3:
-                    ExitReporter.report(4);
+                    app.util2.AppUtils.setModeWithTimestamp(4);
                     break;
                 case 6:
-                    ExitReporter.report(5);
+                    app.util2.AppUtils.setModeWithTimestamp(5);
                     break;
                 case 8:
-                    ExitReporter.report(7);
+                    app.util2.AppUtils.setModeWithTimestamp(7);
                     break;
                 case 10:
-                    ExitReporter.report(6);
+                    app.util2.AppUtils.setModeWithTimestamp(6);
                     break;
             }
         }
@@ -300,15 +296,15 @@ public class ResultPageActivity extends ForceSplashActivity implements Releasabl
         for (int i6 = 0; i6 < 7; i6++) {
             DateKey Dayweek = weekDates.get(i6);
             int year = Dayweek.year;
-            RecordDao infoDao = (RecordDao) this.mRoomTaggedListener.dao;
+            BatchState infoDao = (BatchState) this.mRoomTaggedListener.target;
             int month = Dayweek.month;
             int day = Dayweek.day;
-            DailyInfo dailyInfo = infoDao.getDailyInfo(year, month, day);
-            DailyRecord dailyRecord = ((RecordDao) this.mRoomTagedRepo.dao).getDailyRecord(year, month, day);
-            // Because && binds tighter than ||, a day counts if it has a DailyInfo, or if it has a
-            // DailyRecord whose morning, noon and night counts add up to something other than
-            // zero. For example, counts of 0, 0 and 0 leave the dot hidden.
-            if (dailyInfo != null || dailyRecord != null && dailyRecord.morningCount + dailyRecord.noonCount + dailyRecord.nightCount != 0) {
+            PrayerDayEntity dailyInfo = infoDao.findByDate(year, month, day);
+            DailyRecord dailyRecord = ((BatchState) this.mRoomTagedRepo.dao).getDailyRecord(year, month, day);
+            // Because && binds tighter than ||, a day counts if it has a free-prayer row, or if it
+            // has a DailyRecord whose morning prayer, devotion and night prayer states add up to
+            // something other than zero. For example, states of 0, 0 and 0 leave the dot hidden.
+            if (dailyInfo != null || dailyRecord != null && dailyRecord.morningDone + dailyRecord.devotionDone + dailyRecord.nightDone != 0) {
                 if (this.mbAppStopped) {
                     break;
                 }
@@ -334,13 +330,13 @@ public class ResultPageActivity extends ForceSplashActivity implements Releasabl
             String title = context.getString(2131886392);
             String desc = context.getString(2131886393);
             String btnText = context.getString(2131886391);
-            ResultItemClickListener itemListener = new ResultItemClickListener(result, 0);
+            app.listener.ResultPageClickListener itemListener = new app.listener.ResultPageClickListener(result, 0);
             View inflate = LayoutInflater.from(context).inflate(2131558619, container, false);
             TextView textView2 = (TextView) inflate.findViewById(2131362113);
             TextView textView3 = (TextView) inflate.findViewById(2131362108);
             ImageView imageView2 = (ImageView) inflate.findViewById(2131362107);
             Button button = (Button) inflate.findViewById(2131362111);
-            imageView2.setImageDrawable(l_2.getDrawable(context, 2131231948));
+            imageView2.setImageDrawable(ContextCompat.getDrawable(context, 2131231948));
             textView2.setText(title);
             textView3.setText(desc);
             button.setText(btnText);
@@ -348,19 +344,19 @@ public class ResultPageActivity extends ForceSplashActivity implements Releasabl
             button.setOnClickListener(itemListener);
             container.addView(inflate);
         }
-        // The reminder card appears only when reminder type 4 is off, and never on the daily
-        // devotion page.
-        if (pageName != NotifyType.DAILY_DEVOTION && !ReminderSettings.isEnabled(4, context)) {
+        // The devotion card appears only while today's devotion (task 4) is not done, and never
+        // on the daily devotion page.
+        if (pageName != NotifyType.DAILY_DEVOTION && !ActivityUtils.isDone(4, context)) {
             String title = context.getString(2131886452);
             String desc = context.getString(2131886818);
             String btnText = context.getString(2131886476);
-            ResultItemClickListener itemListener = new ResultItemClickListener(result, 1);
+            app.listener.ResultPageClickListener itemListener = new app.listener.ResultPageClickListener(result, 1);
             View inflate = LayoutInflater.from(context).inflate(2131558619, container, false);
             TextView textView2 = (TextView) inflate.findViewById(2131362113);
             TextView textView3 = (TextView) inflate.findViewById(2131362108);
             ImageView imageView2 = (ImageView) inflate.findViewById(2131362107);
             Button button = (Button) inflate.findViewById(2131362111);
-            imageView2.setImageDrawable(l_2.getDrawable(context, 2131231826));
+            imageView2.setImageDrawable(ContextCompat.getDrawable(context, 2131231826));
             textView2.setText(title);
             textView3.setText(desc);
             button.setText(btnText);
@@ -373,13 +369,13 @@ public class ResultPageActivity extends ForceSplashActivity implements Releasabl
             String title = context.getString(2131886341);
             String desc = context.getString(2131886827);
             String btnText = context.getString(2131886826);
-            ResultItemClickListener itemListener = new ResultItemClickListener(result, 2);
+            app.listener.ResultPageClickListener itemListener = new app.listener.ResultPageClickListener(result, 2);
             View inflate = LayoutInflater.from(context).inflate(2131558619, container, false);
             TextView textView2 = (TextView) inflate.findViewById(2131362113);
             TextView textView3 = (TextView) inflate.findViewById(2131362108);
             ImageView imageView2 = (ImageView) inflate.findViewById(2131362107);
             Button button = (Button) inflate.findViewById(2131362111);
-            imageView2.setImageDrawable(l_2.getDrawable(context, 2131231829));
+            imageView2.setImageDrawable(ContextCompat.getDrawable(context, 2131231829));
             textView2.setText(title);
             textView3.setText(desc);
             button.setText(btnText);
@@ -392,13 +388,13 @@ public class ResultPageActivity extends ForceSplashActivity implements Releasabl
             String title = context.getString(2131886339);
             String desc = context.getString(2131886825);
             String btnText = context.getString(2131886824);
-            ResultItemClickListener itemListener = new ResultItemClickListener(result, 3);
+            app.listener.ResultPageClickListener itemListener = new app.listener.ResultPageClickListener(result, 3);
             View inflate = LayoutInflater.from(context).inflate(2131558619, container, false);
             TextView textView2 = (TextView) inflate.findViewById(2131362113);
             TextView textView3 = (TextView) inflate.findViewById(2131362108);
             ImageView imageView2 = (ImageView) inflate.findViewById(2131362107);
             Button button = (Button) inflate.findViewById(2131362111);
-            imageView2.setImageDrawable(l_2.getDrawable(context, 2131231830));
+            imageView2.setImageDrawable(ContextCompat.getDrawable(context, 2131231830));
             textView2.setText(title);
             textView3.setText(desc);
             button.setText(btnText);
@@ -411,13 +407,13 @@ public class ResultPageActivity extends ForceSplashActivity implements Releasabl
             String title = context.getString(2131886823);
             String desc = context.getString(2131886822);
             String btnText = context.getString(2131886821);
-            ResultItemClickListener itemListener = new ResultItemClickListener(result, 4);
+            app.listener.ResultPageClickListener itemListener = new app.listener.ResultPageClickListener(result, 4);
             View inflate = LayoutInflater.from(context).inflate(2131558619, container, false);
             TextView textView2 = (TextView) inflate.findViewById(2131362113);
             TextView textView3 = (TextView) inflate.findViewById(2131362108);
             ImageView imageView2 = (ImageView) inflate.findViewById(2131362107);
             Button button = (Button) inflate.findViewById(2131362111);
-            imageView2.setImageDrawable(l_2.getDrawable(context, 2131231828));
+            imageView2.setImageDrawable(ContextCompat.getDrawable(context, 2131231828));
             textView2.setText(title);
             textView3.setText(desc);
             button.setText(btnText);
@@ -430,13 +426,13 @@ public class ResultPageActivity extends ForceSplashActivity implements Releasabl
             String title = context.getString(2131886820);
             String desc = context.getString(2131886819);
             String btnText = context.getString(2131886798);
-            ResultItemClickListener itemListener = new ResultItemClickListener(result, 5);
+            app.listener.ResultPageClickListener itemListener = new app.listener.ResultPageClickListener(result, 5);
             View inflate = LayoutInflater.from(context).inflate(2131558619, container, false);
             TextView textView2 = (TextView) inflate.findViewById(2131362113);
             TextView textView3 = (TextView) inflate.findViewById(2131362108);
             ImageView imageView2 = (ImageView) inflate.findViewById(2131362107);
             Button button = (Button) inflate.findViewById(2131362111);
-            imageView2.setImageDrawable(l_2.getDrawable(context, 2131231827));
+            imageView2.setImageDrawable(ContextCompat.getDrawable(context, 2131231827));
             textView2.setText(title);
             textView3.setText(desc);
             button.setText(btnText);
@@ -452,7 +448,7 @@ public class ResultPageActivity extends ForceSplashActivity implements Releasabl
         // When ads are allowed and an interstitial may show, the delayed task is stored in
         // delayTimerTask so finishWithoutSplash can cancel it. Otherwise the pause or result step
         // runs right away.
-        if (!AdUtil.isAdsRemoved(this) && AdUtils.canShowInterstitial(this)) {
+        if (!AdUtil.isAdFree(this) && AdUtils.canShowInterstitial(this)) {
             this.delayTimerTask = android.support.v4.media.session.a_2.f(this, this.db, new TaskRunner(this, 17));
         } else {
             startPauseTaskIfNeeded();
@@ -467,24 +463,24 @@ public class ResultPageActivity extends ForceSplashActivity implements Releasabl
         // activity instance. In every other case the promo is hidden when the required permissions
         // are held.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && PrefRemoteConfig.getApplyFloatWindowPermission(this)) {
-            if (OverlayPermission.isGranted(this)) {
+            if (OverlayPermission.hasOverlayPermission(this)) {
                 setPromoVisibility(View.GONE);
             } else if (!this.hasFwReported) {
                 this.hasFwReported = true;
                 m_2.a(this, "R_A_O_S", null);
             }
-        } else if (AppUtils.hasRequiredPermissions(this)) {
+        } else if (AppUtils.areNotificationsEnabled(this)) {
             setPromoVisibility(View.GONE);
         }
         // This runs after the hide steps above, so when a message is due the promo is shown even
         // if it was just hidden.
-        if (AppUtils.shouldShowPermissionMessage(this)) {
+        if (AppUtils.shouldRequestNotificationPermission(this)) {
             m_2.a(this, "R_A_N_S", null);
             ((TextView) findViewById(2131363174)).setText(2131886773);
             setPromoVisibility(View.VISIBLE);
         }
 
-        if (OverlayPermission.shouldShowEntry(this)) {
+        if (OverlayPermission.needsFloatWindowPermission(this)) {
             m_2.a(this, "R_C_A_O_S", null);
             this.time.setVisibility(View.VISIBLE);
         } else {

@@ -2,10 +2,10 @@ package com.code.bibleproject.activity;
 
 import app.callbacks.ForceSplashActivity;
 
-import app.history.SelectHistoryEntity;
-import app.history.SelectHistoryRepository;
+import history.SelectHistoryEntity;
+import history.SelectHistoryRepository;
 
-import app.historydb.SelectHistoryDao;
+import dao.SelectHistoryDao;
 
 import app.prefs.BibleLocation;
 import app.prefs.ReadStatusStore;
@@ -16,12 +16,12 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.room.RoomDatabase;
-import androidx.room.q_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.code.bibleproject.bible.adapter.SelectHistoryAdapter;
 import com.code.bibleproject.select_history_db.SelectHistoryDatabase_Impl;
 
-import g1.m_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -98,8 +98,8 @@ public class SelectHistoryActivity extends ForceSplashActivity implements View.O
         SelectHistoryDao dao = repository.dao;
         // Only rows for the current reading version are loaded. The version is bound as the single
         // argument at index 1.
-        q_2 query = q_2.b(1, "SELECT * FROM select_history WHERE version=?");
-        query.c(1, version);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM select_history WHERE version=?", 1);
+        query.bindLong(1, version);
         RoomDatabase database = (SelectHistoryDatabase_Impl) dao.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query, null);
@@ -107,13 +107,13 @@ public class SelectHistoryActivity extends ForceSplashActivity implements View.O
         try {
             // Columns are looked up by name, so reading the rows does not depend on the column
             // order in the table.
-            int idIndex = m_2.l(cursor, "id");
-            int versionIndex = m_2.l(cursor, "version");
-            int bookNameIndex = m_2.l(cursor, "book_name");
-            int bookIndex = m_2.l(cursor, "b");
-            int chapterIndex = m_2.l(cursor, "c");
-            int verseIndex = m_2.l(cursor, "v");
-            int textIndex = m_2.l(cursor, "t");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            int bookNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book_name");
+            int bookIndex = CursorUtil.getColumnIndexOrThrow(cursor, "b");
+            int chapterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "c");
+            int verseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "v");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 SelectHistoryEntity entity = new SelectHistoryEntity();

@@ -3,8 +3,7 @@ package com.code.bibleproject.activity;
 import app.callbacks.ForceSplashActivity;
 import app.callbacks.SettingLongClickListener;
 
-import app.screen.StatusBarUtils;
-
+import statusbar.StatusBarUtils;
 import app.storage2.PrefUtil;
 
 import android.annotation.SuppressLint;

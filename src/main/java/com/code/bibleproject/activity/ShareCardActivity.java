@@ -2,12 +2,11 @@ package com.code.bibleproject.activity;
 
 import app.callbacks.ForceSplashActivity;
 
-import app.notification.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 
 import app.dispatch2.TaskRunner;
 
-import ui.AppUtils;
-
+import app.ui.AppUtils;
 import statusbar.StatusBarUtils;
 
 import android.Manifest;
@@ -26,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.code.bibleproject.R;
 import com.code.bibleproject.dailydevotion.DevotionHelper;
 import com.code.bibleproject.morning_night_prayer.MNPrayerHelper;
@@ -134,7 +133,7 @@ public class ShareCardActivity extends ForceSplashActivity implements View.OnCli
                 } else {
                     // The save is not retried here; it resumes in onRequestPermissionsResult once
                     // the user answers.
-                    PermissionUtils.requestPermissions(this, storagePermissions, STORAGE_PERMISSION_CODE);
+                    ActivityCompat.requestPermissions(this, storagePermissions, STORAGE_PERMISSION_CODE);
                 }
             }
         } else if (ID == R.id.back) {
@@ -190,10 +189,10 @@ public class ShareCardActivity extends ForceSplashActivity implements View.OnCli
                     this, imgUrl, imageView, R.drawable.day_img, 0, year, month, day
             );
         } else {
-            b_2.c(this).d(this)
-                    .n(R.drawable.day_img)
-                    .r(R.drawable.day_img)
-                    .I(imageView);
+            Glide.with(this)
+                    .load(R.drawable.day_img)
+                    .placeholder(R.drawable.day_img)
+                    .into(imageView);
         }
 
         // Month and day are zero-padded and the year is not; month 3 and day 7 give "03/07/"

@@ -47,12 +47,12 @@ import com.facebook.appevents.g_2;
 import com.facebook.appevents.i;
 import com.facebook.appevents.m_2;
 
-import screen.ScreenTracker;
+import app.screen.ScreenLauncher;
 
 import statusbar.StatusBarUtils;
 
 import app.note.SwitchTouchListener;
-import app.notification.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 import app.ui.AppUtils;
 import app.storage2.PrefUtil;
 import settings.Language;
@@ -62,8 +62,7 @@ import ads.privacy.AdsManager;
 
 import timing.TimeTracker;
 
-import executor.TaskExecutor;
-
+import app.executor.TaskExecutor;
 import modes.ModeResolver;
 
 import device.DeviceInfo;
@@ -147,15 +146,15 @@ public class SplashActivity extends ForceSplashActivity implements View.OnClickL
         if (primaryAnimation != null) {
             // Each block null-checks and then nulls its field, so a second call to this method
             // does nothing for that part.
-            primaryAnimation.g.c.removeAllListeners();
-            primaryAnimation.d();
+            primaryAnimation.removeAllAnimatorListeners();
+            primaryAnimation.cancelAnimation();
             primaryAnimation.clearAnimation();
             primaryAnimation = null;
         }
         // 停止并移除 secondaryAnimation 监听与动画
         if (secondaryAnimation != null) {
-            secondaryAnimation.g.c.removeAllListeners();
-            secondaryAnimation.d();
+            secondaryAnimation.removeAllAnimatorListeners();
+            secondaryAnimation.cancelAnimation();
             secondaryAnimation.clearAnimation();
             secondaryAnimation = null;
         }
@@ -302,7 +301,7 @@ public class SplashActivity extends ForceSplashActivity implements View.OnClickL
 
         ModelNewUserRes.checkAndReplaceRemoteNewUserRes();
 
-        MainApplication.flagF = true;
+        MainApplication.statusFlag = true;
         sSplashShown = false;
 
         // Teardown runs before startActivity, so no splash animation, listener or scheduled task
@@ -424,16 +423,16 @@ public class SplashActivity extends ForceSplashActivity implements View.OnClickL
 
                     // The end listener is attached before f() starts playback, so the end cannot
                     // be missed.
-                    primaryAnimation.c(new AnimationEndListener(this, 0));
-                    primaryAnimation.f();
+                    primaryAnimation.addAnimatorListener(new AnimationEndListener(this, 0));
+                    primaryAnimation.playAnimation();
                 } else {
                     primaryAnimation.setVisibility(View.GONE);
                     secondaryAnimation.setVisibility(View.VISIBLE);
                     titleText.setText(R.string.splash_title_loading_others);
                     contentView.setBackground(TimeTracker.getDrawable(this, R.drawable.splash_bg_prayer));
 
-                    secondaryAnimation.c(new AnimationEndListener(this, 0));
-                    secondaryAnimation.f();
+                    secondaryAnimation.addAnimatorListener(new AnimationEndListener(this, 0));
+                    secondaryAnimation.playAnimation();
                 }
             } else {
                 progressBar.setVisibility(View.INVISIBLE);
@@ -578,8 +577,8 @@ public class SplashActivity extends ForceSplashActivity implements View.OnClickL
                     ReadStatusStore msbh = new ReadStatusStore(this);
                     BibleLocation viewModel = msbh.readReadingSettings();
 
-                    int book = viewModel.bookNumber;
-                    int chapter = viewModel.chapterNumber;
+                    int book = viewModel.book;
+                    int chapter = viewModel.chapter;
                     AdRequestFactory.contentUrl = getString(R.string.cu_read_bible, AppConfig.appName, book, chapter);
                 } catch (Exception e) {
                     // 读取失败时不设置内容地址
@@ -756,9 +755,9 @@ public class SplashActivity extends ForceSplashActivity implements View.OnClickL
             // request uses code 100, and any exception from it is ignored so the agreement screen
             // still appears.
             showContentState(false);
-            if (AppUtils.needsNotificationPermission(this)) {
+            if (AppUtils.shouldRequestNotificationPermission(this)) {
                 try {
-                    PermissionUtils.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
                 } catch (Exception e) {
                     // 请求权限失败时忽略
                 }
@@ -790,8 +789,8 @@ public class SplashActivity extends ForceSplashActivity implements View.OnClickL
         if (m_2.m(this) &&
                 System.currentTimeMillis() - MainApplication.startTimeMillis > 10 * 1000) {
 
-            if (StatusBarUtils.shouldShowAd(this)) {
-                ScreenTracker.logScreen(this, ScreenSource.Splash);
+            if (app.status.StatusBarUtils.canShowScreen(this)) {
+                ScreenLauncher.launch(this, ScreenSource.Splash);
             }
         }
     }
@@ -809,7 +808,7 @@ public class SplashActivity extends ForceSplashActivity implements View.OnClickL
             // This mirrors the agreed branch of onCreate. The remote requests that follow run here
             // right after agreement.
             showContentState(agreed);
-            ScreenTracker.logScreen(this, ScreenSource.AgreeBtn);
+            ScreenLauncher.launch(this, ScreenSource.AgreeBtn);
             Bundle bd = new Bundle();
             bd.putInt("ht", 0);
             m_2.a(MainApplication.instance, "ET_AP", bd);

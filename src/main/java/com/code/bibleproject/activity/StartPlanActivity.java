@@ -13,11 +13,9 @@ import app.notification2.NotificationHelper;
 
 import app.plan.PlanRegistry;
 
-import adapter.PlanDayAdapter;
+import app.ui2.MixedRecyclerAdapter;
 
-import util.PlanProgressUtils;
-
-import tracking.BackTracker;
+import app.util.AppUtils;
 
 import settings.NotifyType;
 
@@ -25,11 +23,12 @@ import statusbar.StatusBarUtils;
 
 import config.AppConfig;
 
-import billing.AdUtil;
+import app.util.AdUtil;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -42,9 +41,9 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.code.bibleproject.R;
 import com.code.bibleproject.app.MainApplication;
 import com.code.bibleproject.customView.CircleProgressBar;
@@ -157,7 +156,7 @@ public class StartPlanActivity extends ForceSplashActivity implements View.OnCli
         this.plan = PlanRegistry.getPlan(planId);
         // isStarted is read before the save below, so the "mp" event value reports whether the
         // plan had been started before this launch.
-        this.isStarted = PlanProgressUtils.hasSavedPlan(planId);
+        this.isStarted = AppUtils.hasSavedPlan(planId);
 
         boolean cancelled = intent.getBooleanExtra("i_u_t_m_p", false);
         // When this flag is set, progress is stamped with the current time. An existing plan keeps
@@ -165,13 +164,13 @@ public class StartPlanActivity extends ForceSplashActivity implements View.OnCli
         if (cancelled) {
             int planId = this.planId;
 
-            if (PlanProgressUtils.hasSavedPlan(planId)) {
-                PlanProgressUtils.savePlanProgress(this,
-                        planId, PlanProgressUtils.getSavedVersion(planId, this),
+            if (AppUtils.hasSavedPlan(planId)) {
+                AppUtils.savePlanProgress(this,
+                        planId, AppUtils.getSavedVersion(planId, this),
                         System.currentTimeMillis()
                 );
             } else {
-                PlanProgressUtils.savePlanProgress(this,
+                AppUtils.savePlanProgress(this,
                         planId, 0, System.currentTimeMillis()
                 );
             }
@@ -231,33 +230,33 @@ public class StartPlanActivity extends ForceSplashActivity implements View.OnCli
             int totalDays = progressPlan.getTotalDays();
             // The cast to float avoids integer division; 3 finished days of 7 give 42 after
             // truncation instead of 0.
-            progress = (int) ((float) PlanRegistry.getFinishedDays(this.planId, this) / totalDays * 100.0F);
+            progress = (int) ((float) PlanRegistry.getCompletedDays(this.planId, this) / totalDays * 100.0F);
         } else {
             progress = 0;
         }
         this.progressBar.setProgress(progress);
-        h_2 request = b_2.c(this).d(this)
-                .o("decode:" + this.plan.getPicture())
-                .r(R.drawable.place_holder_plan_image)
-                .h(R.drawable.place_holder_plan_image);
-        a_2 transition = new a_2();
-        transition.b();
-        request.P(transition).I(this.pictureImage);
-        PlanDayAdapter mixAdapter = new PlanDayAdapter(2);
-        mixAdapter.host = this;
-        mixAdapter.items = plan;
+        RequestBuilder<Drawable> request = Glide.with(this)
+                .load("decode:" + this.plan.getPicture())
+                .placeholder(R.drawable.place_holder_plan_image)
+                .error(R.drawable.place_holder_plan_image);
+        DrawableTransitionOptions transition = new DrawableTransitionOptions();
+        transition.crossFade();
+        request.transition(transition).into(this.pictureImage);
+        MixedRecyclerAdapter mixAdapter = new MixedRecyclerAdapter(2);
+        mixAdapter.items = this;
+        mixAdapter.source = plan;
         this.recyclerView.setAdapter(mixAdapter);
 
         // Only runs when BackTracker was updated within the last second. mode is set to 1 at the
         // end, so each update leads to at most one attempt.
-        if (System.currentTimeMillis() - BackTracker.lastUpdateTime <= 1000L) {
-            if (BackTracker.mode != 1) {
+        if (System.currentTimeMillis() - app.util2.AppUtils.lastUpdateTime <= 1000L) {
+            if (app.util2.AppUtils.mode != 1) {
                 String placement = null;
                 long t;
-                if (System.currentTimeMillis() - BackTracker.lastUpdateTime > 1000L) {
-                    BackTracker.mode = 1;
+                if (System.currentTimeMillis() - app.util2.AppUtils.lastUpdateTime > 1000L) {
+                    app.util2.AppUtils.mode = 1;
                 }
-                if (BackTracker.mode == 2) {
+                if (app.util2.AppUtils.mode == 2) {
                     t = i.k(this);
                     // A placement is chosen only when the value from i.k exceeds the
                     // remote-configured plan threshold.
@@ -269,10 +268,10 @@ public class StartPlanActivity extends ForceSplashActivity implements View.OnCli
 
                 // Needs a placement, ads not removed and an interstitial allowed. The future is
                 // kept so that finishWithoutSplash can cancel it.
-                if (!TextUtils.isEmpty(placement) && !AdUtil.isAdsRemoved(this) && AdUtils.canShowInterstitial(this)) {
+                if (!TextUtils.isEmpty(placement) && !AdUtil.isAdFree(this) && AdUtils.canShowInterstitial(this)) {
                     this.pendingFuture = android.support.v4.media.session.a_2.f(this, this.anchorView, new RunnableTask(20, this, placement));
                 }
-                BackTracker.mode = 1;
+                app.util2.AppUtils.mode = 1;
             }
         }
 

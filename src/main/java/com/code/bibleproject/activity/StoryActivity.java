@@ -6,7 +6,6 @@ import ads.AdRequestFactory;
 
 import ads.scar.loader.TaskRunnable;
 
-import H1.d_2;
 
 import app.callbacks.ForceSplashActivity;
 
@@ -16,12 +15,13 @@ import statusbar.StatusBarUtils;
 
 import config.AppConfig;
 
-import billing.AdUtil;
+import app.util.AdUtil;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,9 +34,10 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.code.bibleproject.R;
 import com.code.bibleproject.customView.PlanListView;
 import com.code.bibleproject.remote.PrefRemoteConfig;
@@ -212,13 +213,13 @@ public class StoryActivity extends ForceSplashActivity implements View.OnClickLi
         // The cover is only requested for a non-empty imgUrl; otherwise the layout's own cover
         // stays.
         if (chapterMsg != null && !TextUtils.isEmpty(chapterMsg.imgUrl)) {
-            h_2 request = b_2.c(this).d(this)
-                    .o("decode:" + chapterMsg.imgUrl)
-                    .r(R.drawable.story_bg)
-                    .w(new d_2(chapterMsg.imgVersion));
-            a_2 transition = new a_2();
-            transition.b();
-            request.P(transition).I(this.coverImage);
+            RequestBuilder<Drawable> request = Glide.with(this)
+                    .load("decode:" + chapterMsg.imgUrl)
+                    .placeholder(R.drawable.story_bg)
+                    .signature(new ObjectKey(chapterMsg.imgVersion));
+            DrawableTransitionOptions transition = new DrawableTransitionOptions();
+            transition.crossFade();
+            request.transition(transition).into(this.coverImage);
         }
 
         StoryChapter story = ModelStory.getReadStory(this.topic, this.group, this.chapter);
@@ -259,7 +260,7 @@ public class StoryActivity extends ForceSplashActivity implements View.OnClickLi
             // Only launches that pass an explicit chapter, such as launchChapter and the next
             // button, try an interstitial; launchFromEvent never does.
             if (intent.hasExtra("CUR_STORY_CHAPTER")) {
-                if (!AdUtil.isAdsRemoved(this)) {
+                if (!AdUtil.isAdFree(this)) {
                     if (AdUtils.canShowInterstitial(this)) {
                         g_2.z(this, "I_ST_NT", null, null);
                     }

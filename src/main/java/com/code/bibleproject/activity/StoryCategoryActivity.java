@@ -6,8 +6,7 @@ import app.callbacks.ForceSplashActivity;
 
 import app.ui2.StoryListAdapter;
 
-import utils.StatusBarUtils;
-
+import statusbar.StatusBarUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;

@@ -4,8 +4,7 @@ import app.note.BookmarkOptionClickListener;
 
 import app.callbacks.ForceSplashActivity;
 
-import utils.StatusBarUtils;
-
+import statusbar.StatusBarUtils;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,6 +21,8 @@ import java.util.List;
  */
 public class StoryOverviewActivity extends ForceSplashActivity {
 
+    /** No topic chosen yet. */
+    public static final int NO_INDEX = -1;
     public List topicList;
     public RecyclerView topicRecycler;
 

@@ -3,12 +3,11 @@ package com.code.bibleproject.activity;
 import app.callbacks.ForceSplashActivity;
 import app.callbacks.TabFragmentAdapter;
 
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import strategies.TabStrategy;
 
-import utils.StatusBarUtils;
-
+import statusbar.StatusBarUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -58,7 +57,7 @@ public class StudyTimeActivity extends ForceSplashActivity implements View.OnCli
         viewPager.setAdapter(new TabFragmentAdapter(this, this, 3));
         // Swiping is off, so pages change only through the tabs.
         viewPager.setUserInputEnabled(false);
-        new TabMediator(tabLayout, viewPager, true, new TabStrategy(16)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, true, new TabStrategy(16)).attach();
     }
 
     @Override

@@ -1,10 +1,9 @@
 package com.code.bibleproject.activity;
 
-import callbacks.PageLoadClient;
+import app.callbacks.PolicyWebViewClient;
 import app.callbacks.ForceSplashActivity;
 
-import utils.StatusBarUtils;
-
+import statusbar.StatusBarUtils;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -42,7 +41,7 @@ public class TermsServiceActivity extends ForceSplashActivity implements View.On
         WebView webview = findViewById(R.id.terms_web_view);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.loadUrl("https://privacy.app-maker.example/terms.html");
-        webview.setWebViewClient(new PageLoadClient(this, 1));
+        webview.setWebViewClient(new PolicyWebViewClient(this, 1));
     }
 
     /**
@@ -51,8 +50,8 @@ public class TermsServiceActivity extends ForceSplashActivity implements View.On
     @Override
     public final void finishWithoutSplash() {
         if (loadingAnimation != null) {
-            loadingAnimation.g.c.removeAllListeners();
-            loadingAnimation.d();
+            loadingAnimation.removeAllAnimatorListeners();
+            loadingAnimation.cancelAnimation();
             loadingAnimation.clearAnimation();
             loadingAnimation = null;
         }
@@ -68,7 +67,7 @@ public class TermsServiceActivity extends ForceSplashActivity implements View.On
             loadingLayout.setVisibility(View.VISIBLE);
             // Needs loadingAnimation to be non-null. After finishWithoutSplash it is null and this
             // call would throw.
-            loadingAnimation.f();
+            loadingAnimation.playAnimation();
         } else {
             contentLayout.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);

@@ -6,8 +6,7 @@ import network.AppIdentity;
 import app.callbacks.ForceSplashActivity;
 import callbacks.RequestCallback;
 
-import utils.StatusBarUtils;
-
+import statusbar.StatusBarUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +15,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.code.bibleproject.R;
-import com.google.gson.r_2;
+import com.google.gson.JsonObject;
 
 import ads.privacy.AdsManager;
 
@@ -26,6 +25,8 @@ import app.storage2.PrefUtil;
  * Form that sends a user-rights request carrying an email address.
  */
 public class UserRightsActivity extends ForceSplashActivity implements View.OnClickListener {
+
+    public static final int NO_INDEX = 0;
 
     /**
      * Allows one sent request per activity instance. It is cleared on the first accepted submit
@@ -67,9 +68,9 @@ public class UserRightsActivity extends ForceSplashActivity implements View.OnCl
                         .getString(R.string.request_user_rights_email_hint), Toast.LENGTH_SHORT).show();
                 return;
             }
-            r_2 params = AppIdentity.buildParams(this);
-            params.e(1, "dlt");
-            params.g("k_c", value);
+            JsonObject params = AppIdentity.buildParams(this);
+            params.addProperty("dlt", 1);
+            params.addProperty("k_c", value);
             // Cleared before sending, so a second tap cannot resend while the request is in
             // flight.
             canSubmit = false;

@@ -2,10 +2,9 @@ package com.code.bibleproject.activity;
 
 import app.callbacks.ForceSplashActivity;
 
-import plans.PlanInfo;
+import app.products.ProductItem;
 
-import utils.StatusBarUtils;
-
+import statusbar.StatusBarUtils;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,8 +22,6 @@ import app.dispatch3.BillingManager;
 import app.listeners.TaggedListener;
 
 import java.util.Objects;
-
-import text.ModeResolver;
 
 /**
  * Subscription screen with weekly, monthly and yearly plans. A tap on a plan buys through
@@ -115,46 +112,46 @@ public class VIPActivity extends ForceSplashActivity implements View.OnClickList
         footnoteText = findViewById(R.id.tv_footnote);
         summaryText = findViewById(R.id.vip_summary_tv);
 
-        PlanInfo yearPlan = BillingManager.vipYearProduct;
-        PlanInfo monthPlan = BillingManager.vipMonthProduct;
-        PlanInfo weekPlan = BillingManager.vipWeekProduct;
+        ProductItem yearPlan = BillingManager.vipYearProduct;
+        ProductItem monthPlan = BillingManager.vipMonthProduct;
+        ProductItem weekPlan = BillingManager.vipWeekProduct;
 
         // The label is the store price text plus a per-period suffix, e.g. "9.99" plus the
-        // per_year text. When the price text is null or empty, the plan's label fills the "only"
+        // per_year text. When the price text is null or empty, the plan's price fills the "only"
         // string instead.
         String yearPriceText = BillingManager.getPriceText(yearPlan);
         String yearText = (yearPriceText == null || yearPriceText.isEmpty())
-                ? String.format(getResources().getString(R.string.only_year), yearPlan.label)
-                : ModeResolver.newBuilder(yearPriceText).append(getString(R.string.per_year)).toString();
+                ? String.format(getResources().getString(R.string.only_year), yearPlan.price)
+                : new StringBuilder(yearPriceText).append(getString(R.string.per_year)).toString();
         this.yearlyPriceText.setText(yearText);
 
         String monthPriceText = BillingManager.getPriceText(monthPlan);
         String monthText = (monthPriceText == null || monthPriceText.isEmpty())
-                ? String.format(getResources().getString(R.string.only_month), monthPlan.label)
-                : ModeResolver.newBuilder(monthPriceText).append(getString(R.string.per_month)).toString();
+                ? String.format(getResources().getString(R.string.only_month), monthPlan.price)
+                : new StringBuilder(monthPriceText).append(getString(R.string.per_month)).toString();
         this.monthlyPriceText.setText(monthText);
 
         String weekPriceText = BillingManager.getPriceText(weekPlan);
         String weekText = (weekPriceText == null || weekPriceText.isEmpty())
-                ? String.format(getResources().getString(R.string.only_week), weekPlan.label)
-                : ModeResolver.newBuilder(weekPriceText).append(getString(R.string.per_week)).toString();
+                ? String.format(getResources().getString(R.string.only_week), weekPlan.price)
+                : new StringBuilder(weekPriceText).append(getString(R.string.per_week)).toString();
         this.weeklyPriceText.setText(weekText);
 
         // The summary reads the price text again and uses it without the suffix. The fallback is
-        // the plan label in the summary-content string.
+        // the plan price in the summary-content string.
         String weekPriceTextSwap = BillingManager.getPriceText(weekPlan);
         String priceW = (weekPriceTextSwap == null || weekPriceTextSwap.isEmpty())
-                ? String.format(getResources().getString(R.string.vip_subscribe_summary_content), weekPlan.label)
+                ? String.format(getResources().getString(R.string.vip_subscribe_summary_content), weekPlan.price)
                 : weekPriceTextSwap;
 
         String monthPriceTextSwap = BillingManager.getPriceText(monthPlan);
         String priceM = (monthPriceTextSwap == null || monthPriceTextSwap.isEmpty())
-                ? String.format(getResources().getString(R.string.vip_subscribe_summary_content), monthPlan.label)
+                ? String.format(getResources().getString(R.string.vip_subscribe_summary_content), monthPlan.price)
                 : monthPriceTextSwap;
 
         String yearPriceTextSwap = BillingManager.getPriceText(yearPlan);
         String priceY = (yearPriceTextSwap == null || yearPriceTextSwap.isEmpty())
-                ? String.format(getResources().getString(R.string.vip_subscribe_summary_content), yearPlan.label)
+                ? String.format(getResources().getString(R.string.vip_subscribe_summary_content), yearPlan.price)
                 : yearPriceTextSwap;
 
         // Arguments go in the order week, month, year, and the vip_subscribe_summary string must
@@ -218,7 +215,7 @@ public class VIPActivity extends ForceSplashActivity implements View.OnClickList
         // State 1 starts the billing client. State 3 with in-app query state 1 requests details
         // for the three subscription ids. Any other state does nothing here.
         if (BillingManager.purchaseState == 1) {
-            ActionHandler.getInstance().initBillingClient(this);
+            ActionHandler.getAppInstance().initBillingClient(this);
         } else if (BillingManager.purchaseState == 3 && BillingManager.inAppQueryState == 1) {
             BillingManager.queryProductDetails("subs", yearPlan.productId, monthPlan.productId, weekPlan.productId);
         }

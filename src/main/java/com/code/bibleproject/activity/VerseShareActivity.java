@@ -4,9 +4,7 @@ import ads.Releasable;
 import ads.NativeAdBase;
 import ads.AdRequestFactory;
 
-import ui.AppUtils;
-
-import modes.ModeStore;
+import app.ui.AppUtils;
 
 import app.notification2.NotificationHelper;
 
@@ -16,10 +14,8 @@ import app.callbacks.ForceSplashActivity;
 
 import config.AppConfig;
 
-import dates.DateKey;
-
-import utils.StatusBarUtils;
-
+import app.date.DateKey;
+import statusbar.StatusBarUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -102,7 +98,7 @@ public class VerseShareActivity extends ForceSplashActivity implements View.OnCl
         bookNumber = intent.getIntExtra("RECOMMEND_BOOK", 1);
         chapterNumber = intent.getIntExtra("RECOMMEND_CHAPTER", 1);
         verseNumber = intent.getIntExtra("RECOMMEND_VERSE", 1);
-        new ReadStatusStore(getApplicationContext()).load();
+        new ReadStatusStore(getApplicationContext()).readReadingSettings();
         // A reference with no verse data falls back to 1:1 of book 1. All three numbers are reset
         // so the label and the ad URL match the shown text.
         if (ModelBible.checkVerseDataExists(bookNumber, chapterNumber, verseNumber)) {
@@ -182,7 +178,7 @@ public class VerseShareActivity extends ForceSplashActivity implements View.OnCl
         super.onBackPressed();
         // The mode is recorded only when no splash was shown.
         if (!splashShown) {
-            ModeStore.setModeWithTimestamp(7);
+            app.util2.AppUtils.setModeWithTimestamp(7);
         }
 
         // Back always opens MainActivity at position 0 after the default back handling.

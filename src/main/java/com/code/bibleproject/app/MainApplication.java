@@ -8,7 +8,7 @@ import app.notification.NotificationChannelCreator;
 
 import app.dispatch2.TaskRunner;
 
-import app.progress.PuzzleProgress;
+import app.model.BoardSize;
 
 import app.identity.AppIdentity;
 
@@ -19,19 +19,19 @@ import settings.ScreenSource;
 
 import app.media.ToastHelper;
 
-import app.text.TextFormatter;
-
+import text.TextFormatter;
 import jigsaw.JigsawState;
 import jigsaw.JigsawPiece;
 
 import app.device.DeviceInfo;
 
-import app.config.AppConfig;
-
+import config.AppConfig;
 import app.dispatch3.ActionHandler;
 import app.dispatch3.BillingManager;
 
-import app.chat.AppUtils;
+import app.util2.AppUtils;
+
+import static app.util.AppUtils.getPlanDataFileName;
 
 import app.storage.FileUtils;
 
@@ -39,25 +39,23 @@ import app.storage2.PrefUtil;
 
 import ads.privacy.AdsManager;
 
-import app.tracking.TimeTracker;
-
+import timing.TimeTracker;
 import receiver.UserPresentReceiver;
 
-import app.notifier.NotificationHelper;
+import app.notification3.NotificationHelper;
 import app.notifier.BootNotifier;
 
 import app.plan.PlanRegistry;
 
-import app.planfile.MainApplicationUtils;
 
 import app.audio.debug.ConfigLogger;
 import app.audio.debug.FrameHeader;
 
 import app.dispatch.ChannelFactory;
 
-import app.finder.BaseViewFinder;
+import app.status.StatusBarUtils;
 
-import app.rating.ReviewManager;
+import review.ReviewHelper;
 
 import app.reviewclient.ReviewClient;
 import app.reviewclient.ReviewRunnable;
@@ -69,7 +67,7 @@ import app.playservice.ReviewService;
 import app.reviewerrors.ReviewErrorMessages;
 
 import app.tasks.TaskWrapper;
-import app.tasks.SyncManager;
+import app.screen.ScreenLauncher;
 
 import app.executor.TaskExecutor;
 
@@ -239,17 +237,17 @@ public class MainApplication extends Application {
         List<JigsawPiece> p = JigsawState.pieces;
 
         // Progress is stored as "part_index". The default "1_0" gives part 1, index 0, and "3_7"
-        // gives part 3, index 7. A value without "_" keeps PuzzleProgress's own defaults. A
+        // gives part 3, index 7. A value without "_" keeps BoardSize's own defaults. A
         // non-numeric side makes parseInt throw out of onCreate.
         String existValue = (String) PrefUtil.getValue(this, "FILE_NAME_CUR_PROGRESS", "KEY_NAME_CUR_PROGRESS", "1_0");
-        PuzzleProgress p2 = new PuzzleProgress();
+        BoardSize p2 = new BoardSize();
         int idx = existValue.indexOf("_");
         if (idx != -1) {
             String partString = existValue.substring(0, idx);
             String indexString = existValue.substring(idx + 1);
 
-            p2.part = Integer.parseInt(partString);
-            p2.index = Integer.parseInt(indexString);
+            p2.boardNum = Integer.parseInt(partString);
+            p2.pieceIndex = Integer.parseInt(indexString);
         }
 
         JigsawState.progress = p2;
@@ -314,9 +312,9 @@ public class MainApplication extends Application {
         }
 
         // Sync starts only when both checks pass. startTimeMillis is taken immediately before it.
-        if (m_2.m(this) && BaseViewFinder.isReady(this)) {
+        if (m_2.m(this) && StatusBarUtils.canShowScreen(this)) {
             startTimeMillis = System.currentTimeMillis();
-            SyncManager.start(this, ScreenSource.Application);
+            ScreenLauncher.launch(this, ScreenSource.Application);
         }
 
         /////// Broadcaster ///////////
@@ -327,7 +325,7 @@ public class MainApplication extends Application {
         userPresentIntentFilter.addAction(Intent.ACTION_USER_PRESENT);
         registerReceiver(userPresentReceiver, userPresentIntentFilter);
         NotificationHelper notificationHelper = new NotificationHelper();
-        List screenListeners = UserPresentReceiver.listeners;
+        List screenListeners = UserPresentReceiver.receivers;
         // Membership is checked so that repeated registration does not add a second equal helper.
         if (!screenListeners.contains(notificationHelper)) {
             screenListeners.add(notificationHelper);
@@ -372,8 +370,8 @@ public class MainApplication extends Application {
         // The asset file is the base plan data. The internal backup file can only replace it,
         // never stand in for it. If the asset is empty or fails validation, startup throws below.
         PlanRegistry.app = instance;
-        String fileName = MainApplicationUtils.getPlanDataFileName(true);
-        String fileNameBackup = MainApplicationUtils.getPlanDataFileName(false);
+        String fileName = getPlanDataFileName(true);
+        String fileNameBackup = getPlanDataFileName(false);
         ServicePlanEntity readSuccess = null;
         ServicePlanEntity readFrom1 = null;
         ServicePlanEntity readFrom2 = null;
@@ -520,17 +518,17 @@ public class MainApplication extends Application {
         ModelNotifyImage.init(instance);
 
         // Request the in-app review flow
-        ReviewManager reviewManager = ReviewManager.getInstance();
+        ReviewHelper reviewManager = ReviewHelper.getInstance();
         Context reviewContext = instance;
         // The Play review manager is built once and then reused. The application context is
         // preferred so the client does not hold an Activity.
-        if ((com.google.android.play.core.review.b_2) reviewManager.playReviewManager == null) {
+        if ((com.google.android.play.core.review.b_2) reviewManager.reviewManager == null) {
             Context applicationContext = reviewContext.getApplicationContext();
             Context context = applicationContext != null ? applicationContext : reviewContext;
             ReviewClient client = new ReviewClient(context);
-            reviewManager.playReviewManager = new com.google.android.play.core.review.b_2(client);
+            reviewManager.reviewManager = new com.google.android.play.core.review.b_2(client);
         }
-        ReviewClient reviewClient = ((com.google.android.play.core.review.b_2) reviewManager.playReviewManager).a;
+        ReviewClient reviewClient = ((com.google.android.play.core.review.b_2) reviewManager.reviewManager).a;
         PlayLogger logger = ReviewClient.logger;
         logger.info("requestInAppReview (%s)", reviewClient.packageName);
         Task task;

@@ -24,12 +24,11 @@ import com.facebook.applinks.b_2;
 import com.google.android.gms.internal.measurement.a_2;
 import com.ironsource.mediationsdk.IronSource;
 
-import app.chat.AppUtils;
+import app.util2.AppUtils;
 
 import app.storage2.PrefUtil;
 
-import app.tracking.TimeTracker;
-
+import timing.TimeTracker;
 /**
  * One instance receives both per-activity callbacks and process-wide ON_START/ON_STOP events, and
  * keeps the shared static timing state.

@@ -4,8 +4,7 @@ import app.storage.FileUtils;
 import app.ui.AudioDownloader2;
 import app.ui.DownloadListener;
 import app.prefs.AudioSettings;
-import tracking.TimeTracker;
-
+import timing.TimeTracker;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -598,7 +597,7 @@ public class AudioPlayer {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PlaybackParams params = null;
             params = mMediaPlayer.getPlaybackParams();
-            com.appsflyer.a_2.p(params, audioSettings.playSpeed);
+            params = params.setSpeed(audioSettings.playSpeed);
             mMediaPlayer.setPlaybackParams(params);
             // The state becomes STATE_PLAYING even if it was paused.
             state = STATE_PLAYING;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.audio.debug.ConfigLogger;
 import app.storage.FileUtils;
 import json.GsonProvider;
-import reflect.TypeTokenCapture;
+import com.google.gson.reflect.TypeToken;
 import settings.Language;
 import config.AppConfig;
 
@@ -87,7 +87,7 @@ public class ModelAudio {
             data.configVersion = (int) jsonObject.get(STR_CONFIG_VERSION);
             data.lang = (String) jsonObject.get(STR_AUDIO_LANG);
 
-            List<AudioTypeDTO> audioTypeList = gson.fromJson(jsonObject.getJSONArray(STR_AUDIO_TYPE).toString(), new TypeTokenCapture<List<AudioTypeDTO>>() {
+            List<AudioTypeDTO> audioTypeList = gson.fromJson(jsonObject.getJSONArray(STR_AUDIO_TYPE).toString(), new TypeToken<List<AudioTypeDTO>>() {
             }.getType());
             JSONObject audioListJsonObject = jsonObject.getJSONObject(STR_AUDIO_LIST);
 
@@ -111,7 +111,7 @@ public class ModelAudio {
                 if (audioUrlJsonArray.length() == 0) {
                     continue;
                 }
-                audioUrlDTOList = gson.fromJson(audioUrlJsonArray.toString(), new TypeTokenCapture<List<AudioUrlDTO>>() {
+                audioUrlDTOList = gson.fromJson(audioUrlJsonArray.toString(), new TypeToken<List<AudioUrlDTO>>() {
                 }.getType());
                 AudioUrlEntity audioUrlEntity;
                 for (AudioUrlDTO audioUrlDTO : audioUrlDTOList) {

@@ -8,8 +8,7 @@ import com.code.bibleproject.app.MainApplication;
 import com.code.bibleproject.bible.DB.BibleEntity;
 import com.facebook.appevents.i;
 
-import executor.TaskExecutor;
-
+import app.executor.TaskExecutor;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.File;
@@ -72,7 +71,7 @@ public class BibleUtil {
      * Streams into a temporary file named by the current time, then renames it to fileName, so a
      * partial download never takes the target name.
      */
-    private static void downloadFileInternal(
+    public static void downloadFileInternal(
             HttpsURLConnection conn,
             OnDownloadFileListener listener,
             String saveDir, String fileName) {

@@ -334,37 +334,37 @@ public class ModelBible {
         g_2.j = g_2.i_2 + 5.0f;
         
         //初始化font
-        FontSettings.fontBrela = 2131296257;
-        FontSettings.fontInriaSerif = 2131296264;
-        FontSettings.fontGentium = 2131296263;
-        FontSettings.fontHonorSans = 2131296271;
-        FontSettings.fontEmberRegular = 2131296256;
-        FontSettings.fontSegoeUi = 2131296272;
-        FontSettings.fontKarmaRegular = 2131296265;
-        FontSettings.fontGalanoGrotesque = 2131296262;
+        FontSettings.defaultFontId = 2131296257;
+        FontSettings.inriaSerifId = 2131296264;
+        FontSettings.gentiumId = 2131296263;
+        FontSettings.honorSansId = 2131296271;
+        FontSettings.emberId = 2131296256;
+        FontSettings.segoeId = 2131296272;
+        FontSettings.karmaId = 2131296265;
+        FontSettings.galanoId = 2131296262;
         
         // font name -> font index
-        FontSettings.fontIndexByName.put("Brela", 1);
-        FontSettings.fontIndexByName.put("Inria Serif", 2);
-        FontSettings.fontIndexByName.put("Gentium", 3);
-        FontSettings.fontIndexByName.put("Honor Sans", 4);
-        FontSettings.fontIndexByName.put("Ember Regular", 5);
-        FontSettings.fontIndexByName.put("Segoe UI", 6);
-        FontSettings.fontIndexByName.put("Karma Regular", 7);
-        FontSettings.fontIndexByName.put("Galano Grotesque", 8);
+        FontSettings.fontCache.put("Brela", 1);
+        FontSettings.fontCache.put("Inria Serif", 2);
+        FontSettings.fontCache.put("Gentium", 3);
+        FontSettings.fontCache.put("Honor Sans", 4);
+        FontSettings.fontCache.put("Ember Regular", 5);
+        FontSettings.fontCache.put("Segoe UI", 6);
+        FontSettings.fontCache.put("Karma Regular", 7);
+        FontSettings.fontCache.put("Galano Grotesque", 8);
         
         // font index -> font resource
-        FontSettings.fontResByIndex.put(1, 2131296257);
-        FontSettings.fontResByIndex.put(2, 2131296264);
-        FontSettings.fontResByIndex.put(3, 2131296263);
-        FontSettings.fontResByIndex.put(4, 2131296271);
-        FontSettings.fontResByIndex.put(5, 2131296256);
-        FontSettings.fontResByIndex.put(6, 2131296272);
-        FontSettings.fontResByIndex.put(7, 2131296265);
-        FontSettings.fontResByIndex.put(8, 2131296262);
+        FontSettings.fontOverrides.put(1, 2131296257);
+        FontSettings.fontOverrides.put(2, 2131296264);
+        FontSettings.fontOverrides.put(3, 2131296263);
+        FontSettings.fontOverrides.put(4, 2131296271);
+        FontSettings.fontOverrides.put(5, 2131296256);
+        FontSettings.fontOverrides.put(6, 2131296272);
+        FontSettings.fontOverrides.put(7, 2131296265);
+        FontSettings.fontOverrides.put(8, 2131296262);
         
         // Runs after both maps are filled.
-        FontSettings.init(context);
+        FontSettings.normalizeFont(context);
     }
     
     /**

@@ -2,8 +2,7 @@ package com.code.bibleproject.classification_story;
 
 import settings.Language;
 
-import z2.AppConfig;
-
+import config.AppConfig;
 public class ClassificationStoryConstant {
 
     public static final String Assets_Story_Folder = "story/";

@@ -2,9 +2,7 @@ package com.code.bibleproject.classification_story;
 
 import C3.StoryProgress;
 
-import O2.ConfigCallback;
-
-import O8.AnalyticsTracker;
+import network.AnalyticsTracker;
 
 import app.storage.FileUtils;
 
@@ -31,8 +29,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-import z2.AppConfig;
-
+import config.AppConfig;
 /**
  * Static store shared by the whole process. init must run first, since every other method reads
  * confClassificationStoryData or storyTopicMap.
@@ -673,7 +670,7 @@ public class ModelClassificationStory {
         if (TextUtils.isEmpty(langConfig.url)) {
             return;
         }
-        AnalyticsTracker.fetch(langConfig.url, new ConfigCallback(langConfig, 2));
+        AnalyticsTracker.fetch(langConfig.url, body -> lambdaParseStoryConfig(langConfig, body));
 
     }
 }

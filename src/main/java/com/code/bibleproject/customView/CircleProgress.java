@@ -1,6 +1,6 @@
 package com.code.bibleproject.customView;
 
-import styleable.StyleableAttrs;
+import com.code.bibleproject.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -35,8 +35,8 @@ public class CircleProgress extends View {
 
     public CircleProgress(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray styleAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.Circle_progress);
-        // The indexes are positions in StyleableAttrs.Circle_progress. Reordering that array
+        TypedArray styleAttrs = context.obtainStyledAttributes(attrs, R.styleable.Circle_progress);
+        // The indexes are positions in R.styleable.Circle_progress. Reordering that array
         // changes which attribute each read returns.
         strokeWidth = styleAttrs.getDimensionPixelOffset(3, 2);
         unfinishedColor = styleAttrs.getColor(1, Color.GRAY);

@@ -1,6 +1,5 @@
 package com.code.bibleproject.customView;
 
-import styleable.StyleableAttrs;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -45,7 +44,7 @@ public class CircleProgressBar extends View {
     public CircleProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray styleAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.Circle_progress_bar);
+        TypedArray styleAttrs = context.obtainStyledAttributes(attrs, R.styleable.Circle_progress_bar);
         strokeWidth = styleAttrs.getDimensionPixelOffset(2, 5);
         halfStrokeWidth = strokeWidth / 2f;
         textOffset = styleAttrs.getDimensionPixelOffset(3, 10);

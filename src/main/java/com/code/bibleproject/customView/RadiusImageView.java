@@ -1,6 +1,6 @@
 package com.code.bibleproject.customView;
 
-import styleable.StyleableAttrs;
+import com.code.bibleproject.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -26,7 +26,7 @@ public class RadiusImageView extends AppCompatImageView {
     }
 
     public final void loadAttributes(Context context, AttributeSet attrs) {
-        TypedArray styleAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.Radius_image);
+        TypedArray styleAttrs = context.obtainStyledAttributes(attrs, R.styleable.Radius_image);
         cornerRadius = styleAttrs.getDimensionPixelOffset(2, 0);
         topLeftRadius = styleAttrs.getDimensionPixelOffset(1, 0);
         topRightRadius = styleAttrs.getDimensionPixelOffset(4, 0);

@@ -1,6 +1,6 @@
 package com.code.bibleproject.customView;
 
-import styleable.StyleableAttrs;
+import com.code.bibleproject.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -23,7 +23,7 @@ public class RotateTextView extends AppCompatTextView {
 
     public RotateTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray styleAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.rotate_text_view);
+        TypedArray styleAttrs = context.obtainStyledAttributes(attrs, R.styleable.rotate_text_view);
         fillColor = styleAttrs.getColor(0, getResources().getColor(2131100784));
 
     }

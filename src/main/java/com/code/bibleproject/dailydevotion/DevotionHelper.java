@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import keys.DateKey;
+import app.date.DateKey;
 
-import favorites.FavoriteType;
+import favoritemodel.FavoriteType;
 
-import favorites.FavoriteEntry;
+import favoritemodel.Favorite;
 
 public class DevotionHelper {
     /**
@@ -60,9 +60,9 @@ public class DevotionHelper {
     public static List<ConfDevotionItem> getFavoriteDevotions() {
         // Favorites are resolved through getConfDevotionItem, which falls back to a default item,
         // so each entry yields one result.
-        ArrayList<FavoriteEntry> entries = new MultiDelegate(MainApplication.instance).getFavorites(FavoriteType.Devotion);
+        ArrayList<Favorite> entries = new MultiDelegate(MainApplication.instance).getFavorites(FavoriteType.Devotion);
         List<ConfDevotionItem> results = new ArrayList<>();
-        for (FavoriteEntry entry : entries) {
+        for (Favorite entry : entries) {
             ConfDevotionItem item = getConfDevotionItem(entry.year, entry.month, entry.day);
             results.add(item);
         }
@@ -71,9 +71,9 @@ public class DevotionHelper {
 
     public static boolean getDailyDevotionItem_IsFavorite(ConfDevotionItem item) {
         MultiDelegate dialer = new MultiDelegate(MainApplication.instance);
-        FavoriteEntry entry = dialer.findFavorite(item.year, item.month, item.day);
+        Favorite entry = dialer.findFavorite(item.year, item.month, item.day);
         // An entry can exist with its flag cleared; both conditions are needed.
-        return entry != null && entry.isFavorite;
+        return entry != null && entry.isDevotionFavorite;
     }
 
     public static void setDailyDevotionItem_IsFavorite(DateKey dateKey, boolean isFavorite) {

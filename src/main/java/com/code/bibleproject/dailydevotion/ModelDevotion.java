@@ -9,11 +9,10 @@ import app.storage.FileUtils;
 
 import conf.ConfFileNames;
 
-import analytics.AnalyticsTracker;
+import network.AnalyticsTracker;
+import callback.ConfigCallback;
 
-import handlers.ConfigCallback;
-
-import settings.AppConfig;
+import config.AppConfig;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -30,7 +29,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import keys.DateKey;
+import app.date.DateKey;
 
 public class ModelDevotion {
     private static ConfDevotionData confDevotionData;
@@ -90,8 +89,8 @@ public class ModelDevotion {
         context = ctx;
         confDevotionData = readLatestValidConfDevotion();
         FrameHeader header = ConfigLogger.frame11;
-        header.currentVc = confDevotionData.vc;
-        header.currentConfigVersion = confDevotionData.configVersion;
+        header.version = confDevotionData.vc;
+        header.frameSize = confDevotionData.configVersion;
         fillConfDevotionItemMap(confDevotionData.devotions);
     }
 
@@ -168,9 +167,9 @@ public class ModelDevotion {
             return;
         }
         FrameHeader header = ConfigLogger.frame11;
-        header.remoteVc = cfg.vc;
-        header.remoteConfigVersion = cfg.configVersion;
-        if (cfg.vc == confDevotionData.vc && cfg.configVersion > confDevotionData.configVersion && cfg.lang.equals(AppConfig.defaultLanguage)) {
+        header.sampleRate = cfg.vc;
+        header.channels = cfg.configVersion;
+        if (cfg.vc == confDevotionData.vc && cfg.configVersion > confDevotionData.configVersion && cfg.lang.equals(AppConfig.languageCode)) {
             String url = cfg.url;
             if (TextUtils.isEmpty(url)) return;
             AnalyticsTracker.fetchConfig(url, new ConfigCallback(cfg, 9));
@@ -183,9 +182,9 @@ public class ModelDevotion {
         // the next init.
         ConfDevotionData data = tryParse(encryptDataStr);
         FrameHeader header = ConfigLogger.frame11;
-        header.downloadedVc = data.vc;
-        header.downloadedConfigVersion = data.configVersion;
-        if (data.vc == cfg.vc && data.configVersion == cfg.configVersion && data.lang.equals(AppConfig.defaultLanguage) && isConfDevotionDataValid(data)) {
+        header.bitrate = data.vc;
+        header.samplesPerFrame = data.configVersion;
+        if (data.vc == cfg.vc && data.configVersion == cfg.configVersion && data.lang.equals(AppConfig.languageCode) && isConfDevotionDataValid(data)) {
             String internalFilename = ConfFileNames.getFileName(false);
             FileUtils.writeInternalFile(context, internalFilename, encryptDataStr);
         }

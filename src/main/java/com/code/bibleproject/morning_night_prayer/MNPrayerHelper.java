@@ -22,12 +22,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.task.TaskExecutor;
+import app.executor.TaskExecutor;
 
 import app.date.DateKey;
 
-import app.favorite.FavoriteEntry;
-import app.favorite.FavoriteType;
+import favoritemodel.Favorite;
+import favoritemodel.FavoriteType;
 
 /**
  * Static helpers for morning and night prayers. The isMorning flag picks ModelMorningPrayer or
@@ -135,10 +135,10 @@ public class MNPrayerHelper {
      * produce a default item, so the list has one entry per favorite, in getFavorites order.
      */
     public static List<ConfPrayerItem> getFavoriteMNPrayers(boolean isMorning) {
-        List<FavoriteEntry> favoriteList = (new MultiDelegate(MainApplication.instance))
+        List<Favorite> favoriteList = (new MultiDelegate(MainApplication.instance))
                 .getFavorites(getMNPrayerType(isMorning));
         List<ConfPrayerItem> favoritePrayerList = new ArrayList<>();
-        for(FavoriteEntry entry : favoriteList){
+        for(Favorite entry : favoriteList){
             favoritePrayerList.add(getConfPrayerItem(entry.year, entry.month, entry.day, isMorning));
         }
         return favoritePrayerList;
@@ -255,7 +255,7 @@ public class MNPrayerHelper {
         MultiDelegate multiDelegate = new MultiDelegate(MainApplication.instance);
         FavoriteType favoriteType = getMNPrayerType(isMorning);
         // The lookup is by date only. The favorite type matters only when choosing the flag below.
-        FavoriteEntry entry = multiDelegate.findFavorite(year, month, day);
+        Favorite entry = multiDelegate.findFavorite(year, month, day);
         boolean isFavorite = false;
         // The cases assume FavoriteType declares Morning, Night and then the third type, in that
         // order. Reordering the constants would read the wrong flag.
@@ -263,13 +263,13 @@ public class MNPrayerHelper {
             // each favorite type has its own flag on the entry, selected by the type's ordinal
             switch (favoriteType.ordinal()) {
                 case 0:
-                    isFavorite = entry.morningFavorite;
+                    isFavorite = entry.isMorningFavorite;
                     break;
                 case 1:
-                    isFavorite = entry.nightFavorite;
+                    isFavorite = entry.isNightFavorite;
                     break;
                 case 2:
-                    isFavorite = entry.otherFavorite;
+                    isFavorite = entry.isDevotionFavorite;
                     break;
             }
         return isFavorite;

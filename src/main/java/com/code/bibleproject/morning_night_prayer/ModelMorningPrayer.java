@@ -6,9 +6,9 @@ import app.storage.FileUtils;
 
 import app.ui.AppUtils;
 
-import app.callback.ConfigCallback;
+import callback.ConfigCallback;
 
-import app.net.AnalyticsTracker;
+import network.AnalyticsTracker;
 
 import app.conf.ConfFileNames;
 
@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.date.DateKey;
 
-import app.settings.AppConfig;
+import config.AppConfig;
 
 /**
  * Holds the morning prayer config. The bundled asset is the baseline, and a downloaded copy in an
@@ -151,7 +151,7 @@ public class ModelMorningPrayer {
         ConfigLogger.frame9.sampleRate = config.vc;
         ConfigLogger.frame9.channels = config.configVersion;
         if (config.vc == confPrayerData.vc && config.configVersion >
-                confPrayerData.configVersion && config.lang.equals(AppConfig.language)) {
+                confPrayerData.configVersion && config.lang.equals(AppConfig.languageCode)) {
             if (TextUtils.isEmpty(config.url)) {
                 return;
             } else {
@@ -174,7 +174,7 @@ public class ModelMorningPrayer {
         // The payload must match the announced vc and configVersion exactly, so a response from a
         // different announcement is not stored.
         if (prayerConfig.vc == config.vc && prayerConfig.configVersion == config.configVersion
-                && prayerConfig.lang.equals(AppConfig.language) && isConfPrayerDataValid(prayerConfig)) {
+                && prayerConfig.lang.equals(AppConfig.languageCode) && isConfPrayerDataValid(prayerConfig)) {
             FileUtils.writeInternalFile(context, ConfFileNames.fileName(true, false), prayerData);
         }
     }

@@ -6,9 +6,9 @@ import app.storage.FileUtils;
 
 import app.ui.AppUtils;
 
-import app.callback.ConfigCallback;
+import callback.ConfigCallback;
 
-import app.net.AnalyticsTracker;
+import network.AnalyticsTracker;
 
 import app.conf.ConfFileNames;
 
@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.date.DateKey;
 
-import app.settings.AppConfig;
+import config.AppConfig;
 
 /**
  * Holds the night prayer config and mirrors ModelMorningPrayer. It uses
@@ -169,7 +169,7 @@ public class ModelNightPrayer {
         ConfigLogger.frame10.channels = config.configVersion;
         if (config.vc != confPrayerData.vc ||
                 config.configVersion <= confPrayerData.configVersion ||
-                !config.lang.equals(AppConfig.language))
+                !config.lang.equals(AppConfig.languageCode))
             return;
         else {
             if (TextUtils.isEmpty(config.url))
@@ -193,7 +193,7 @@ public class ModelNightPrayer {
         // current language, and hold at least 365 prayers.
         if (prayerConfig.vc != config.vc ||
                 prayerConfig.configVersion != config.configVersion ||
-                !prayerConfig.lang.equals(AppConfig.language) ||
+                !prayerConfig.lang.equals(AppConfig.languageCode) ||
                 !isConfPrayerDataValid(prayerConfig))
             return;
         FileUtils.writeInternalFile(context,

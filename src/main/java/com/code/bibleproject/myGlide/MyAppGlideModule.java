@@ -1,46 +1,35 @@
 package com.code.bibleproject.myGlide;
 
-import diskcache.DiskCacheFactory;
-
-import lifecycle.ActivityLifecycleHelper;
-
-import app.animation.AnimatableTransform;
-
 import android.content.Context;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+import com.bumptech.glide.module.AppGlideModule;
 
-import java.util.HashMap;
-
-import loaderregistry.LoaderRegistry;
+import java.io.InputStream;
 
 import loader.CustomLoaderFactory;
 
-import ads.AdUtil;
-
-public class MyAppGlideModule extends AdUtil {
+public class MyAppGlideModule extends AppGlideModule {
 
     @Override
-    public void applyOptions(Context context, AnimatableTransform builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // 1024 * 1024 * 1024 = 1 GiB. The product fits in an int and is widened to long on
         // assignment.
         final long diskCacheSize = 1024 * 1024 * 1024;
-        builder.diskCacheFactory = new DiskCacheFactory(
-                new ActivityLifecycleHelper(context.getFilesDir().getAbsolutePath() + "/basic"),
-                diskCacheSize);
+        builder.setDiskCache(new DiskLruCacheFactory(
+                context.getFilesDir().getAbsolutePath() + "/basic",
+                diskCacheSize));
     }
 
     @Override
-    public void registerComponents(Context context, b_2 glide,
-                                   f_2 registry) {
+    public void registerComponents(Context context, Glide glide,
+                                   Registry registry) {
         CustomLoaderFactory c = new CustomLoaderFactory(0);
-        LoaderRegistry loaderRegistry = registry.a;
-        // The append and the cache clear share the registry lock, so no lookup pairs the new
-        // factory with entries cached before it was added.
-        synchronized (loaderRegistry) {
-            loaderRegistry.factory.append(c);
-            ((HashMap)loaderRegistry.cache.entries).clear();
-        }
+        // "decode:" image models are read and decoded by the app's own loader, after the built-in
+        // loaders.
+        registry.append(String.class, InputStream.class, c);
     }
 }

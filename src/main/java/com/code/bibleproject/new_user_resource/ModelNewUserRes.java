@@ -32,8 +32,7 @@ import com.facebook.appevents.m_2;
 import com.facebook.applinks.b_2;
 import com.google.gson.r_2;
 
-import date.DateKey;
-
+import app.date.DateKey;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,7 +169,7 @@ public class ModelNewUserRes {
                     item.year = prayerDate.year;
                     item.month = prayerDate.month;
                     item.day = prayerDate.day;
-                    ModelMorningPrayer.prayerItemMap.put(AppUtils.formatDate(prayerDate), item);
+                    ModelMorningPrayer.prayerItemMap.put(AppUtils.toDateKey(prayerDate), item);
                     recordLocalConfPrayer(true, prayerDate, item);
                     prayerDate = AppUtils.nextDay(prayerDate);
                 }
@@ -187,7 +186,7 @@ public class ModelNewUserRes {
                     item.year = prayerDate.year;
                     item.month = prayerDate.month;
                     item.day = prayerDate.day;
-                    ModelNightPrayer.prayerItemMap.put(AppUtils.formatDate(prayerDate), item);
+                    ModelNightPrayer.prayerItemMap.put(AppUtils.toDateKey(prayerDate), item);
                     recordLocalConfPrayer(false, prayerDate, item);
                     prayerDate = AppUtils.nextDay(prayerDate);
                 }
@@ -204,7 +203,7 @@ public class ModelNewUserRes {
                     item.year = prayerDate.year;
                     item.month = prayerDate.month;
                     item.day = prayerDate.day;
-                    ModelDevotion.prayerItemMap.put(AppUtils.formatDate(prayerDate), item);
+                    ModelDevotion.prayerItemMap.put(AppUtils.toDateKey(prayerDate), item);
                     recordLocalConfDevotion(prayerDate, item);
                     prayerDate = AppUtils.nextDay(prayerDate);
                 }

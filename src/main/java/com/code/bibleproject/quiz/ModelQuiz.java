@@ -2,7 +2,7 @@ package com.code.bibleproject.quiz;
 
 import app.audio.debug.ConfigLogger;
 
-import app.net.AnalyticsTracker;
+import network.AnalyticsTracker;
 
 import android.content.Context;
 import android.support.v4.media.session.a_2;
@@ -17,8 +17,7 @@ import com.facebook.applinks.b_2;
 import app.storage2.PrefUtil;
 import app.storage.FileUtils;
 
-import app.config.AppConfig;
-
+import config.AppConfig;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;

@@ -52,9 +52,9 @@ public class ModelQuizBg {
         ModelQuizBg.context = context;
         // Throws RuntimeException when the built-in asset is missing or invalid.
         confQuizBgData = readLatestValidConfQuizBg();
-        FrameHeader versions = ConfigLogger.quizBgVersions;
-        versions.localVc = confQuizBgData.vc;
-        versions.localConfigVersion = confQuizBgData.configVersion;
+        FrameHeader versions = ConfigLogger.frame5;
+        versions.version = confQuizBgData.vc;
+        versions.frameSize = confQuizBgData.configVersion;
         fillConfQuizBgMap();
     }
 
@@ -152,9 +152,9 @@ public class ModelQuizBg {
     public static void tryParseConfig(BaseConfig baseConfig) {
         if (baseConfig == null) return;
 
-        FrameHeader versions = ConfigLogger.quizBgVersions;
-        versions.remoteVc = baseConfig.vc;
-        versions.remoteConfigVersion = baseConfig.configVersion;
+        FrameHeader versions = ConfigLogger.frame5;
+        versions.sampleRate = baseConfig.vc;
+        versions.channels = baseConfig.configVersion;
 
         // Needs init to have run, because confQuizBgData is read here. A fetch happens only for
         // the same vc and a higher configVersion than the one loaded.
@@ -168,9 +168,9 @@ public class ModelQuizBg {
     private static void tryParseQuizBgData(String str, BaseConfig baseConfig) {
         ConfQuizBgData confThreeData = (ConfQuizBgData) b_2.i(str, ConfQuizBgData.class);
 
-        FrameHeader versions = ConfigLogger.quizBgVersions;
-        versions.fetchedVc = confThreeData.vc;
-        versions.fetchedConfigVersion = confThreeData.configVersion;
+        FrameHeader versions = ConfigLogger.frame5;
+        versions.bitrate = confThreeData.vc;
+        versions.samplesPerFrame = confThreeData.configVersion;
 
         // The fetched content must carry exactly the vc and configVersion that baseConfig
         // announced. It is only written to disk, so it takes effect at the next init.

@@ -2,8 +2,8 @@ package com.code.bibleproject.quiz;
 
 import network.AnalyticsTracker;
 
-import callbacks.FailCallback;
-import callbacks.SuccessCallback;
+import net.FailCallback;
+import net.ResponseCallback;
 
 import app.storage.FileUtils;
 
@@ -71,7 +71,7 @@ public class QuizBg {
             if (loading) return;
             else loading = true;
             AnalyticsTracker.fetchResource(url,
-                    new SuccessCallback() {
+                    new ResponseCallback() {
                         @Override
                         public void onSuccess(String str) {
                             // This path must match the one built in the constructor so later

@@ -2,12 +2,12 @@ package com.code.bibleproject.remote;
 
 import android.content.Context;
 
-import callback.SuccessCallback;
+import net.ResponseCallback;
 
 /**
  * Holds the context until the reply arrives and then hands it to the matching handler.
  */
-public final class ConfigSuccessHandler implements SuccessCallback {
+public final class ConfigSuccessHandler implements ResponseCallback {
 
     // 0: registration response, otherwise remote app config response
     public final int kind;

@@ -110,7 +110,7 @@ public class MgrConfig{
         MainApplication app = MainApplication.instance;
         JsonObject params = AppIdentity.buildBaseParams(app);
         // "env" is 0 for Online and 1 for Test.
-        params.e(mode == Mode.Online? 0 : 1,"env");
+        params.addProperty("env", mode == Mode.Online? 0 : 1);
         params.addProperty("lang", AppConfig.lang);
         final String apiUrl = "https://service.example/req/cnf";
         AnalyticsTracker.post(apiUrl, params, new ConfigResponseCallback(3));

@@ -4,8 +4,10 @@ import dao.BookmarkDao;
 
 import app.db.schema.DatabaseOpenDelegate;
 
-import app.codec.ScopeKey;
+import androidx.room.RoomOpenHelper;
 
+import java.util.List;
+import androidx.room.RoomDatabase;
 import androidx.room.InvalidationTracker;
 import androidx.room.DatabaseConfiguration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -15,24 +17,69 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 import java.util.HashMap;
 import java.util.Set;
 
-import r0.b_2;
-
 @SuppressWarnings({"unchecked", "deprecation", "removal"})
 public final class SelectHistoryDatabase_Impl extends SelectHistoryDatabase {
     public volatile BookmarkDao _selectHistoryDao;
+
+  // Static access to the inherited callback list, database field and tracker set-up for the
+  // shared open delegate, which lives in another package.
+  public static List<? extends RoomDatabase.Callback> createCallbacksRef(SelectHistoryDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> createCallbacksForSize(SelectHistoryDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> createCallbacksForLoop(SelectHistoryDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> dropCallbacksRef(SelectHistoryDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> dropCallbacksForSize(SelectHistoryDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> dropCallbacksForLoop(SelectHistoryDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> openCallbacksRef(SelectHistoryDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> openCallbacksForSize(SelectHistoryDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> openCallbacksForLoop(SelectHistoryDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static void setOpenedDatabase(SelectHistoryDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.mDatabase = database;
+  }
+
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
+  }
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         // The delegate number and both fixed strings belong to this database alone and differ from
         // the search database.
-        final ScopeKey _openCallback = new ScopeKey(config, new DatabaseOpenDelegate(this, 5), "e4af2228a077bb9e20e85df034847473", "7f00d3d985dd743ed9ae0d5e9535c54f");
-        // The builder takes its context from config.b and its name from config.c; the open
-        // callback goes in before a() builds.
-        final b_2 _sqliteConfigBuilder = b_2.b(config.b);
-        _sqliteConfigBuilder.b = config.c;
-        _sqliteConfigBuilder.c = _openCallback;
-        final b_2 _sqliteConfig = _sqliteConfigBuilder.a();
-        final SupportSQLiteOpenHelper _helper = config.a.c(_sqliteConfig);
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new DatabaseOpenDelegate(this, 5), "e4af2228a077bb9e20e85df034847473", "7f00d3d985dd743ed9ae0d5e9535c54f");
+        // The builder takes its context and name from config; the open callback goes in before
+        // build().
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        _sqliteConfigBuilder.name(config.name);
+        _sqliteConfigBuilder.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -52,17 +99,17 @@ public final class SelectHistoryDatabase_Impl extends SelectHistoryDatabase {
         try {
             // The delete runs in a transaction so a failure leaves the table unchanged.
             super.beginTransaction();
-            ((FrameworkSQLiteDatabase) _db).c("DELETE FROM `select_history`");
+            ((FrameworkSQLiteDatabase) _db).execSQL("DELETE FROM `select_history`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             final FrameworkSQLiteDatabase _frameworkDb = (FrameworkSQLiteDatabase) _db;
             // The checkpoint returns a cursor, closed at once so it is not leaked.
-            _frameworkDb.d("PRAGMA wal_checkpoint(FULL)").close();
+            _frameworkDb.query("PRAGMA wal_checkpoint(FULL)").close();
             // SQLite cannot VACUUM inside a transaction, so it is skipped while an outer one is
             // still open.
-            if (!_frameworkDb.b.inTransaction()) {
-                _frameworkDb.c("VACUUM");
+            if (!_frameworkDb.inTransaction()) {
+                _frameworkDb.execSQL("VACUUM");
             }
         }
     }

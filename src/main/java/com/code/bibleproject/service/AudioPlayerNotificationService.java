@@ -2,7 +2,7 @@ package com.code.bibleproject.service;
 
 import app.notification.NotificationCompatBuilder;
 
-import background.AudioServiceBinding;
+import app.audio.AudioServiceBinding;
 
 import app.notification2.AudioHelper;
 
@@ -18,7 +18,7 @@ import android.widget.RemoteViews;
 import com.code.bibleproject.R;
 import com.facebook.internal.d_2;
 
-import callbacks.LevelClickCallback;
+import app.callback.LevelClickCallback;
 
 /**
  * Foreground service showing the audio controls as notification 10001; its buttons send broadcasts
@@ -100,7 +100,7 @@ public class AudioPlayerNotificationService extends Service {
         intentFilter.addAction("next");
         // From API 34 a runtime receiver must state whether it is exported.
         if (Build.VERSION.SDK_INT >= 34) {
-            AudioHelper.registerNonExportedReceiver(this, playbackReceiver, intentFilter);
+            AudioHelper.registerExportedReceiver(this, playbackReceiver, intentFilter);
         } else {
             registerReceiver(playbackReceiver, intentFilter);
         }

@@ -3,7 +3,7 @@ package com.code.bibleproject.service;
 import app.dispatch.ActionDispatcher;
 
 import app.notification.NotificationCompatBuilder;
-import app.notification.NotificationHelper;
+import app.notification.NotificationChannelCreator;
 
 import app.ui.AppUtils;
 
@@ -11,16 +11,15 @@ import app.storage2.PrefUtil;
 
 import settings.NotifyType;
 
-import usage.TimeTracker;
+import timing.TimeTracker;
 
 import app.tasks.BatchState;
 
-import records.DailyRecord;
+import daily.DailyRecord;
 
 import background.IndexingTask;
 
-import config.ConfFileNames;
-
+import conf.ConfFileNames;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -80,7 +79,7 @@ public class UsageRecordNotificationService extends Service {
         // for today; status 1 opens free prayer.
         if (AppUtils.isBeforeEvening()) {
             DailyRecord record = ((BatchState) dataHelper.recordStore).getDailyRecord(year, month, day);
-            if (null != record && record.morningStatus == 1) {
+            if (null != record && record.morningDone == 1) {
                 prayerReadingIntent = new Intent(context, AppUtils.getNotificationTargetActivity(context, NotifyType.FIXED_FREE_PRAYER));
                 prayerReadingIntent.putExtra("Key_Target_Activity", "FreePrayerActivity");
                 prayerReadingIntent.putExtra("Key_Enter_From", "Value_Enter_From_Toggle");
@@ -97,7 +96,7 @@ public class UsageRecordNotificationService extends Service {
             }
         } else {
             DailyRecord record = ((BatchState) dataHelper.recordStore).getDailyRecord(year, month, day);
-            if (null != record && record.nightStatus == 1) {
+            if (null != record && record.nightDone == 1) {
                 prayerReadingIntent = new Intent(context, AppUtils.getNotificationTargetActivity(context, NotifyType.FIXED_FREE_PRAYER));
                 prayerReadingIntent.putExtra("Key_Target_Activity", "FreePrayerActivity");
                 prayerReadingIntent.putExtra("Key_Enter_From", "Value_Enter_From_Toggle");
@@ -127,7 +126,7 @@ public class UsageRecordNotificationService extends Service {
         mainNotificationViews.setImageViewResource(R.id.prayer_image_view, notificationIcon);
 
         if (finishingQuiz) {
-            mainNotificationViews.setTextViewText(R.id.bible_cur_time, String.format(Locale.getDefault(), "%d%s", TimeTracker.getReadingMinutes(context), context.getString(2131886657)));
+            mainNotificationViews.setTextViewText(R.id.bible_cur_time, String.format(Locale.getDefault(), "%d%s", TimeTracker.getStudyMinutes(context), context.getString(2131886657)));
             mainNotificationViews.setTextViewText(R.id.quiz_cur_level, context.getString(2131886130, ModelQuiz.getCurQuizLevel().level_id));
             // Sum of the four prayer counts; for example 2 morning and 1 night give 3, shown with
             // the plural text.
@@ -195,7 +194,7 @@ public class UsageRecordNotificationService extends Service {
             refreshTimer = null;
         }
         // Removes notification 10000 in case it is still shown.
-        new NotificationHelper(this).notificationManager.cancel(null, 10000);
+        new NotificationChannelCreator(this).notificationManager.cancel(null, 10000);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.code.bibleproject.story;
 
-import net.AnalyticsTracker;
+import network.AnalyticsTracker;
 
 import app.storage.FileUtils;
 

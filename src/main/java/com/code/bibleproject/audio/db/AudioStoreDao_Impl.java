@@ -8,14 +8,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import g1.m_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import s0.g_2;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 /**
  * Room DAO over the audio_store table. Every query binds its arguments in the same order as its
@@ -34,7 +35,7 @@ public final class AudioStoreDao_Impl implements AudioStoreDao {
         __db = database;
         __insertionAdapterOfAudioStoreEntity = new EntityInsertionAdapter(database) {
             @Override
-            public void bind(f_2 supportSQLiteStatement, Object entity) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
                 bind(supportSQLiteStatement, (AudioStoreEntity) entity);
             }
 
@@ -46,29 +47,29 @@ public final class AudioStoreDao_Impl implements AudioStoreDao {
                 return "INSERT OR ABORT INTO `audio_store` (`id`,`audio_type`,`book`,`chapter`,`file_path`,`version`,`language`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
 
-            public void bind(f_2 supportSQLiteStatement, AudioStoreEntity audioStoreEntity) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, AudioStoreEntity audioStoreEntity) {
                 long id = audioStoreEntity.getId();
-                s0.f_2 idProgram = (s0.f_2) supportSQLiteStatement;
-                idProgram.c(1, id);
+                FrameworkSQLiteProgram idProgram = (FrameworkSQLiteProgram) supportSQLiteStatement;
+                idProgram.bindLong(1, id);
                 long type = audioStoreEntity.getType();
-                s0.f_2 program = (s0.f_2) supportSQLiteStatement;
-                program.c(2, type);
-                program.c(3, audioStoreEntity.getBook());
-                program.c(4, audioStoreEntity.getChapter());
+                FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) supportSQLiteStatement;
+                program.bindLong(2, type);
+                program.bindLong(3, audioStoreEntity.getBook());
+                program.bindLong(4, audioStoreEntity.getChapter());
                 // file_path is the only nullable column, so a null path is bound as SQL NULL
                 // rather than as text.
                 if (audioStoreEntity.getFilePath() == null) {
-                    program.d(5);
+                    program.bindNull(5);
                 } else {
-                    program.e(5, audioStoreEntity.getFilePath());
+                    program.bindString(5, audioStoreEntity.getFilePath());
                 }
-                program.c(6, audioStoreEntity.getVersion());
-                program.c(7, audioStoreEntity.getLanguage());
+                program.bindLong(6, audioStoreEntity.getVersion());
+                program.bindLong(7, audioStoreEntity.getLanguage());
             }
         };
         __updateAdapterOfAudioStoreEntity = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void bind(f_2 supportSQLiteStatement, Object entity) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
                 bind(supportSQLiteStatement, (AudioStoreEntity) entity);
             }
 
@@ -79,25 +80,25 @@ public final class AudioStoreDao_Impl implements AudioStoreDao {
                 return "UPDATE OR ABORT `audio_store` SET `id` = ?,`audio_type` = ?,`book` = ?,`chapter` = ?,`file_path` = ?,`version` = ?,`language` = ? WHERE `id` = ?";
             }
 
-            public void bind(f_2 supportSQLiteStatement, AudioStoreEntity audioStoreEntity) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, AudioStoreEntity audioStoreEntity) {
                 long id = audioStoreEntity.getId();
-                s0.f_2 idProgram = (s0.f_2) supportSQLiteStatement;
-                idProgram.c(1, id);
+                FrameworkSQLiteProgram idProgram = (FrameworkSQLiteProgram) supportSQLiteStatement;
+                idProgram.bindLong(1, id);
                 long type = audioStoreEntity.getType();
-                s0.f_2 program = (s0.f_2) supportSQLiteStatement;
-                program.c(2, type);
-                program.c(3, audioStoreEntity.getBook());
-                program.c(4, audioStoreEntity.getChapter());
+                FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) supportSQLiteStatement;
+                program.bindLong(2, type);
+                program.bindLong(3, audioStoreEntity.getBook());
+                program.bindLong(4, audioStoreEntity.getChapter());
                 if (audioStoreEntity.getFilePath() == null) {
-                    program.d(5);
+                    program.bindNull(5);
                 } else {
-                    program.e(5, audioStoreEntity.getFilePath());
+                    program.bindString(5, audioStoreEntity.getFilePath());
                 }
-                program.c(6, audioStoreEntity.getVersion());
-                program.c(7, audioStoreEntity.getLanguage());
+                program.bindLong(6, audioStoreEntity.getVersion());
+                program.bindLong(7, audioStoreEntity.getLanguage());
                 // This slot feeds the WHERE clause. If no row has this id, the update changes
                 // nothing and raises no error.
-                program.c(8, audioStoreEntity.getId());
+                program.bindLong(8, audioStoreEntity.getId());
             }
         };
         __preparedStmtOfDeleteAudioStoreById = new SharedSQLiteStatement(database) {
@@ -142,11 +143,11 @@ public final class AudioStoreDao_Impl implements AudioStoreDao {
         __db.assertNotSuspendingTransaction();
         // The shared statement is bound before the transaction starts. It is released only after
         // the transaction ends, even if execution throws, so it can be reused.
-        f_2 acquire = __preparedStmtOfDeleteAudioStoreById.acquire();
-        ((s0.f_2) acquire).c(1, i);
+        SupportSQLiteStatement acquire = __preparedStmtOfDeleteAudioStoreById.acquire();
+        ((FrameworkSQLiteProgram) acquire).bindLong(1, i);
         __db.beginTransaction();
         try {
-            ((g_2) acquire).f();
+            ((FrameworkSQLiteStatement) acquire).executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -156,10 +157,10 @@ public final class AudioStoreDao_Impl implements AudioStoreDao {
 
     @Override
     public int getAudioCountByBook(int i, int i2, int i3) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.b(3, "SELECT count(*) FROM audio_store WHERE language=? AND audio_type=? AND book=?");
-        query.c(1, i);
-        query.c(2, i2);
-        query.c(3, i3);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT count(*) FROM audio_store WHERE language=? AND audio_type=? AND book=?", 3);
+        query.bindLong(1, i);
+        query.bindLong(2, i2);
+        query.bindLong(3, i3);
         __db.assertNotSuspendingTransaction();
         Cursor cursorQuery = __db.query(query, null);
         try {
@@ -176,11 +177,11 @@ public final class AudioStoreDao_Impl implements AudioStoreDao {
 
     @Override
     public String getAudioFilePath(int i, int i2, int i3, int i4) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.b(4, "SELECT file_path FROM audio_store WHERE language=? AND audio_type=? AND book=? AND chapter=?");
-        query.c(1, i);
-        query.c(2, i2);
-        query.c(3, i3);
-        query.c(4, i4);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT file_path FROM audio_store WHERE language=? AND audio_type=? AND book=? AND chapter=?", 4);
+        query.bindLong(1, i);
+        query.bindLong(2, i2);
+        query.bindLong(3, i3);
+        query.bindLong(4, i4);
         __db.assertNotSuspendingTransaction();
         Cursor cursorQuery = __db.query(query, null);
         try {
@@ -197,21 +198,21 @@ public final class AudioStoreDao_Impl implements AudioStoreDao {
     public AudioStoreEntity getAudioStoreEntity(int i, int i2, int i3, int i4) {
         // Column indexes are looked up by name, so SELECT * works in any column order. Only the
         // first matching row is mapped; no match gives null.
-        RoomSQLiteQuery query = RoomSQLiteQuery.b(4, "SELECT * FROM audio_store WHERE language=? AND audio_type=? AND book=? AND chapter=? ");
-        query.c(1, i);
-        query.c(2, i2);
-        query.c(3, i3);
-        query.c(4, i4);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM audio_store WHERE language=? AND audio_type=? AND book=? AND chapter=? ", 4);
+        query.bindLong(1, i);
+        query.bindLong(2, i2);
+        query.bindLong(3, i3);
+        query.bindLong(4, i4);
         __db.assertNotSuspendingTransaction();
         Cursor cursorQuery = __db.query(query, null);
         try {
-            int columnIndexOrThrow = m_2.l(cursorQuery, "id");
-            int columnIndexOrThrow2 = m_2.l(cursorQuery, "audio_type");
-            int columnIndexOrThrow3 = m_2.l(cursorQuery, "book");
-            int columnIndexOrThrow4 = m_2.l(cursorQuery, "chapter");
-            int columnIndexOrThrow5 = m_2.l(cursorQuery, "file_path");
-            int columnIndexOrThrow6 = m_2.l(cursorQuery, "version");
-            int columnIndexOrThrow7 = m_2.l(cursorQuery, "language");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "audio_type");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "book");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "chapter");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "file_path");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "version");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "language");
             AudioStoreEntity audioStoreEntity = null;
             if (cursorQuery.moveToFirst()) {
                 audioStoreEntity = new AudioStoreEntity();
@@ -232,11 +233,11 @@ public final class AudioStoreDao_Impl implements AudioStoreDao {
 
     @Override
     public int getAudioStoreExists(int i, int i2, int i3, int i4) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.b(4, "SELECT id FROM audio_store WHERE language=? AND audio_type=? AND book=? AND chapter=?");
-        query.c(1, i);
-        query.c(2, i2);
-        query.c(3, i3);
-        query.c(4, i4);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM audio_store WHERE language=? AND audio_type=? AND book=? AND chapter=?", 4);
+        query.bindLong(1, i);
+        query.bindLong(2, i2);
+        query.bindLong(3, i3);
+        query.bindLong(4, i4);
         __db.assertNotSuspendingTransaction();
         Cursor cursorQuery = __db.query(query, null);
         try {
@@ -252,18 +253,18 @@ public final class AudioStoreDao_Impl implements AudioStoreDao {
     @Override
     public List<AudioStoreEntity> getAudioTypeStoreByVersio(int i) {
         // Filters on audio_type only. Rows of every language and version are returned.
-        RoomSQLiteQuery query = RoomSQLiteQuery.b(1, "SELECT * FROM audio_store WHERE audio_type=?");
-        query.c(1, i);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM audio_store WHERE audio_type=?", 1);
+        query.bindLong(1, i);
         __db.assertNotSuspendingTransaction();
         Cursor cursorQuery = __db.query(query, null);
         try {
-            int columnIndexOrThrow = m_2.l(cursorQuery, "id");
-            int columnIndexOrThrow2 = m_2.l(cursorQuery, "audio_type");
-            int columnIndexOrThrow3 = m_2.l(cursorQuery, "book");
-            int columnIndexOrThrow4 = m_2.l(cursorQuery, "chapter");
-            int columnIndexOrThrow5 = m_2.l(cursorQuery, "file_path");
-            int columnIndexOrThrow6 = m_2.l(cursorQuery, "version");
-            int columnIndexOrThrow7 = m_2.l(cursorQuery, "language");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "audio_type");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "book");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "chapter");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "file_path");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "version");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "language");
             // The list is presized from the row count. An empty result gives an empty list, never
             // null.
             ArrayList<AudioStoreEntity> arrayList = new ArrayList<>(cursorQuery.getCount());

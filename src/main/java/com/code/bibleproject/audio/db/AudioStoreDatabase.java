@@ -1,7 +1,6 @@
 package com.code.bibleproject.audio.db;
 
-import a.a_2;
-
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.code.bibleproject.app.MainApplication;
@@ -17,9 +16,9 @@ public abstract class AudioStoreDatabase extends RoomDatabase {
      */
     public static AudioStoreDatabase getInstance() {
         if (INSTANCE == null) {
-            RoomDatabase.Builder builder = a_2.h(MainApplication.instance.getApplicationContext(), AudioStoreDatabase.class, "audio_store.db");
-            builder.h = true;
-            INSTANCE = (AudioStoreDatabase) builder.b();
+            RoomDatabase.Builder builder = Room.databaseBuilder(MainApplication.instance.getApplicationContext(), AudioStoreDatabase.class, "audio_store.db");
+            builder.allowMainThreadQueries();
+            INSTANCE = (AudioStoreDatabase) builder.build();
         }
         return INSTANCE;
     }

@@ -1,20 +1,15 @@
 package com.code.bibleproject.bible.DB;
 
-import view.ApiCallback;
-
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
-
-import util.TimeTracker;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /**
@@ -33,13 +28,13 @@ public final class BibleDao_Impl implements BibleDao {
         // The keyword is bound, not spliced, and wrapped in % so it matches anywhere in text. %
         // and _ typed by the user still act as LIKE wildcards, and SQLite LIKE ignores case for
         // ASCII only. Results are ordered by book alone, not by chapter or verse.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.b(1, "SELECT * FROM t_bible WHERE text LIKE '%' || ? || '%'  ORDER BY book ASC");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM t_bible WHERE text LIKE '%' || ? || '%'  ORDER BY book ASC", 1);
         // Null and non-null keywords take separate binding calls. With a NULL operand, '%' || ? ||
         // '%' is NULL and LIKE matches no row.
         if (keyword == null) {
-            statement.e(1);
+            statement.bindNull(1);
         } else {
-            statement.f(1, keyword);
+            statement.bindString(1, keyword);
         }
         // Room throws here if the call is made inside a suspending transaction, since this query
         // blocks.
@@ -49,12 +44,12 @@ public final class BibleDao_Impl implements BibleDao {
         try {
             // Column positions are looked up once by name before the loop, so the mapping does not
             // depend on the column order of SELECT *.
-            int idIndex = TimeTracker.getColumnIndexOrThrow(cursor, "id");
-            int bookIndex = TimeTracker.getColumnIndexOrThrow(cursor, "book");
-            int chapterIndex = TimeTracker.getColumnIndexOrThrow(cursor, "chapter");
-            int verseIndex = TimeTracker.getColumnIndexOrThrow(cursor, "verse");
-            int textIndex = TimeTracker.getColumnIndexOrThrow(cursor, "text");
-            int bookNameIndex = TimeTracker.getColumnIndexOrThrow(cursor, "bookName");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int bookIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+            int chapterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+            int verseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verse");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int bookNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
             // Sized to the row count. No match gives an empty list, never null.
             ArrayList<BibleEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -78,7 +73,7 @@ public final class BibleDao_Impl implements BibleDao {
     public List<String> getAllBookNames() {
         // Each bookName appears once, so two books sharing a name collapse into one entry. Index 0
         // is the only selected column.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.b(0, "SELECT DISTINCT bookName FROM t_bible ORDER BY id ASC");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT DISTINCT bookName FROM t_bible ORDER BY id ASC", 0);
         this.db.assertNotSuspendingTransaction();
         Cursor cursor = this.db.query(statement, null);
         try {
@@ -97,16 +92,16 @@ public final class BibleDao_Impl implements BibleDao {
     public List<BibleEntity> getAllData() {
         // Loads every verse into memory at once (31102 rows for a full text). There is no ORDER
         // BY, so the order is whatever SQLite scans.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.b(0, "SELECT * FROM t_bible");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM t_bible", 0);
         this.db.assertNotSuspendingTransaction();
         Cursor cursor = this.db.query(statement, null);
         try {
-            int idIndex = TimeTracker.getColumnIndexOrThrow(cursor, "id");
-            int bookIndex = TimeTracker.getColumnIndexOrThrow(cursor, "book");
-            int chapterIndex = TimeTracker.getColumnIndexOrThrow(cursor, "chapter");
-            int verseIndex = TimeTracker.getColumnIndexOrThrow(cursor, "verse");
-            int textIndex = TimeTracker.getColumnIndexOrThrow(cursor, "text");
-            int bookNameIndex = TimeTracker.getColumnIndexOrThrow(cursor, "bookName");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int bookIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+            int chapterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+            int verseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verse");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int bookNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
             ArrayList<BibleEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 BibleEntity bibleEntity = new BibleEntity();
@@ -128,17 +123,17 @@ public final class BibleDao_Impl implements BibleDao {
     @Override
     public List<BibleEntity> getBook(int bookNum) {
         // No ORDER BY, so verses come back in scan order, not sorted by chapter and verse.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.b(1, "SELECT * FROM t_bible WHERE book=? ");
-        statement.c(1, bookNum);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM t_bible WHERE book=? ", 1);
+        statement.bindLong(1, bookNum);
         this.db.assertNotSuspendingTransaction();
         Cursor cursor = this.db.query(statement, null);
         try {
-            int idIndex = TimeTracker.getColumnIndexOrThrow(cursor, "id");
-            int bookIndex = TimeTracker.getColumnIndexOrThrow(cursor, "book");
-            int chapterIndex = TimeTracker.getColumnIndexOrThrow(cursor, "chapter");
-            int verseIndex = TimeTracker.getColumnIndexOrThrow(cursor, "verse");
-            int textIndex = TimeTracker.getColumnIndexOrThrow(cursor, "text");
-            int bookNameIndex = TimeTracker.getColumnIndexOrThrow(cursor, "bookName");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int bookIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+            int chapterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+            int verseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verse");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int bookNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
             ArrayList<BibleEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 BibleEntity bibleEntity = new BibleEntity();
@@ -160,18 +155,18 @@ public final class BibleDao_Impl implements BibleDao {
     @Override
     public List<BibleEntity> getBookAndChapter(int bookNum, int chapterNum) {
         // An unknown book or chapter yields an empty list.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.b(2, "SELECT * FROM t_bible WHERE book=? AND chapter=?");
-        statement.c(1, bookNum);
-        statement.c(2, chapterNum);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM t_bible WHERE book=? AND chapter=?", 2);
+        statement.bindLong(1, bookNum);
+        statement.bindLong(2, chapterNum);
         this.db.assertNotSuspendingTransaction();
         Cursor cursor = this.db.query(statement, null);
         try {
-            int idIndex = TimeTracker.getColumnIndexOrThrow(cursor, "id");
-            int bookIndex = TimeTracker.getColumnIndexOrThrow(cursor, "book");
-            int chapterIndex = TimeTracker.getColumnIndexOrThrow(cursor, "chapter");
-            int verseIndex = TimeTracker.getColumnIndexOrThrow(cursor, "verse");
-            int textIndex = TimeTracker.getColumnIndexOrThrow(cursor, "text");
-            int bookNameIndex = TimeTracker.getColumnIndexOrThrow(cursor, "bookName");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int bookIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+            int chapterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+            int verseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verse");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int bookNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
             ArrayList<BibleEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 BibleEntity bibleEntity = new BibleEntity();
@@ -194,9 +189,9 @@ public final class BibleDao_Impl implements BibleDao {
     public LiveData getBookAndChapterLiveData(int bookNum, int chapterNum) {
         // This statement is bound once and reused by every recomputation. It is released only when
         // the Callable is finalized, never after a single query.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.b(2, "SELECT * FROM t_bible WHERE book=? AND chapter=?");
-        statement.c(1, bookNum);
-        statement.c(2, chapterNum);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM t_bible WHERE book=? AND chapter=?", 2);
+        statement.bindLong(1, bookNum);
+        statement.bindLong(2, chapterNum);
         InvalidationTracker invalidationTracker = this.db.getInvalidationTracker();
         String[] tableNames = {"t_bible"};
         Callable<List<BibleEntity>> computeFunction = new Callable<List<BibleEntity>>() {
@@ -211,12 +206,12 @@ public final class BibleDao_Impl implements BibleDao {
                 // Runs again each time t_bible is invalidated while the LiveData is observed.
                 Cursor cursor = BibleDao_Impl.this.db.query(statement, null);
                 try {
-                    int idIndex = TimeTracker.getColumnIndexOrThrow(cursor, "id");
-                    int bookIndex = TimeTracker.getColumnIndexOrThrow(cursor, "book");
-                    int chapterIndex = TimeTracker.getColumnIndexOrThrow(cursor, "chapter");
-                    int verseIndex = TimeTracker.getColumnIndexOrThrow(cursor, "verse");
-                    int textIndex = TimeTracker.getColumnIndexOrThrow(cursor, "text");
-                    int bookNameIndex = TimeTracker.getColumnIndexOrThrow(cursor, "bookName");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int bookIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+                    int chapterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+                    int verseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verse");
+                    int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                    int bookNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
                     ArrayList<BibleEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         BibleEntity bibleEntity = new BibleEntity();
@@ -236,20 +231,9 @@ public final class BibleDao_Impl implements BibleDao {
                 }
             }
         };
-        // every observed table must be known to the tracker
-        String[] resolvedTableNames = invalidationTracker.b(tableNames);
-        for (String tableName : resolvedTableNames) {
-            // Lower-cased with Locale.US so the lookup does not change under locales such as
-            // Turkish, where i has different case forms.
-            if (!invalidationTracker.a.containsKey(tableName.toLowerCase(Locale.US))) {
-                // Fails when the LiveData is created, before anything observes it.
-                throw new IllegalArgumentException("There is no table with name ".concat(tableName));
-            }
-        }
-        ApiCallback container = invalidationTracker.i;
-        // The returned LiveData recomputes through computeFunction whenever any table in
-        // resolvedTableNames is invalidated.
-        return new RoomTrackingLiveData((RoomDatabase) container.database, container, computeFunction, resolvedTableNames);
+        // The tracker checks that every observed table exists, and the returned LiveData
+        // recomputes through computeFunction whenever t_bible is invalidated.
+        return invalidationTracker.createLiveData(tableNames, false, computeFunction);
     }
 
     @Override
@@ -257,7 +241,7 @@ public final class BibleDao_Impl implements BibleDao {
         int count = 0;
         // Counts distinct book numbers, not rows; a full text gives 66. Returns 0 if no row is
         // read.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.b(0, "SELECT COUNT(DISTINCT book) FROM t_bible");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(DISTINCT book) FROM t_bible", 0);
         this.db.assertNotSuspendingTransaction();
         Cursor cursor = this.db.query(statement, null);
         try {
@@ -276,8 +260,8 @@ public final class BibleDao_Impl implements BibleDao {
         String result = null;
         // Every verse row carries its bookName, so LIMIT 1 takes the name from any row of that
         // book.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.b(1, "SELECT bookName FROM t_bible WHERE book=? LIMIT 1");
-        statement.c(1, book);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT bookName FROM t_bible WHERE book=? LIMIT 1", 1);
+        statement.bindLong(1, book);
         this.db.assertNotSuspendingTransaction();
         Cursor cursor = this.db.query(statement, null);
         try {
@@ -296,8 +280,8 @@ public final class BibleDao_Impl implements BibleDao {
         // The highest chapter number serves as the count, which holds only if chapters run 1..n
         // without gaps. MAX over no rows still returns one row holding NULL, so moveToFirst
         // succeeds even for an unknown book.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.b(1, "SELECT MAX(chapter) FROM t_bible WHERE book=?");
-        statement.c(1, bookNum);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT MAX(chapter) FROM t_bible WHERE book=?", 1);
+        statement.bindLong(1, bookNum);
         this.db.assertNotSuspendingTransaction();
         Cursor cursor = this.db.query(statement, null);
         try {
@@ -313,7 +297,7 @@ public final class BibleDao_Impl implements BibleDao {
         int configVersion = 0;
         // Only the row with id 1 is read; other config rows are ignored. Returns 0 when that row
         // is missing.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.b(0, "SELECT configVersion From t_bible_config WHERE id=1");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT configVersion From t_bible_config WHERE id=1", 0);
         this.db.assertNotSuspendingTransaction();
         Cursor cursor = this.db.query(statement, null);
         try {
@@ -331,7 +315,7 @@ public final class BibleDao_Impl implements BibleDao {
     public String getCurLang() {
         String result = null;
         // Returns null when no config row has id 1.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.b(0, "SELECT lang From t_bible_config WHERE id=1");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT lang From t_bible_config WHERE id=1", 0);
         this.db.assertNotSuspendingTransaction();
         Cursor cursor = this.db.query(statement, null);
         try {
@@ -349,7 +333,7 @@ public final class BibleDao_Impl implements BibleDao {
     public int getCurVC() {
         int vc = 0;
         // Returns 0 when no config row has id 1.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.b(0, "SELECT vc From t_bible_config WHERE id=1");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT vc From t_bible_config WHERE id=1", 0);
         this.db.assertNotSuspendingTransaction();
         Cursor cursor = this.db.query(statement, null);
         try {
@@ -366,9 +350,9 @@ public final class BibleDao_Impl implements BibleDao {
     @Override
     public int getVerseCount(int bookNum, int chapterNum) {
         // Uses the same MAX rule as getChapterCount, so verses must run 1..n within a chapter.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.b(2, "SELECT MAX(verse) FROM t_bible WHERE book=? AND chapter=?");
-        statement.c(1, bookNum);
-        statement.c(2, chapterNum);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT MAX(verse) FROM t_bible WHERE book=? AND chapter=?", 2);
+        statement.bindLong(1, bookNum);
+        statement.bindLong(2, chapterNum);
         this.db.assertNotSuspendingTransaction();
         Cursor cursor = this.db.query(statement, null);
         try {
@@ -383,10 +367,10 @@ public final class BibleDao_Impl implements BibleDao {
     public int getVerseExist(int bookNum, int chapterNum, int verseNum) {
         // Returns the row id, so 0 means absent only while no row has id 0. If (book, chapter,
         // verse) is duplicated, the first row the cursor yields wins.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.b(3, "SELECT id FROM t_bible WHERE book=? AND chapter=? AND verse=?");
-        statement.c(1, bookNum);
-        statement.c(2, chapterNum);
-        statement.c(3, verseNum);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT id FROM t_bible WHERE book=? AND chapter=? AND verse=?", 3);
+        statement.bindLong(1, bookNum);
+        statement.bindLong(2, chapterNum);
+        statement.bindLong(3, verseNum);
         this.db.assertNotSuspendingTransaction();
         Cursor cursor = this.db.query(statement, null);
         try {
@@ -401,7 +385,7 @@ public final class BibleDao_Impl implements BibleDao {
     public int getVerseTotalCount() {
         int count = 0;
         // COUNT(*) always yields one row, so 0 here means an empty table.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.b(0, "SELECT COUNT(*) FROM t_bible");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM t_bible", 0);
         this.db.assertNotSuspendingTransaction();
         Cursor cursor = this.db.query(statement, null);
         try {
@@ -418,10 +402,10 @@ public final class BibleDao_Impl implements BibleDao {
     @Override
     public String getVerseValue(int bookNum, int chapterNum, int verseNum) {
         // Returns null when the verse is absent. A row whose text is NULL also reads as null.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.b(3, "SELECT text FROM t_bible WHERE book=? AND chapter=? AND verse=?");
-        statement.c(1, bookNum);
-        statement.c(2, chapterNum);
-        statement.c(3, verseNum);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT text FROM t_bible WHERE book=? AND chapter=? AND verse=?", 3);
+        statement.bindLong(1, bookNum);
+        statement.bindLong(2, chapterNum);
+        statement.bindLong(3, verseNum);
         this.db.assertNotSuspendingTransaction();
         Cursor cursor = this.db.query(statement, null);
         try {

@@ -1,7 +1,6 @@
 package com.code.bibleproject.bible.DB;
 
-import common.ConfFileNames;
-
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.code.bibleproject.app.MainApplication;
@@ -21,11 +20,11 @@ public abstract class Database extends RoomDatabase {
      * Opens under the file-system name, with the prepackaged source taken from the assets path.
      */
     public static synchronized Database createAssetsInstance() {
-        RoomDatabase.Builder nowInstance = ConfFileNames.databaseBuilder(MainApplication.instance, Database.class, ModelBible.assets_bible_db_store_name_in_file_system);
-        nowInstance.h = true;
-        nowInstance.m = ModelBible.bible_db_store_path_in_assets;  //指定 assets 中的数据库路径
-        nowInstance.c();
-        return (Database) nowInstance.b();
+        RoomDatabase.Builder nowInstance = Room.databaseBuilder(MainApplication.instance, Database.class, ModelBible.assets_bible_db_store_name_in_file_system);
+        nowInstance.allowMainThreadQueries();
+        nowInstance.createFromAsset(ModelBible.bible_db_store_path_in_assets);  //指定 assets 中的数据库路径
+        nowInstance.fallbackToDestructiveMigration();
+        return (Database) nowInstance.build();
     }
 
     /**
@@ -38,21 +37,21 @@ public abstract class Database extends RoomDatabase {
         } catch (Exception e) {
             i.c(MainApplication.instance, "createAssetsInstanceManually:" + e.getMessage());
         }
-        RoomDatabase.Builder nowInstance = ConfFileNames.databaseBuilder(MainApplication.instance, Database.class, ModelBible.assets_bible_db_store_name_in_file_system);
-        nowInstance.h = true;
-        nowInstance.c();
-        return (Database) nowInstance.b();
+        RoomDatabase.Builder nowInstance = Room.databaseBuilder(MainApplication.instance, Database.class, ModelBible.assets_bible_db_store_name_in_file_system);
+        nowInstance.allowMainThreadQueries();
+        nowInstance.fallbackToDestructiveMigration();
+        return (Database) nowInstance.build();
     }
 
     /**
      * Opens dbName with filePath as its prepackaged source, instead of copying the file first.
      */
     public static synchronized Database createInstance(String dbName, File filePath) {
-        RoomDatabase.Builder nowInstance = ConfFileNames.databaseBuilder(MainApplication.instance, Database.class, dbName);
-        nowInstance.h = true;
-        nowInstance.n = filePath;     //指定数据库文件
-        nowInstance.c();
-        return (Database) nowInstance.b();
+        RoomDatabase.Builder nowInstance = Room.databaseBuilder(MainApplication.instance, Database.class, dbName);
+        nowInstance.allowMainThreadQueries();
+        nowInstance.createFromFile(filePath);     //指定数据库文件
+        nowInstance.fallbackToDestructiveMigration();
+        return (Database) nowInstance.build();
     }
 
     /**
@@ -65,10 +64,10 @@ public abstract class Database extends RoomDatabase {
         } catch (IOException e) {
             i.c(MainApplication.instance, "createInstanceManually:" + e.getMessage());
         }
-        RoomDatabase.Builder nowInstance = ConfFileNames.databaseBuilder(MainApplication.instance, Database.class, dbName);
-        nowInstance.h = true;
-        nowInstance.c();
-        return (Database) nowInstance.b();
+        RoomDatabase.Builder nowInstance = Room.databaseBuilder(MainApplication.instance, Database.class, dbName);
+        nowInstance.allowMainThreadQueries();
+        nowInstance.fallbackToDestructiveMigration();
+        return (Database) nowInstance.build();
     }
 
     /**
@@ -76,10 +75,10 @@ public abstract class Database extends RoomDatabase {
      * source.
      */
     public static synchronized Database getExistInstance(String dbName) {
-        RoomDatabase.Builder nowInstance = ConfFileNames.databaseBuilder(MainApplication.instance, Database.class, dbName);
-        nowInstance.h = true;
-        nowInstance.c();
-        return (Database) nowInstance.b();
+        RoomDatabase.Builder nowInstance = Room.databaseBuilder(MainApplication.instance, Database.class, dbName);
+        nowInstance.allowMainThreadQueries();
+        nowInstance.fallbackToDestructiveMigration();
+        return (Database) nowInstance.build();
     }
 
     public abstract BibleDao biblesDao();

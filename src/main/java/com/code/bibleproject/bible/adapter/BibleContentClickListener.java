@@ -34,10 +34,10 @@ public final class BibleContentClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.$kind) {
             case 0:
-                BibleContentFragmentAdapter.removeBookmark(this.adapter, this.position, this.holder, this.extra, it);
+                BibleContentFragmentAdapter.onBookmarkDeleteConfirmed(this.adapter, this.position, this.holder, this.extra, it);
                 return;
             default:
-                BibleContentFragmentAdapter.showBookmarkDeleteDialog(this.adapter, this.position, this.holder, this.extra, it);
+                BibleContentFragmentAdapter.onBookmarkTagClick(this.adapter, this.position, this.holder, this.extra, it);
                 return;
         }
     }

@@ -1,22 +1,21 @@
 package com.code.bibleproject.bible.adapter;
 
-import typeface.TypefaceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import dao.DatabaseHolder;
+import app.db.DatabaseHolder;
 
-import analytics.AnalyticsTracker;
-
+import network.AnalyticsTracker;
 import reading.BookmarkStore;
 import reading.FinishedChapter;
 
 import app.callbacks.ReadButtonClickListener;
 
-import bookmark.Bookmark;
+import app.bookmarks.Bookmark;
 import app.bookmarks.BookmarkRepository;
 
-import ads.NativeAdSlot;
+import ads.NativeAdBase;
 
-import notepopup.ActionClickListener;
+import app.note.ActionClickListener;
 import app.note.MultiClickListener;
 import app.note.NotePopupWindow;
 import app.note.SwitchTouchListener;
@@ -34,12 +33,12 @@ import app.storage2.PrefUtil;
 import app.ui2.MultiActionClickListener;
 
 import notes.Note;
-import notes.NoteRepository;
+import app.notes.NoteStore;
 
 import settings.FontSettings;
 import settings.NotifyType;
 
-import db.TimeTracker;
+import androidx.room.util.CursorUtil;
 
 import util.ActivityUtils;
 
@@ -208,7 +207,7 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
         }
     }
     FrameLayout ad_layout;
-    public NativeAdSlot nad;
+    public NativeAdBase nad;
     /**
      * No slot is requested before the footer is bound. Once a slot exists it is kept, and later
      * calls return true without checking the delay again.
@@ -277,11 +276,11 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
 
             // These colour checks must stay in step with the identical checks for the verse number
             // and body text below.
-            if(readStatus.backgroundColor== -4266536){
+            if(readStatus.readBackground== -4266536){
                 ((FootViewHolder)holder).finishbtn.setBackground(activity.getResources().getDrawable(R.drawable.button_more_topic_bg_sepia));
                 ((FootViewHolder)holder).finishbtn.setTextColor(-15055049);
             }
-            else  if(readStatus.backgroundColor== -1120050){
+            else  if(readStatus.readBackground== -1120050){
                 ((FootViewHolder)holder).finishbtn.setBackground(activity.getResources().getDrawable(R.drawable.button_more_topic_bg_night));
                 ((FootViewHolder)holder).finishbtn.setTextColor(-11585258);
             }else{
@@ -295,7 +294,7 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
             BookmarkStore finishedRepository=readCompleteRepository;
             // One or more saved finish records for this version, book and chapter show the
             // finished state.
-            int isFinished= finishedRepository.countFinished(readStatus.versionId,readStatus.bookId,readStatus.chapter);
+            int isFinished= finishedRepository.countFinished(readStatus.version,readStatus.book,readStatus.chapter);
             if(isFinished>0){
                 ((FootViewHolder)holder).unfinishbtn.setVisibility(View.GONE);
                 ((FootViewHolder)holder).finishbtn.setVisibility(View.VISIBLE);
@@ -336,14 +335,14 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
             sp.setSpan(clickSpan, 0, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // Background values not listed here fall through to the last branch.
-            if (readStatus.backgroundColor== -15132391) {
+            if (readStatus.readBackground== -15132391) {
                 sp.setSpan(new ForegroundColorSpan(-6052957), 0,
                         num.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            } else if (readStatus.backgroundColor== -4266536) {
+            } else if (readStatus.readBackground== -4266536) {
                 sp.setSpan(new ForegroundColorSpan(-10512508), 0,
                         num.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (readStatus.backgroundColor== -1120050) {
+            } else if (readStatus.readBackground== -1120050) {
                 sp.setSpan(new ForegroundColorSpan(-5332370), 0,
                         num.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }else {
@@ -393,49 +392,49 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
                 ((ContentViewHolder) holder).layout.setBackgroundColor(activity.getResources().getColor(R.color.white_opac_70));
                 h.bookMarkTag.setVisibility(View.GONE);
             }
-            ((ContentViewHolder) holder).content.setBackgroundColor(readStatus.backgroundColor);
+            ((ContentViewHolder) holder).content.setBackgroundColor(readStatus.readBackground);
 
             // The fallback load is outside the try, so if it fails as well the exception leaves
             // onBindViewHolder.
             try {
                 ((ContentViewHolder) holder).content.setTypeface(
-                        TypefaceLoader.load(FontSettings.fontIdFor(readStatus.fontId), activity)
+                        ResourcesCompat.getFont(activity, FontSettings.fontIdFor(readStatus.textFont))
                 );
             }catch (Exception e){
                 FontSettings.normalizeFont(activity);
                 ((ContentViewHolder) holder).content.setTypeface(
-                        TypefaceLoader.load(FontSettings.fontIdFor(readStatus.fontId), activity)
+                        ResourcesCompat.getFont(activity, FontSettings.fontIdFor(readStatus.textFont))
                 );
                 i.c(activity, "Error Use Font ==>" + e.getMessage());
             }
-            ((ContentViewHolder) holder).bookMarkTag.setBackgroundColor(readStatus.backgroundColor);
-            ((ContentViewHolder) holder).layout.setBackgroundColor(readStatus.backgroundColor);
+            ((ContentViewHolder) holder).bookMarkTag.setBackgroundColor(readStatus.readBackground);
+            ((ContentViewHolder) holder).layout.setBackgroundColor(readStatus.readBackground);
 
             // Only these four values change the margin. Any other value leaves whatever margin the
             // recycled view already had.
-            if (readStatus.topMargin == 40) {
+            if (readStatus.segmentSpacing == 40) {
                 ((RecyclerView.LayoutParams) h.layout.getLayoutParams()).topMargin = 40;
             }
-            if (readStatus.topMargin == 60) {
+            if (readStatus.segmentSpacing == 60) {
                 ((RecyclerView.LayoutParams) h.layout.getLayoutParams()).topMargin = 60;
             }
-            if (readStatus.topMargin == 80) {
+            if (readStatus.segmentSpacing == 80) {
                 ((RecyclerView.LayoutParams) h.layout.getLayoutParams()).topMargin = 80;
             }
-            if (readStatus.topMargin == 100) {
+            if (readStatus.segmentSpacing == 100) {
                 ((RecyclerView.LayoutParams) h.layout.getLayoutParams()).topMargin = 100;
             }
 
             // Body colour spans start after the number. The text is set again after each change to
             // sp so the view shows the current spans.
-            if (readStatus.backgroundColor== -15132391) {
+            if (readStatus.readBackground== -15132391) {
                 sp.setSpan(new ForegroundColorSpan(Color.WHITE), num.length(), sp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ((ContentViewHolder) holder).content.setText(sp);
 
-            } else if (readStatus.backgroundColor== -4266536) {
+            } else if (readStatus.readBackground== -4266536) {
                 sp.setSpan(new ForegroundColorSpan(-15055049), num.length(), sp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ((ContentViewHolder) holder).content.setText(sp);
-            } else if (readStatus.backgroundColor== -1120050) {
+            } else if (readStatus.readBackground== -1120050) {
                 sp.setSpan(new ForegroundColorSpan(-11585258), num.length(), sp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ((ContentViewHolder) holder).content.setText(sp);
             }else {
@@ -451,24 +450,24 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
 
         String currentDate = date.toString();
         BibleLocation bibleLocation = new BibleLocation();
-        bibleLocation.recordedAt = currentDate;
-        bibleLocation.bookOrder = readStatus.bookOrder;
+        bibleLocation.date = currentDate;
+        bibleLocation.bookName = readStatus.bookName;
         bibleLocation.text = screen;
-        bibleLocation.translationName = readStatus.translationName;
-        bibleLocation.languageCode = readStatus.languageCode;
-        bibleLocation.versionId = readStatus.versionId;
-        bibleLocation.bookId = readStatus.bookId;
+        bibleLocation.abbreviation = readStatus.abbreviation;
+        bibleLocation.lang = readStatus.lang;
+        bibleLocation.version = readStatus.version;
+        bibleLocation.book = readStatus.book;
         bibleLocation.chapter = readStatus.chapter;
         bibleLocation.verse = verse;
         bibleLocation.position = position;
         bibleLocation.textSize = readStatus.textSize;
-        bibleLocation.backgroundColor = readStatus.backgroundColor;
+        bibleLocation.readBackground = readStatus.readBackground;
         bibleLocation.lineSpacing = readStatus.lineSpacing;
-        bibleLocation.fontId = readStatus.fontId;
-        bibleLocation.topMargin = readStatus.topMargin;
+        bibleLocation.textFont = readStatus.textFont;
+        bibleLocation.segmentSpacing = readStatus.segmentSpacing;
         // Saved before the popup is built, because the popup's delete listener reads the position
         // back from these stored settings.
-        preferenceProvider.saveLocation(bibleLocation);
+        preferenceProvider.writeReadingSettings(bibleLocation);
 
         LayoutInflater inflater = LayoutInflater.from(activity);
         View layout = inflater.inflate(R.layout.popup_window_notes, null);
@@ -480,29 +479,29 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
         new VersionRepository(activity);
         new BookmarkRepository(activity);
         popWin.notePrefs=new ReadStatusStore(activity);
-        popWin.database=new NoteRepository(activity);
+        popWin.database=new NoteStore(activity);
         int[] location = new int[2];
         anchorView.getLocationOnScreen(location);
 
         // reload the note from the database to pick up edits made elsewhere
-        DatabaseHolder dao = popWin.database.dao;
+        DatabaseHolder dao = popWin.database.holder;
         // The note is read again by id. If its text changed elsewhere, the fresh row replaces the
         // stale entry in notes.
-        RoomSQLiteQuery query = RoomSQLiteQuery.b(1, "SELECT * FROM notes where id=?");
-        query.c(1, aNotes.id);
-        RoomDatabase database = (NotesDatabase_Impl) dao.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notes where id=?", 1);
+        query.bindLong(1, aNotes.id);
+        RoomDatabase database = (NotesDatabase_Impl) dao.notesDatabase;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query, null);
         Note aNote;
         try {
-            int idIndex = TimeTracker.getColumnIndex(cursor, "id");
-            int refIndex = TimeTracker.getColumnIndex(cursor, "ref");
-            int dateIndex = TimeTracker.getColumnIndex(cursor, "date");
-            int textIndex = TimeTracker.getColumnIndex(cursor, "text");
-            int versionIndex = TimeTracker.getColumnIndex(cursor, "version");
-            int bookIndex = TimeTracker.getColumnIndex(cursor, "book");
-            int chapterIndex = TimeTracker.getColumnIndex(cursor, "chapter");
-            int verseIndex = TimeTracker.getColumnIndex(cursor, "verse");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int refIndex = CursorUtil.getColumnIndex(cursor, "ref");
+            int dateIndex = CursorUtil.getColumnIndex(cursor, "date");
+            int textIndex = CursorUtil.getColumnIndex(cursor, "text");
+            int versionIndex = CursorUtil.getColumnIndex(cursor, "version");
+            int bookIndex = CursorUtil.getColumnIndex(cursor, "book");
+            int chapterIndex = CursorUtil.getColumnIndex(cursor, "chapter");
+            int verseIndex = CursorUtil.getColumnIndex(cursor, "verse");
             if (cursor.moveToFirst()) {
                 aNote = new Note();
                 aNote.id = cursor.getInt(idIndex);
@@ -604,22 +603,22 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
         Date date = new Date();
         String currentDate = date.toString();
         BibleLocation bibleLocation = new BibleLocation();
-        bibleLocation.recordedAt = currentDate;
-        bibleLocation.bookOrder = readStatus.bookOrder;
+        bibleLocation.date = currentDate;
+        bibleLocation.bookName = readStatus.bookName;
         bibleLocation.text = screen;
-        bibleLocation.translationName = readStatus.translationName;
-        bibleLocation.languageCode = readStatus.languageCode;
-        bibleLocation.versionId = readStatus.versionId;
-        bibleLocation.bookId = readStatus.bookId;
+        bibleLocation.abbreviation = readStatus.abbreviation;
+        bibleLocation.lang = readStatus.lang;
+        bibleLocation.version = readStatus.version;
+        bibleLocation.book = readStatus.book;
         bibleLocation.chapter = readStatus.chapter;
         bibleLocation.verse = verse;
         bibleLocation.position = position;
         bibleLocation.textSize = readStatus.textSize;
-        bibleLocation.backgroundColor = readStatus.backgroundColor;
+        bibleLocation.readBackground = readStatus.readBackground;
         bibleLocation.lineSpacing = readStatus.lineSpacing;
-        bibleLocation.fontId = readStatus.fontId;
-        bibleLocation.topMargin = readStatus.topMargin;
-        preferenceProvider.saveLocation(bibleLocation);
+        bibleLocation.textFont = readStatus.textFont;
+        bibleLocation.segmentSpacing = readStatus.segmentSpacing;
+        preferenceProvider.writeReadingSettings(bibleLocation);
 
         // The underline stays until the row is rebound with a fresh builder.
         sp.setSpan(new UnderlineSpan(), 0, sp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -639,27 +638,27 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
         holder.finishbtn.setVisibility(View.VISIBLE);
 
         FinishedChapter aFinished=new FinishedChapter();
-        aFinished.versionId=readStatus.versionId;
-        aFinished.book=readStatus.bookId;
+        aFinished.version=readStatus.version;
+        aFinished.book=readStatus.book;
         aFinished.chapter=readStatus.chapter;
         aFinished.date=new Date().toString();
         readCompleteRepository.saveFinished(aFinished);
         Intent intent = new Intent(activity, ReadResultActivity.class);
-        intent.putExtra("CURRENTBOOK", readStatus.bookId);
+        intent.putExtra("CURRENTBOOK", readStatus.book);
         intent.putExtra("CURRENTCHAPTER", readStatus.chapter);
         activity.startActivity(intent);
         ActivityUtils.logScreen(5,activity);
         // The counter is read with a default of 0 and stored plus one. goToNextPage increments the
         // same counter.
-        PrefUtil.put(activity,"FILE_NAME_PRAYER_COUNT","KEY_NAME_BIBLE_FINISHED_PRAYER_COUNT",
-                ((Integer) PrefUtil.get(activity,"FILE_NAME_PRAYER_COUNT","KEY_NAME_BIBLE_FINISHED_PRAYER_COUNT",0)).intValue()+1,0);
+        PrefUtil.saveValue(activity,"FILE_NAME_PRAYER_COUNT","KEY_NAME_BIBLE_FINISHED_PRAYER_COUNT",
+                ((Integer) PrefUtil.getValue(activity,"FILE_NAME_PRAYER_COUNT","KEY_NAME_BIBLE_FINISHED_PRAYER_COUNT",0)).intValue()+1,0);
         m_2.a(activity,"BI_RD_CM",null);
         AnalyticsTracker.trackEvent(activity, NotifyType.READ);
         if (activity != null) {
             // A separate counter. A stored 4 becomes 5, and the event "BR_5" is sent.
-            int cBr = ((Integer) PrefUtil.get(activity,"fn_aj","kn_br_tmr",0)).intValue();
+            int cBr = ((Integer) PrefUtil.getValue(activity,"fn_aj","kn_br_tmr",0)).intValue();
             cBr++;
-            PrefUtil.put(activity,"fn_aj","kn_br_tmr",cBr,0);
+            PrefUtil.saveValue(activity,"fn_aj","kn_br_tmr",cBr,0);
             m_2.b(activity,"BR_"+cBr);
         }
     }
@@ -673,8 +672,8 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
             pageHandler.handleMessage(msg);
         }
         ActivityUtils.logScreen(5, activity);
-        PrefUtil.put(activity,"FILE_NAME_PRAYER_COUNT","KEY_NAME_BIBLE_FINISHED_PRAYER_COUNT",
-                ((Integer) PrefUtil.get(activity,"FILE_NAME_PRAYER_COUNT","KEY_NAME_BIBLE_FINISHED_PRAYER_COUNT",0)).intValue()+1,0);
+        PrefUtil.saveValue(activity,"FILE_NAME_PRAYER_COUNT","KEY_NAME_BIBLE_FINISHED_PRAYER_COUNT",
+                ((Integer) PrefUtil.getValue(activity,"FILE_NAME_PRAYER_COUNT","KEY_NAME_BIBLE_FINISHED_PRAYER_COUNT",0)).intValue()+1,0);
         m_2.a(activity,"BI_RD_CM",null);
         AnalyticsTracker.trackEvent(activity, NotifyType.READ);
     }
@@ -717,14 +716,14 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
             }
         }
         HighlightDao repository=new HighlightDao(activity.getApplicationContext());
-        NoteRepository noteRepository=new NoteRepository(activity.getApplicationContext());
+        NoteStore noteRepository=new NoteStore(activity.getApplicationContext());
         BookmarkRepository bookmarkRepository=new BookmarkRepository(activity.getApplicationContext());
 
         // The three fields get new lists for the current book and chapter. Code that kept a
         // reference to the old lists keeps seeing the old contents.
-        this.highlights = repository.findByBookChapter(readStatus.bookId,readStatus.chapter);
-        this.notes=noteRepository.getNotes(readStatus.bookId,readStatus.chapter);
-        this.bookmarks=bookmarkRepository.getBookmarks(readStatus.bookId,readStatus.chapter);
+        this.highlights = repository.findByBookChapter(readStatus.book,readStatus.chapter);
+        this.notes=noteRepository.getNotes(readStatus.book,readStatus.chapter);
+        this.bookmarks=bookmarkRepository.getBookmarks(readStatus.book,readStatus.chapter);
         Iterator<TempData> iterator = mDatas.iterator();
         while (iterator.hasNext()) {
             TempData tempData1 = iterator.next();

@@ -39,7 +39,7 @@ public final class BibleContentSpanClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View it) {
-        BibleContentFragmentAdapter.showHighlightPopup(
+        BibleContentFragmentAdapter.onVerseClick(
                 this.$receiver,
                 $verseNums,
                 $verseIndex,

@@ -21,10 +21,10 @@ public final class BibleContentToggleListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.$kind) {
             case 0:
-                BibleContentFragmentAdapter.dismissDialogFromView(this.adapter, it);
+                BibleContentFragmentAdapter.onDialogCancelClick(this.adapter, it);
                 return;
             default:
-                BibleContentFragmentAdapter.goToNextPage(this.adapter, it);
+                BibleContentFragmentAdapter.onNextPageClick(this.adapter, it);
                 return;
         }
     }

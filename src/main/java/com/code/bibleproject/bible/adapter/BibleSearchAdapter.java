@@ -99,7 +99,7 @@ public class BibleSearchAdapter extends BaseAdapter {
                 bibleSearchActivity.location.verse = verse;
                 // The chosen location is saved before the activity returns. The result intent
                 // carries no extras, so the caller must read the location from the store.
-                bibleSearchActivity.statusStore.saveReadingSettings(bibleSearchActivity.location);
+                bibleSearchActivity.statusStore.writeReadingSettings(bibleSearchActivity.location);
 
                 Intent data = new Intent();
                 bibleSearchActivity.setResult(Activity.RESULT_OK, data);

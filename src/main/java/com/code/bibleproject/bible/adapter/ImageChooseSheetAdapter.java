@@ -62,7 +62,7 @@ public class ImageChooseSheetAdapter extends RecyclerView.Adapter {
         if (pojo.isLocal()) {
             holder.img.setImageDrawable(activity.getResources().getDrawable(pojo.getImgId()));
         } else {
-            com.bumptech.glide.b_2.c(activity).b(activity).o("decode:" + pojo.getUrl()).r(R.drawable.icon_transparent).h(R.drawable.icon_transparent).I(holder.img);
+            com.bumptech.glide.Glide.with(activity).load("decode:" + pojo.getUrl()).placeholder(R.drawable.icon_transparent).error(R.drawable.icon_transparent).into(holder.img);
         }
 
         // Both branches set the filter and the marker, so a recycled holder never shows a stale

@@ -17,7 +17,7 @@ import history.SelectHistoryEntity;
 import history.SelectHistoryRepository;
 import app.ui2.MultiActionClickListener;
 import app.prefs.ReadStatusStore;
-import queries.DeleteSelectHistoryStatement;
+import statement.SelectHistoryDeleteStatementPool;
 
 import com.code.bibleproject.R;
 import com.code.bibleproject.activity.MainActivity;
@@ -107,9 +107,9 @@ public class SelectHistoryAdapter extends BaseAdapter {
         }
         SelectHistoryEntity entity = selectHistoryEntities.get(i);
         viewHolder.book.setText(entity.bookName);
-        viewHolder.chapter.setText(String.valueOf(entity.chapterIndex));
-        viewHolder.verse.setText(String.valueOf(entity.verseIndex));
-        viewHolder.content.setText(entity.content);
+        viewHolder.chapter.setText(String.valueOf(entity.chapter));
+        viewHolder.verse.setText(String.valueOf(entity.verse));
+        viewHolder.content.setText(entity.text);
 
         // if 1001 is normal model, 1002 is edit model.
         if(now_status == 1001){
@@ -151,7 +151,7 @@ public class SelectHistoryAdapter extends BaseAdapter {
     }
 
     private void openEntry(SelectHistoryEntity entity, View view){
-        MainActivity.startReadAt(selectHistoryActivity, entity.bookIndex, entity.chapterIndex, entity.verseIndex);
+        MainActivity.startReadAt(selectHistoryActivity, entity.book, entity.chapter, entity.verse);
     }
 
     public boolean isDataEmpty(){
@@ -178,7 +178,7 @@ public class SelectHistoryAdapter extends BaseAdapter {
                 SelectHistoryDao dao = selectHistoryRepository.dao;
                 RoomDatabase database = (SelectHistoryDatabase_Impl) dao.database;
                 database.assertNotSuspendingTransaction();
-                SharedSQLiteStatement deleteStatement = (DeleteSelectHistoryStatement) dao.deleteStatement;
+                SharedSQLiteStatement deleteStatement = (SelectHistoryDeleteStatementPool) dao.deleteStatement;
                 SupportSQLiteStatement statement = deleteStatement.acquire();
                 // SQLite parameter indexes start at 1.
                 statement.bindLong(1, id);

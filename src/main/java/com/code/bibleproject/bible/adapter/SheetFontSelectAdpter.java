@@ -83,15 +83,15 @@ public class SheetFontSelectAdpter extends BaseAdapter {
         int fontId;
         String fontName = fontNames.get(i);
         if (fontName != null) {
-            HashMap fontIds = FontSettings.fontIds;
+            HashMap fontIds = FontSettings.fontCache;
             if (fontIds != null && fontIds.containsKey(fontName)) {
-                // Values in FontSettings.fontIds must be Integer, or this cast fails.
+                // Values in FontSettings.fontCache must be Integer, or this cast fails.
                 fontId = (Integer) fontIds.get(fontName);
             } else {
                 fontId = 1;
             }
         } else {
-            int defaultFont = FontSettings.defaultFont;
+            int defaultFont = FontSettings.defaultFontId;
             fontId = 1;
         }
 
@@ -116,21 +116,21 @@ public class SheetFontSelectAdpter extends BaseAdapter {
         int fontId;
         String fontName = fontNames.get(i);
         if (fontName != null) {
-            HashMap fontIds = FontSettings.fontIds;
+            HashMap fontIds = FontSettings.fontCache;
             if (fontIds != null && fontIds.containsKey(fontName)) {
                 fontId = (Integer) fontIds.get(fontName);
             } else {
                 fontId = 1;
             }
         } else {
-            int defaultFont = FontSettings.defaultFont;
+            int defaultFont = FontSettings.defaultFontId;
             fontId = 1;
         }
         textFont = fontId;
         // Read-modify-write keeps the other stored reading settings as they are. The write happens
         // before parent.refreshData() is called.
         BibleLocation state = preferenceProvider.readReadingSettings();
-        state.fontId = textFont;
+        state.textFont = textFont;
         preferenceProvider.writeReadingSettings(state);
         parent.refreshData();
         notifyDataSetChanged();

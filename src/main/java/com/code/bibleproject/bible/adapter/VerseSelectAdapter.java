@@ -4,7 +4,7 @@ import app.prefs.ReadStatusStore;
 import app.ui2.PositionClickListener;
 import history.SelectHistoryEntity;
 import dao.SelectHistoryDao;
-import insertion.SelectHistoryInsertionAdapter;
+import db.RowInsertAdapter;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -145,20 +145,20 @@ public class VerseSelectAdapter extends RecyclerView.Adapter {
 
         // Save into the database
         SelectHistoryEntity entity = new SelectHistoryEntity();
-        entity.translation = parent.bibleConfig.translation;
-        entity.bookIndex = parent.bookIndex;
-        entity.chapterIndex = parent.chapterIndex;
-        entity.verseIndex = parent.verseIndex;
-        entity.bookName = ModelBible.getBookName(entity.bookIndex);
+        entity.version = parent.bibleConfig.version;
+        entity.book = parent.bookIndex;
+        entity.chapter = parent.chapterIndex;
+        entity.verse = parent.verseIndex;
+        entity.bookName = ModelBible.getBookName(entity.book);
         String content = ModelBible.getVerseValue(parent.bookIndex,parent.chapterIndex,parent.verseIndex);
-        entity.content = content.trim();
+        entity.text = content.trim();
         SelectHistoryDao dao = parent.pagerHelper.dao;
         RoomDatabase database = (SelectHistoryDatabase_Impl) dao.database;
         database.assertNotSuspendingTransaction();
         // The insert runs in its own transaction and is committed before the activity returns.
         database.beginTransaction();
         try {
-            ((SelectHistoryInsertionAdapter) dao.insertionAdapter).insertAndReturnId(entity);
+            ((RowInsertAdapter) dao.insertionAdapter).insertAndReturnId(entity);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

@@ -2,8 +2,8 @@ package com.code.bibleproject.bible.fragment;
 
 import ads.AdRequestFactory;
 
-import notes.NoteEntity;
-import notes.NotesRepository;
+import notes.Note;
+import app.notes.NoteStore;
 
 import app.bookmarks.Bookmark;
 import app.bookmarks.BookmarkRepository;
@@ -65,10 +65,10 @@ public class BibleContentFragment extends Fragment {
     private List<BibleEntity> verseDataList;
     private List<Bookmark> bookmarks = new ArrayList<>();
     private List<BibleVerse> highlights = new ArrayList<>();
-    private List<NoteEntity> notesEntities = new ArrayList<>();
+    private List<Note> notesEntities = new ArrayList<>();
     private boolean visible = false;
     HighlightDao highlightRepository;
-    NotesRepository notesRepository;
+    NoteStore notesRepository;
     BookmarkRepository bookmarkRepository;
     ReadStatusStore preferenceProvider;
     public PageHandler pageHandler;
@@ -105,7 +105,7 @@ public class BibleContentFragment extends Fragment {
         preferenceProvider = new ReadStatusStore(requireContext());
         readStatus = preferenceProvider.readReadingSettings();
         highlightRepository = new HighlightDao(getContext());
-        notesRepository = new NotesRepository(getContext());
+        notesRepository = new NoteStore(getContext());
         bookmarkRepository = new BookmarkRepository(getContext());
         chapter = getArguments().getInt("CHAPTER", 1);
         verse = readStatus.verse;
@@ -352,44 +352,44 @@ public class BibleContentFragment extends Fragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // An upward scroll of more than 20 px shows the bars, and a downward scroll of
-                // more than 10 px hides them. barsHidden is static, so every chapter page shares
+                // more than 10 px hides them. playEnterAnimation is static, so every chapter page shares
                 // it and each transition runs only once.
-                if (dy < -20 && BibleReadFragment.barsHidden) {
+                if (dy < -20 && BibleReadFragment.playEnterAnimation) {
                     ((MainActivity) getParentFragment().requireActivity()).showBottomBar();
                     ((BibleReadFragment) getParentFragment()).playEnterAnimation();
-                    BibleReadFragment.barsHidden = false;
-                } else if (dy > 10 && !BibleReadFragment.barsHidden) {
+                    BibleReadFragment.playEnterAnimation = false;
+                } else if (dy > 10 && !BibleReadFragment.playEnterAnimation) {
                     ((MainActivity) getParentFragment().requireActivity()).hideBottomBar();
                     BibleReadFragment parentFragment = (BibleReadFragment) getParentFragment();
                     // The header animates from 0 to three times its height over 200 ms; a 100 px
                     // header gives 0 to 300.
-                    ValueAnimator fadeAnimator = ValueAnimator.ofFloat(0.0F, parentFragment.headerView.getHeight() * 3);
+                    ValueAnimator fadeAnimator = ValueAnimator.ofFloat(0.0F, parentFragment.searchIcon.getHeight() * 3);
                     fadeAnimator.setDuration(200L);
-                    int fadeDistance = parentFragment.headerView.getHeight() * 3;
+                    int fadeDistance = parentFragment.searchIcon.getHeight() * 3;
                     fadeAnimator.addUpdateListener(new HeaderFadeListener(parentFragment, fadeDistance));
                     fadeAnimator.start();
-                    int searchBarHeight = parentFragment.searchBar.getHeight();
+                    int searchBarHeight = parentFragment.topBar.getHeight();
                     // The margin runs from the secondary bar height plus the search bar height
                     // down to 0, for example 48 + 56 = 104 down to 0.
-                    ValueAnimator marginAnimator = ValueAnimator.ofFloat(parentFragment.secondaryBar.getHeight() + searchBarHeight, 0.0F);
+                    ValueAnimator marginAnimator = ValueAnimator.ofFloat(parentFragment.navigationBar.getHeight() + searchBarHeight, 0.0F);
                     marginAnimator.setDuration(200L);
                     marginAnimator.addUpdateListener(new MarginAnimationListener(0, parentFragment, marginAnimator));
-                    parentFragment.secondaryBar.setVisibility(View.GONE);
+                    parentFragment.navigationBar.setVisibility(View.GONE);
                     marginAnimator.start();
                     /* Y位移动画 */
-                    Animation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -parentFragment.searchBar.getHeight());
+                    Animation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -parentFragment.topBar.getHeight());
                     // TranslateAnimation moves only the drawing. fillAfter keeps the search bar
                     // drawn at its shifted position after the 200 ms end.
                     animation.setFillAfter(true);
                     animation.setDuration(200L);
-                    parentFragment.searchBar.startAnimation(animation);
-                    BibleReadFragment.barsHidden = true;
+                    parentFragment.topBar.startAnimation(animation);
+                    BibleReadFragment.playEnterAnimation = true;
                 }
 
                 // Saves the 1-based first visible verse under "VERSE" on every scroll callback.
                 // apply() writes it asynchronously.
                 int target = linearLayoutManager.findFirstVisibleItemPosition();
-                preferenceProvider.editor = preferenceProvider.preferences.edit();
+                preferenceProvider.editor = preferenceProvider.prefs.edit();
                 preferenceProvider.editor.putInt("VERSE", target + 1);
                 preferenceProvider.editor.apply();
 

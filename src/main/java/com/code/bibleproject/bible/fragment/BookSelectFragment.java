@@ -1,6 +1,6 @@
 package com.code.bibleproject.bible.fragment;
 
-import G.n_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.prefs.BibleLocation;
 import app.prefs.ReadStatusStore;
@@ -107,7 +107,7 @@ public class BookSelectFragment extends Fragment {
         // the plate background removes its underline.
         editText = searchView.findViewById(R.id.search_src_text);
         editText.setTextColor(getResources().getColor(R.color.c5b5c70));
-        Typeface typeface = n_2.b(R.font.montserrat_medium, requireContext());
+        Typeface typeface = ResourcesCompat.getFont(requireContext(), R.font.montserrat_medium);
         editText.setTypeface(typeface);
         // getDimension returns pixels, so the size is set in COMPLEX_UNIT_PX.
         editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textSize_16));

@@ -425,7 +425,7 @@ public class AudioSheet extends BottomSheetDialog implements View.OnClickListene
         if (bibleFrag.autoFlipTimer == null) {
             bibleFrag.autoFlipTimer = new Timer();
         }
-        bibleFrag.delayTask = new TimerTask() {
+        bibleFrag.pendingTask = new TimerTask() {
             @Override
             public void run() {
                 if (audioPlayer != null) {
@@ -462,16 +462,16 @@ public class AudioSheet extends BottomSheetDialog implements View.OnClickListene
                 }
             }
         };
-        // Any earlier tick task must be stopped before this call. Its reference in delayTask is
+        // Any earlier tick task must be stopped before this call. Its reference in pendingTask is
         // overwritten here, so stopTimerTask could no longer cancel it.
-        bibleFrag.autoFlipTimer.schedule(bibleFrag.delayTask, 0, 100);
+        bibleFrag.autoFlipTimer.schedule(bibleFrag.pendingTask, 0, 100);
     }
 
     public void stopTimerTask() {
         BibleReadFragment bibleFrag = bibleFragment;
-        if (bibleFrag.delayTask != null) {
-            bibleFrag.delayTask.cancel();
-            bibleFrag.delayTask = null;
+        if (bibleFrag.pendingTask != null) {
+            bibleFrag.pendingTask.cancel();
+            bibleFrag.pendingTask = null;
         }
 
     }
@@ -599,12 +599,12 @@ public class AudioSheet extends BottomSheetDialog implements View.OnClickListene
             if (audioSettings.playMode==1){
                 Toast.makeText(getContext(),getContext().getString(R.string.play_repeat_one_text),Toast.LENGTH_SHORT).show();
                 audioSettings.playMode = 2;
-                preferenceProvider.saveAudioSettings(audioSettings);
+                preferenceProvider.writeAudioSettings(audioSettings);
                 patternImg.setImageDrawable(getContext().getDrawable(R.drawable.detail_img_repeatone));
             }else if(audioSettings.playMode==2){
                 Toast.makeText(getContext(),getContext().getString(R.string.play_repeat_all_text),Toast.LENGTH_SHORT).show();
                 audioSettings.playMode = 1;
-                preferenceProvider.saveAudioSettings(audioSettings);
+                preferenceProvider.writeAudioSettings(audioSettings);
                 patternImg.setImageDrawable(getContext().getDrawable(R.drawable.detail_img_repeatall));
 
             }

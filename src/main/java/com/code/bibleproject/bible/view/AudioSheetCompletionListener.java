@@ -18,21 +18,31 @@ public final class AudioSheetCompletionListener implements MediaPlayer.OnComplet
     public final void onCompletion(MediaPlayer mediaPlayer) {
         switch (this.selector) {
             case 0:
-                AudioSheet.onAddEndTimerComplete(this.sheet, mediaPlayer);
+                // The end-of-chapter timer fired: stop here, close the timer and go back to the
+                // play-mode rule.
+                this.sheet.audioPlayer.pause();
+                this.sheet.checkPlayingStatus();
+                if (this.sheet.bibleFragment != null) {
+                    this.sheet.bibleFragment.syncAudioView();
+                }
+                this.sheet.timerSheet.complete();
+                this.sheet.endOfChapter = false;
+                this.sheet.audioPlayer.setOnCompleteListener(new AudioSheetCompletionListener(this.sheet, 3));
                 return;
-            case 1:
-                AudioSheet.onRecreateComplete(this.sheet, mediaPlayer);
-                return;
-            case 2:
-                AudioSheet.onPlayComplete(this.sheet, mediaPlayer);
-                return;
-            case 3:
-                AudioSheet.onAddEndTimerFinished(this.sheet, mediaPlayer);
-                return;
-            // Any selector outside 0 to 3, not only 4, ends here in onCancelTimerComplete.
+            // Selectors 1 to 3, and any other value, follow the play-mode rule.
             default:
-                AudioSheet.onCancelTimerComplete(this.sheet, mediaPlayer);
+                applyPlayMode();
                 return;
+        }
+    }
+
+    // Play mode 2 replays the chapter, mode 1 moves to the next one, any other mode stops there.
+    private void applyPlayMode() {
+        int playMode = this.sheet.preferenceProvider.readAudioSettings().playMode;
+        if (playMode == 2) {
+            this.sheet.audioPlayer.loopPlay();
+        } else if (playMode == 1) {
+            this.sheet.bibleFragment.nextChapter();
         }
     }
 }

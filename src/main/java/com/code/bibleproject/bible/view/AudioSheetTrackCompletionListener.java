@@ -22,11 +22,28 @@ public final class AudioSheetTrackCompletionListener implements MediaPlayer.OnCo
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         switch (this.selector) {
-            case 0:
-                AudioSheet.onClickComplete(this.sheet, this.track, mediaPlayer);
+            case 0: {
+                // Play mode 2 replays the chapter, mode 1 moves to the next one, any other mode
+                // stops there.
+                int playMode = this.track.readAudioSettings().playMode;
+                if (playMode == 2) {
+                    this.sheet.audioPlayer.loopPlay();
+                } else if (playMode == 1) {
+                    this.sheet.bibleFragment.nextChapter();
+                }
                 return;
+            }
             default:
-                AudioSheet.onEndOfChapterClickComplete(this.sheet, this.track, mediaPlayer);
+                // The end-of-chapter timer fired: stop here, close the timer and go back to the
+                // play-mode rule.
+                this.sheet.audioPlayer.pause();
+                this.sheet.checkPlayingStatus();
+                if (this.sheet.bibleFragment != null) {
+                    this.sheet.bibleFragment.syncAudioView();
+                }
+                this.sheet.timerSheet.complete();
+                this.sheet.endOfChapter = false;
+                this.sheet.audioPlayer.setOnCompleteListener(new AudioSheetTrackCompletionListener(this.sheet, this.track, 0));
                 return;
         }
     }

@@ -41,7 +41,7 @@ public class BibleChatGuideDialog extends Dialog {
         if (dialog.fragment != null) {
             dialog.fragment.clickCurItem();
         }
-        PrefUtil.putValue(MainApplication.instance, "FILE_NAME_BIBLE_CHAT_RED_DOT", "K_CI_FC", Boolean.FALSE, Boolean.FALSE);
+        PrefUtil.saveValue(MainApplication.instance, "FILE_NAME_BIBLE_CHAT_RED_DOT", "K_CI_FC", Boolean.FALSE, Boolean.FALSE);
         m_2.a(MainApplication.instance, "CK_TR_KB", null);
     }
 
@@ -51,7 +51,7 @@ public class BibleChatGuideDialog extends Dialog {
      */
     public static void onGoChatClick(BibleChatGuideDialog dialog, View v) {
         dialog.dismiss();
-        PrefUtil.putValue(MainApplication.instance, "FILE_NAME_BIBLE_CHAT_RED_DOT", "K_CI_FC", Boolean.FALSE, Boolean.FALSE);
+        PrefUtil.saveValue(MainApplication.instance, "FILE_NAME_BIBLE_CHAT_RED_DOT", "K_CI_FC", Boolean.FALSE, Boolean.FALSE);
         ChatActivity.start(dialog.getContext(), "Value_Enter_From_Bible_Guide_Go_Chat");
     }
 
@@ -61,7 +61,7 @@ public class BibleChatGuideDialog extends Dialog {
         findViewById(R.id.goChat).setOnClickListener(new BibleChatGuideClickListener(this, 0));
         findViewById(R.id.tryKeyboard).setOnClickListener(new BibleChatGuideClickListener(this, 1));
         LottieAnimationView winkAni = findViewById(R.id.displayWink);
-        winkAni.f();
+        winkAni.playAnimation();
         ImageView idleChar = findViewById(R.id.displayCh);
         idleChar.setImageDrawable(getContext().getResources().getDrawable(R.drawable.charac_transparent));
     }

@@ -34,13 +34,13 @@ import com.code.bibleproject.chat.pojo.Session;
 import com.code.bibleproject.highlight.DB.HighlightDatabase_Impl;
 import com.facebook.appevents.m_2;
 
-import bookmarkdb.BookmarkDao;
+import app.dao.BookmarkDao;
 import app.bookmarks.Bookmark;
 import app.bookmarks.BookmarkRepository;
 import db.RowInsertAdapter;
 import app.highlight.BibleVerse;
 import app.highlight.HighlightDao;
-import highlightdb.HighlightEntityDao;
+import storage.DatabaseHolder;
 import app.note.NoteEditorDialog;
 import app.storage2.PrefUtil;
 import app.repository.version.VersionRepository;
@@ -102,7 +102,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         int chapter = readableData.chapter;
         int verse = readableData.verse;
         int position = readableData.position;
-        String ref = readableData.reference;
+        String ref = readableData.text;
         String bookName = ModelBible.getBookName(book);
         contentView.findViewById(R.id.copyView).setOnClickListener(v -> {
             int bookNo = readableData.book;
@@ -163,8 +163,8 @@ public class BibleContentPopUpWindow extends PopupWindow {
         setColorSelectorClickListener(version, book, verse, chapter, position);
 
         contentView.findViewById(R.id.notesView).setOnClickListener(v -> {
-            String bookShortName = readableData.bookShortName;
-            String ref2 = readableData.reference;
+            String bookShortName = readableData.bookName;
+            String ref2 = readableData.text;
             // The NOTE keys are written and applied before the dialog is created and shown.
             preferenceProvider.editor = preferenceProvider.prefs.edit();
             preferenceProvider.editor.putInt("NOTEVERSION", version);
@@ -201,7 +201,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         sendToChatView.setOnClickListener(v -> sendToChat(ref, v));
     }
 
-    private void toggleHighlight(
+    void toggleHighlight(
         int version,
         int book,
         int chapter,
@@ -223,14 +223,14 @@ public class BibleContentPopUpWindow extends PopupWindow {
             // label, arrow and icon are left unchanged.
             if (result > 0) {
                 highlight.id = highlightId;
-                highlight.versionAbbr = siw.versionAbbr;
+                highlight.abbreviation = siw.abbreviation;
                 highlight.version = version;
-                highlight.bookName = ModelBible.getBookName(siw.book);
+                highlight.bookname = ModelBible.getBookName(siw.book);
                 int bookNo = book;
                 highlight.book = bookNo;
                 highlight.chapter = chapter;
                 highlight.verse = verse;
-                highlight.reference = siw.reference;
+                highlight.text = siw.text;
                 // The object passed to remove is a new instance carrying the deleted row's id and
                 // verse fields, not the instance already held in the adapter list.
                 adapter.highlights.remove(highlight);
@@ -246,18 +246,18 @@ public class BibleContentPopUpWindow extends PopupWindow {
                 dismiss();
             }
         } else {
-            highlight.versionAbbr = siw.versionAbbr;
+            highlight.abbreviation = siw.abbreviation;
             highlight.version = version;
-            highlight.bookName = ModelBible.getBookName(siw.book);
+            highlight.bookname = ModelBible.getBookName(siw.book);
             highlight.book = book;
             highlight.chapter = chapter;
             highlight.verse = verse;
-            highlight.reference = siw.reference;
+            highlight.text = siw.text;
             // New highlights always start with this color, which is why the swatch-0 marker of the
             // current half is shown below.
             highlight.color = -1137408;
-            highlight.createdAt = new Date().toString();
-            HighlightEntityDao entityDao = highlightRepository.entityDao;
+            highlight.date = new Date().toString();
+            DatabaseHolder entityDao = highlightRepository.helper;
             RoomDatabase database = (HighlightDatabase_Impl) entityDao.database;
             // Room throws here if this thread is inside a suspending transaction. The insert runs
             // in its own transaction, and endTransaction in finally rolls back if
@@ -295,7 +295,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         }
     }
 
-    private void shareVerse(String bookName, int chapter, int verse, String verseText, View view) {
+    public void shareVerse(String bookName, int chapter, int verse, String verseText, View view) {
         // Calendar field 5 is DAY_OF_MONTH, 2 is MONTH and 1 is YEAR. MONTH is zero-based, which
         // is why one is added when it is put into the intent.
         Calendar calendar = Calendar.getInstance();
@@ -313,22 +313,22 @@ public class BibleContentPopUpWindow extends PopupWindow {
         activity.startActivity(intent);
     }
 
-    private void addBookmark(BibleLocation location, int viewPosition, View view) {
+    public void addBookmark(BibleLocation location, int viewPosition, View view) {
         Bookmark bookmark = new Bookmark();
-        bookmark.createdAt = new Date().toString();
-        bookmark.versionName = location.versionName;
-        bookmark.versionAbbr = location.versionAbbr;
+        bookmark.date = new Date().toString();
+        bookmark.language = location.lang;
+        bookmark.abbreviation = location.abbreviation;
         bookmark.version = location.version;
 
         int book2 = location.book;
         bookmark.book = book2;
         bookmark.chapter = location.chapter;
         bookmark.verse = location.verse;
-        bookmark.reference = location.reference;
+        bookmark.text = location.text;
         bookmark.bookName = ModelBible.getBookName(book2);
         BookmarkDao bookmarkDao = bookmarkRepository.bookmarkDao;
-        RoomSQLiteQuery query = RoomSQLiteQuery.b(3,
-            "SELECT id FROM bookmarks WHERE  book=? AND chapter=? AND verse=? ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM bookmarks WHERE  book=? AND chapter=? AND verse=? ",
+            3);
         query.bindLong(1, location.book);
         query.bindLong(2, location.chapter);
         query.bindLong(3, location.verse);
@@ -410,7 +410,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
      * differing only in which row's marker they show. setSelectColorView maps each stored color
      * back to that same digit, so these three places must change together.
      */
-    private void applyColorA4(int version, int book, int chapter, int verse, int viewPosition, View v) {
+    void applyColorA4(int version, int book, int chapter, int verse, int viewPosition, View v) {
         int highlightId = highlightRepository.findIdByVerse(book, chapter, verse);
         highlightRepository.findById(highlightId);
         setColorSelect(R.id.lowerSelect4);
@@ -424,7 +424,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         m_2.a(activity, "BI_CK_HI", bundle);
     }
 
-    private void applyColorA5(int version, int book, int chapter, int verse, int viewPosition, View v) {
+    void applyColorA5(int version, int book, int chapter, int verse, int viewPosition, View v) {
         int highlightId = highlightRepository.findIdByVerse(book, chapter, verse);
         highlightRepository.findById(highlightId);
         setColorSelect(R.id.lowerSelect5);
@@ -438,7 +438,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         m_2.a(activity, "BI_CK_HI", bundle);
     }
 
-    private void applyColorB0(int version, int book, int chapter, int verse, int viewPosition, View v) {
+    void applyColorB0(int version, int book, int chapter, int verse, int viewPosition, View v) {
         int highlightId = highlightRepository.findIdByVerse(book, chapter, verse);
         highlightRepository.findById(highlightId);
         setColorSelect(R.id.upperSelect0);
@@ -452,7 +452,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         m_2.a(activity, "BI_CK_HI", bundle);
     }
 
-    private void applyColorB1(int version, int book, int chapter, int verse, int viewPosition, View v) {
+    void applyColorB1(int version, int book, int chapter, int verse, int viewPosition, View v) {
         int highlightId = highlightRepository.findIdByVerse(book, chapter, verse);
         highlightRepository.findById(highlightId);
         setColorSelect(R.id.upperSelect1);
@@ -466,7 +466,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         m_2.a(activity, "BI_CK_HI", bundle);
     }
 
-    private void applyColorB2(int version, int book, int chapter, int verse, int viewPosition, View v) {
+    void applyColorB2(int version, int book, int chapter, int verse, int viewPosition, View v) {
         int highlightId = highlightRepository.findIdByVerse(book, chapter, verse);
         highlightRepository.findById(highlightId);
         setColorSelect(R.id.upperSelect2);
@@ -480,7 +480,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         m_2.a(activity, "BI_CK_HI", bundle);
     }
 
-    private void applyColorB3(int version, int book, int chapter, int verse, int viewPosition, View v) {
+    void applyColorB3(int version, int book, int chapter, int verse, int viewPosition, View v) {
         int highlightId = highlightRepository.findIdByVerse(book, chapter, verse);
         highlightRepository.findById(highlightId);
         setColorSelect(R.id.upperSelect3);
@@ -494,7 +494,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         m_2.a(activity, "BI_CK_HI", bundle);
     }
 
-    private void applyColorB4(int version, int book, int chapter, int verse, int viewPosition, View v) {
+    void applyColorB4(int version, int book, int chapter, int verse, int viewPosition, View v) {
         int highlightId = highlightRepository.findIdByVerse(book, chapter, verse);
         highlightRepository.findById(highlightId);
         setColorSelect(R.id.upperSelect4);
@@ -508,7 +508,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         m_2.a(activity, "BI_CK_HI", bundle);
     }
 
-    private void applyColorB5(int version, int book, int chapter, int verse, int viewPosition, View v) {
+    void applyColorB5(int version, int book, int chapter, int verse, int viewPosition, View v) {
         int highlightId = highlightRepository.findIdByVerse(book, chapter, verse);
         highlightRepository.findById(highlightId);
         setColorSelect(R.id.upperSelect5);
@@ -522,7 +522,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         m_2.a(activity, "BI_CK_HI", bundle);
     }
 
-    private void applyColorA0(int version, int book, int chapter, int verse, int viewPosition, View v) {
+    void applyColorA0(int version, int book, int chapter, int verse, int viewPosition, View v) {
         int highlightId = highlightRepository.findIdByVerse(book, chapter, verse);
         highlightRepository.findById(highlightId);
         setColorSelect(R.id.lowerSelect0);
@@ -536,7 +536,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         m_2.a(activity, "BI_CK_HI", bundle);
     }
 
-    private void applyColorA1(int version, int book, int chapter, int verse, int viewPosition, View v) {
+    void applyColorA1(int version, int book, int chapter, int verse, int viewPosition, View v) {
         int highlightId = highlightRepository.findIdByVerse(book, chapter, verse);
         highlightRepository.findById(highlightId);
         setColorSelect(R.id.lowerSelect1);
@@ -550,7 +550,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         m_2.a(activity, "BI_CK_HI", bundle);
     }
 
-    private void applyColorA2(int version, int book, int chapter, int verse, int viewPosition, View v) {
+    void applyColorA2(int version, int book, int chapter, int verse, int viewPosition, View v) {
         int highlightId = highlightRepository.findIdByVerse(book, chapter, verse);
         highlightRepository.findById(highlightId);
         setColorSelect(R.id.lowerSelect2);
@@ -564,7 +564,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         m_2.a(activity, "BI_CK_HI", bundle);
     }
 
-    private void applyColorA3(int version, int book, int chapter, int verse, int viewPosition, View v) {
+    void applyColorA3(int version, int book, int chapter, int verse, int viewPosition, View v) {
         int highlightId = highlightRepository.findIdByVerse(book, chapter, verse);
         highlightRepository.findById(highlightId);
         setColorSelect(R.id.lowerSelect3);

@@ -13,13 +13,13 @@ public final class ChargeCallback implements Action {
 
    @Override
    public final void invoke() {
-      // Action 0 reports a loaded ad; every other value runs onActionInvoked.
+      // Action 0 tells that no ad could be shown; every other value ends the reward flow.
       switch (this.action) {
          case 0:
-            ChatChargeDialog.onAdLoaded(this.dialog);
+            ChatChargeDialog.showAdFailedToast(this.dialog);
             return;
          default:
-            ChatChargeDialog.onActionInvoked(this.dialog);
+            ChatChargeDialog.onAdDismissed(this.dialog);
             return;
       }
    }

@@ -11,11 +11,11 @@ public final class ChargeDialogRunner implements Runnable {
 
     @Override
     public final void run() {
-        // The target's type must match the selector: 0 needs an AudioSheet$5, anything else a
-        // ChatChargeDialog.
+        // The target's type must match the selector: 0 needs the audio sheet's close-timer task
+        // (a Runnable), anything else a ChatChargeDialog.
         switch (selector) {
             case 0:
-                AudioSheet$5.onCloseTimerExpired((AudioSheet$5) this.target);
+                ((Runnable) this.target).run();
                 return;
             default:
                 ChatChargeDialog.requestAdMessage((ChatChargeDialog) this.target);

@@ -54,7 +54,7 @@ public class ImageChooseSheet extends BottomSheetDialog {
     public void setContentView(){
         View view = LayoutInflater.from(getContext()).inflate(R.layout.list_image_choose_sheet, null);
         setContentView(view);
-        getBehavior().z(false);
+        getBehavior().setDraggable(false);
 
         //高度設為螢幕高度，取不到時填滿
         int height = getScreenHeight(getContext());
@@ -111,6 +111,11 @@ public class ImageChooseSheet extends BottomSheetDialog {
 
         Button listSheetDateConfirmBtn = view.findViewById(R.id.listSheetDateConfirmBtn);
         listSheetDateConfirmBtn.setOnClickListener(v -> confirmSelection(list, v));
+    }
+
+    /** The confirm button's click (MultiActionClickListener action 15). */
+    public static void forwardConfirm(ImageChooseSheet sheet, ArrayList<ChooseImagePojo> list, View view) {
+        sheet.confirmSelection(list, view);
     }
 
     private void confirmSelection(List<ChooseImagePojo> list,View view) {

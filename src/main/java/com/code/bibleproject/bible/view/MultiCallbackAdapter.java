@@ -17,16 +17,19 @@ public final class MultiCallbackAdapter implements KnotView.NumClickListener, Au
 
    @Override
    public void onClick(int num) {
-      ReadPreferencesSheet.setFontSize((ReadPreferencesSheet) this.owner, num);
+      ((ReadPreferencesSheet) this.owner).applyTextSize(num);
    }
 
    @Override
    public void onStart() {
-      AudioSheet.updatePlayButton((AudioSheet) this.owner);
+      // The prepared chapter plays: show the playing state and start the progress ticker.
+      AudioSheet sheet = (AudioSheet) this.owner;
+      sheet.setPlayUI();
+      sheet.startTimerTask();
    }
 
    @Override
    public void invoke() {
-      ChatChargeDialog.grantReward((boolean[]) this.owner);
+      ChatChargeDialog.markRewardEarned((boolean[]) this.owner);
    }
 }

@@ -54,8 +54,7 @@ public final class PopUpActionListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      BibleContentPopUpWindow.forwardHighlightClick(
-         this.window,
+      this.window.toggleHighlight(
          this.arg1,
          this.arg2,
          this.arg3,

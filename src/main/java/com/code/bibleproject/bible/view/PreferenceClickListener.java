@@ -17,10 +17,10 @@ public final class PreferenceClickListener implements View.OnClickListener {
       // goes to the second.
       switch (this.action) {
          case 0:
-            ReadPreferencesSheet.onFirstButtonClick(this.sheet, view);
+            this.sheet.showFontSelectSheetAfterRefresh(view);
             return;
          default:
-            ReadPreferencesSheet.onSecondButtonClick(this.sheet, view);
+            this.sheet.showFontSelectSheet(view);
             return;
       }
    }

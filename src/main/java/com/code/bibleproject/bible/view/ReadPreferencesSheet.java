@@ -68,16 +68,16 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
         if (fragment != null && sheetView != null) {
             preferenceProvider = new ReadStatusStore(fragment.requireContext());
             readStatus = preferenceProvider.readReadingSettings();
-            ((TextView) sheetView.findViewById(R.id.tv_font)).setText(FontSettings.fontName(readStatus.fontId));
-            // Rebinding replaces the earlier handler. The picker reads readStatus.fontId when
+            ((TextView) sheetView.findViewById(R.id.tv_font)).setText(FontSettings.fontName(readStatus.textFont));
+            // Rebinding replaces the earlier handler. The picker reads readStatus.textFont when
             // clicked, so it opens on the font that was reloaded last.
             sheetView.findViewById(R.id.cl_parent).setOnClickListener(v -> showFontSelectSheetAfterRefresh(v));
         }
     }
 
     // Opens the font picker
-    private void showFontSelectSheetAfterRefresh(final View view) {
-        new FontSelectSheet(fragment, this, readStatus.fontId).show();
+    void showFontSelectSheetAfterRefresh(final View view) {
+        new FontSelectSheet(fragment, this, readStatus.textFont).show();
 
     }
 
@@ -166,7 +166,7 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
      * hidden only for the dark colour.
      */
     private void setReadBackground(final View view) {
-        if (readStatus.backgroundColor == Color.WHITE) {
+        if (readStatus.readBackground == Color.WHITE) {
             K1.t(view, R.id.ll_select_white, View.VISIBLE,
                     R.id.ll_select_gray, View.GONE);
             K1.t(view, R.id.ll_select_green, View.GONE,
@@ -177,7 +177,7 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
         }
         // These literals must equal the ones the apply methods write, or the marker will not be
         // restored when the sheet reopens.
-        if (readStatus.backgroundColor == 0xFFBEE5D8) {
+        if (readStatus.readBackground == 0xFFBEE5D8) {
             K1.t(view, R.id.ll_select_white, View.GONE,
                     R.id.ll_select_gray, View.VISIBLE);
             K1.t(view, R.id.ll_select_green, View.GONE,
@@ -185,7 +185,7 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
             view.findViewById(R.id.tv_line_select).setVisibility(View.VISIBLE);
 
         }
-        if (readStatus.backgroundColor == 0xFFEEE8CE) {
+        if (readStatus.readBackground == 0xFFEEE8CE) {
             K1.t(view, R.id.ll_select_white, View.GONE,
                     R.id.ll_select_gray, View.GONE);
             K1.t(view, R.id.ll_select_green, View.VISIBLE,
@@ -193,7 +193,7 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
             view.findViewById(R.id.tv_line_select).setVisibility(View.VISIBLE);
 
         }
-        if (readStatus.backgroundColor == 0xFF191919) {
+        if (readStatus.readBackground == 0xFF191919) {
             K1.t(view, R.id.ll_select_white, View.GONE,
                     R.id.ll_select_gray, View.GONE);
             K1.t(view, R.id.ll_select_green, View.GONE,
@@ -213,7 +213,7 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
     }
 
     private void setTextFont(final View view) {
-        ((TextView) view.findViewById(R.id.tv_font)).setText(FontSettings.fontName(readStatus.fontId));
+        ((TextView) view.findViewById(R.id.tv_font)).setText(FontSettings.fontName(readStatus.textFont));
 
         view.findViewById(R.id.cl_parent).setOnClickListener(v -> showFontSelectSheet(v));
     }
@@ -280,8 +280,8 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
         sheetView = view;
     }
 
-    private void showFontSelectSheet(final View view) {
-        new FontSelectSheet(fragment, this, readStatus.fontId).show();
+    void showFontSelectSheet(final View view) {
+        new FontSelectSheet(fragment, this, readStatus.textFont).show();
 
 
     }
@@ -290,46 +290,46 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
      * Indexes 0 to 6 map in order to g_2.d, e, f, g, h, i_2 and j. Each case sets the size, saves
      * and then refreshes the fragment.
      */
-    private void applyTextSize(int selectNum) {
+    void applyTextSize(int selectNum) {
         switch (selectNum) {
             case 0:
                 readStatus.textSize = g_2.d;
-                preferenceProvider.saveReadingSettings(readStatus);
+                preferenceProvider.writeReadingSettings(readStatus);
                 fragment.refreshData();
                 break;
             case 1:
                 readStatus.textSize = g_2.e;
-                preferenceProvider.saveReadingSettings(readStatus);
+                preferenceProvider.writeReadingSettings(readStatus);
                 fragment.refreshData();
 
                 break;
             case 2:
                 readStatus.textSize = g_2.f;
-                preferenceProvider.saveReadingSettings(readStatus);
+                preferenceProvider.writeReadingSettings(readStatus);
                 fragment.refreshData();
 
                 break;
             case 3:
                 readStatus.textSize = g_2.g;
-                preferenceProvider.saveReadingSettings(readStatus);
+                preferenceProvider.writeReadingSettings(readStatus);
                 fragment.refreshData();
 
                 break;
             case 4:
                 readStatus.textSize = g_2.h;
-                preferenceProvider.saveReadingSettings(readStatus);
+                preferenceProvider.writeReadingSettings(readStatus);
                 fragment.refreshData();
 
                 break;
             case 5:
                 readStatus.textSize = g_2.i_2;
-                preferenceProvider.saveReadingSettings(readStatus);
+                preferenceProvider.writeReadingSettings(readStatus);
                 fragment.refreshData();
 
                 break;
             case 6:
                 readStatus.textSize = g_2.j;
-                preferenceProvider.saveReadingSettings(readStatus);
+                preferenceProvider.writeReadingSettings(readStatus);
                 fragment.refreshData();
 
                 break;
@@ -342,7 +342,7 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
      * in step. The order is markers first, then the theme on the fragment, then the stored colour,
      * then save and refresh.
      */
-    private void applyWhiteBackground(View view, View selectView) {
+    void applyWhiteBackground(View view, View selectView) {
         K1.t(selectView, R.id.ll_select_white, View.VISIBLE,
                 R.id.ll_select_gray, View.GONE);
         K1.t(selectView, R.id.ll_select_green, View.GONE,
@@ -350,13 +350,13 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
         selectView.findViewById(R.id.tv_line_select).setVisibility(View.VISIBLE);
 
         fragment.applyTheme(Color.WHITE);
-        readStatus.backgroundColor = Color.WHITE;
+        readStatus.readBackground = Color.WHITE;
 
-        preferenceProvider.saveReadingSettings(readStatus);
+        preferenceProvider.writeReadingSettings(readStatus);
         fragment.refreshData();
     }
 
-    private void applyGrayBackground(View view, View selectView) {
+    void applyGrayBackground(View view, View selectView) {
         K1.t(selectView, R.id.ll_select_white, View.GONE,
                 R.id.ll_select_gray, View.VISIBLE);
         K1.t(selectView, R.id.ll_select_green, View.GONE,
@@ -364,13 +364,13 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
         selectView.findViewById(R.id.tv_line_select).setVisibility(View.VISIBLE);
 
         fragment.applyTheme(0xFFBEE5D8);
-        readStatus.backgroundColor = 0xFFBEE5D8;
+        readStatus.readBackground = 0xFFBEE5D8;
 
-        preferenceProvider.saveReadingSettings(readStatus);
+        preferenceProvider.writeReadingSettings(readStatus);
         fragment.refreshData();
     }
 
-    private void applySepiaBackground(View view, View selectView) {
+    void applySepiaBackground(View view, View selectView) {
         K1.t(selectView, R.id.ll_select_white, View.GONE,
                 R.id.ll_select_gray, View.GONE);
         K1.t(selectView, R.id.ll_select_green, View.VISIBLE,
@@ -378,13 +378,13 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
         selectView.findViewById(R.id.tv_line_select).setVisibility(View.VISIBLE);
 
         fragment.applyTheme(0xFFEEE8CE);
-        readStatus.backgroundColor = 0xFFEEE8CE;
+        readStatus.readBackground = 0xFFEEE8CE;
 
-        preferenceProvider.saveReadingSettings(readStatus);
+        preferenceProvider.writeReadingSettings(readStatus);
         fragment.refreshData();
     }
 
-    private void applyDarkBackground(View view, View selectView) {
+    void applyDarkBackground(View view, View selectView) {
         K1.t(selectView, R.id.ll_select_white, View.GONE,
                 R.id.ll_select_gray, View.GONE);
         K1.t(selectView, R.id.ll_select_green, View.GONE,
@@ -392,16 +392,16 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
         // Dark is the only background that hides tv_line_select, which matches setReadBackground.
         selectView.findViewById(R.id.tv_line_select).setVisibility(View.GONE);
         fragment.applyTheme(0xFF191919);
-        readStatus.backgroundColor = 0xFF191919;
+        readStatus.readBackground = 0xFF191919;
 
-        preferenceProvider.saveReadingSettings(readStatus);
+        preferenceProvider.writeReadingSettings(readStatus);
         fragment.refreshData();
     }
 
     /**
      * Uses the same image choice as the 1.4 branch of setLineSpaing.
      */
-    private void applyLineSpacingSmall(View view, View selectView) {
+    void applyLineSpacingSmall(View view, View selectView) {
         ((ImageView) K1.e(this, 2131231888,
                 (ImageView) K1.e(this, 2131231886,
                         (ImageView) K1.e(this, 2131231885,
@@ -420,13 +420,13 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
         // Spacing and padding change together: 1.4 with 40, 1.5 with 60, 1.6 with 80 and 1.7 with
         // 100. That is 20 more padding for each 0.1 step.
         readStatus.lineSpacing = 1.4F;
-        readStatus.lineSpacingPadding = 40;
-        preferenceProvider.saveReadingSettings(readStatus);
+        readStatus.segmentSpacing = 40;
+        preferenceProvider.writeReadingSettings(readStatus);
         fragment.refreshData();
 
     }
 
-    private void applyLineSpacingMedium(View view, View selectView) {
+    void applyLineSpacingMedium(View view, View selectView) {
 
         ((ImageView) K1.e(this, 2131231888,
                 (ImageView) K1.e(this, 2131231887,
@@ -444,12 +444,12 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
                 .setImageDrawable(getContext().getDrawable(2131231890));
 
         readStatus.lineSpacing = 1.5F;
-        readStatus.lineSpacingPadding = 60;
-        preferenceProvider.saveReadingSettings(readStatus);
+        readStatus.segmentSpacing = 60;
+        preferenceProvider.writeReadingSettings(readStatus);
         fragment.refreshData();
     }
 
-    private void applyLineSpacingLarge(View view, View selectView) {
+    void applyLineSpacingLarge(View view, View selectView) {
 
         ((ImageView) K1.e(this, 2131231889,
                 (ImageView) K1.e(this, 2131231886,
@@ -467,12 +467,12 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
                 .setImageDrawable(getContext().getDrawable(2131231890));
 
         readStatus.lineSpacing = 1.6F;
-        readStatus.lineSpacingPadding = 80;
-        preferenceProvider.saveReadingSettings(readStatus);
+        readStatus.segmentSpacing = 80;
+        preferenceProvider.writeReadingSettings(readStatus);
         fragment.refreshData();
     }
 
-    private void applyLineSpacingXLarge(View view, View selectView) {
+    void applyLineSpacingXLarge(View view, View selectView) {
 
         ((ImageView) K1.e(this, 2131231888,
                 (ImageView) K1.e(this, 2131231886,
@@ -490,8 +490,8 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
                 .setImageDrawable(getContext().getDrawable(2131231891));
 
         readStatus.lineSpacing = 1.7F;
-        readStatus.lineSpacingPadding = 100;
-        preferenceProvider.saveReadingSettings(readStatus);
+        readStatus.segmentSpacing = 100;
+        preferenceProvider.writeReadingSettings(readStatus);
         fragment.refreshData();
     }
 

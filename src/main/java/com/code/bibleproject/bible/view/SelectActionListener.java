@@ -17,10 +17,10 @@ public final class SelectActionListener implements View.OnClickListener {
       // value, or the cast throws on click.
       switch (this.action) {
          case 0:
-            BibleContentPopUpWindow.forwardDismissClick((BibleContentPopUpWindow) this.target, view);
+            ((BibleContentPopUpWindow) this.target).dismiss();
             return;
          default:
-            FontSelectSheet.onSelectClick((FontSelectSheet) this.target, view);
+            FontSelectSheet.onCloseClick((FontSelectSheet) this.target, view);
             return;
       }
    }

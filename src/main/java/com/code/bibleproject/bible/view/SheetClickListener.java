@@ -22,30 +22,30 @@ public final class SheetClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.action) {
          case 0:
-            ReadPreferencesSheet.onFirstOptionClick(this.sheet, this.anchorView, view);
+            this.sheet.applyWhiteBackground(this.anchorView, view);
             return;
          case 1:
-            ReadPreferencesSheet.onSecondOptionClick(this.sheet, this.anchorView, view);
+            this.sheet.applyGrayBackground(this.anchorView, view);
             return;
          case 2:
-            ReadPreferencesSheet.onThirdOptionClick(this.sheet, this.anchorView, view);
+            this.sheet.applySepiaBackground(this.anchorView, view);
             return;
          case 3:
-            ReadPreferencesSheet.onFourthOptionClick(this.sheet, this.anchorView, view);
+            this.sheet.applyDarkBackground(this.anchorView, view);
             return;
          case 4:
-            ReadPreferencesSheet.onFifthOptionClick(this.sheet, this.anchorView, view);
+            this.sheet.applyLineSpacingSmall(this.anchorView, view);
             return;
          case 5:
-            ReadPreferencesSheet.onSixthOptionClick(this.sheet, this.anchorView, view);
+            this.sheet.applyLineSpacingMedium(this.anchorView, view);
             return;
          case 6:
-            ReadPreferencesSheet.onSeventhOptionClick(this.sheet, this.anchorView, view);
+            this.sheet.applyLineSpacingLarge(this.anchorView, view);
             return;
          // Any index outside 0 to 6, negatives included, reaches the eighth handler; new options
          // need their own case above this.
          default:
-            ReadPreferencesSheet.onEighthOptionClick(this.sheet, this.anchorView, view);
+            this.sheet.applyLineSpacingXLarge(this.anchorView, view);
             return;
       }
    }

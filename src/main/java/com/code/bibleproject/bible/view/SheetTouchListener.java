@@ -20,7 +20,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
         // throws. The returned value decides whether the touch is consumed.
         switch (selector) {
             case 0:
-                return AudioTypeSheet.onListTouch((ListView) this.target, view, motionEvent);
+                return AudioTypeSheet.disallowParentIntercept((ListView) this.target, view, motionEvent);
             default:
                 return TimerSheet.handleListTouch((TimerSheet) this.target, view, motionEvent);
         }

@@ -34,42 +34,42 @@ public final class WindowActionListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.action) {
          case 0:
-            BibleContentPopUpWindow.onFirstActionClick(this.window, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
+            this.window.applyColorA0(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
             return;
          case 1:
-            BibleContentPopUpWindow.onSecondActionClick(this.window, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
+            this.window.applyColorA1(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
             return;
          case 2:
-            BibleContentPopUpWindow.onThirdActionClick(this.window, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
+            this.window.applyColorA2(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
             return;
          case 3:
-            BibleContentPopUpWindow.onFourthActionClick(this.window, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
+            this.window.applyColorA3(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
             return;
          case 4:
-            BibleContentPopUpWindow.onFifthActionClick(this.window, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
+            this.window.applyColorA4(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
             return;
          case 5:
-            BibleContentPopUpWindow.onSixthActionClick(this.window, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
+            this.window.applyColorA5(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
             return;
          case 6:
-            BibleContentPopUpWindow.onSeventhActionClick(this.window, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
+            this.window.applyColorB0(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
             return;
          case 7:
-            BibleContentPopUpWindow.onEighthActionClick(this.window, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
+            this.window.applyColorB1(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
             return;
          case 8:
-            BibleContentPopUpWindow.onNinthActionClick(this.window, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
+            this.window.applyColorB2(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
             return;
          case 9:
-            BibleContentPopUpWindow.onTenthActionClick(this.window, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
+            this.window.applyColorB3(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
             return;
          case 10:
-            BibleContentPopUpWindow.onEleventhActionClick(this.window, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
+            this.window.applyColorB4(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
             return;
          // Every index outside 0 to 10, negatives included, lands here, so a new handler needs its
          // own case above this one.
          default:
-            BibleContentPopUpWindow.onTwelfthActionClick(this.window, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
+            this.window.applyColorB5(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, view);
             return;
       }
    }

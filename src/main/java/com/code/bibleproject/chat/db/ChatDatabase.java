@@ -1,6 +1,6 @@
 package com.code.bibleproject.chat.db;
 
-import util.ConfFileNames;
+import conf.ConfFileNames;
 
 import androidx.room.RoomDatabase;
 
@@ -20,8 +20,8 @@ public abstract class ChatDatabase extends RoomDatabase {
     public static synchronized ChatDatabase getInstance() {
         if (null == instance) {
             RoomDatabase.Builder builder = ConfFileNames.databaseBuilder(MainApplication.instance, ChatDatabase.class, "chat_record.db");
-            builder.c();
-            builder.h = true;
+            builder.fallbackToDestructiveMigration();
+            builder.allowMainThreadQueries();
             instance = (ChatDatabase) builder.build();
         }
         return instance;

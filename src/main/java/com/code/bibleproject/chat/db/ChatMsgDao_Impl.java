@@ -8,15 +8,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import util.TimeTracker;
-
+import timing.TimeTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import sqlite.SqliteStatement;
-
-import sqliteframework.FrameworkProgram;
-import sqliteframework.FrameworkStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 /**
  * Room DAO for the chat_messages table. Writes run in their own transaction, and reads release the
@@ -41,20 +39,20 @@ public final class ChatMsgDao_Impl implements ChatMsgDao {
             }
 
             @Override
-            public void bind(final SqliteStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final ChatMessage value) {
-                ((FrameworkProgram) statement).bindLong(1, value.getId());
+                ((FrameworkSQLiteProgram) statement).bindLong(1, value.getId());
                 if (value.getContent() == null) {
-                    ((FrameworkProgram) statement).bindNull(2);
+                    ((FrameworkSQLiteProgram) statement).bindNull(2);
                 } else {
-                    ((FrameworkProgram) statement).bindText(2, value.getContent());
+                    ((FrameworkSQLiteProgram) statement).bindString(2, value.getContent());
                 }
-                ((FrameworkProgram) statement).bindLong(3, value.getTime());
-                ((FrameworkProgram) statement).bindLong(4, (long) value.getType());
+                ((FrameworkSQLiteProgram) statement).bindLong(3, value.getTime());
+                ((FrameworkSQLiteProgram) statement).bindLong(4, (long) value.getType());
                 // Booleans are stored as 1 or 0. Reads treat any non-zero value as true.
                 final int _tmp = value.isSelect() ? 1 : 0;
-                ((FrameworkProgram) statement).bindLong(5, (long) _tmp);
-                ((FrameworkProgram) statement).bindLong(6, value.getSessionId());
+                ((FrameworkSQLiteProgram) statement).bindLong(5, (long) _tmp);
+                ((FrameworkSQLiteProgram) statement).bindLong(6, value.getSessionId());
             }
         };
         this.__deletionAdapterOfChatMessage = new EntityDeletionOrUpdateAdapter<ChatMessage>(__db) {
@@ -65,9 +63,9 @@ public final class ChatMsgDao_Impl implements ChatMsgDao {
             }
 
             @Override
-            public void bind(final SqliteStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final ChatMessage value) {
-                ((FrameworkProgram) statement).bindLong(1, value.getId());
+                ((FrameworkSQLiteProgram) statement).bindLong(1, value.getId());
             }
         };
         this.__updateAdapterOfChatMessage = new EntityDeletionOrUpdateAdapter<ChatMessage>(__db) {
@@ -79,20 +77,20 @@ public final class ChatMsgDao_Impl implements ChatMsgDao {
             }
 
             @Override
-            public void bind(final SqliteStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final ChatMessage value) {
-                ((FrameworkProgram) statement).bindLong(1, value.getId());
+                ((FrameworkSQLiteProgram) statement).bindLong(1, value.getId());
                 if (value.getContent() == null) {
-                    ((FrameworkProgram) statement).bindNull(2);
+                    ((FrameworkSQLiteProgram) statement).bindNull(2);
                 } else {
-                    ((FrameworkProgram) statement).bindText(2, value.getContent());
+                    ((FrameworkSQLiteProgram) statement).bindString(2, value.getContent());
                 }
-                ((FrameworkProgram) statement).bindLong(3, value.getTime());
-                ((FrameworkProgram) statement).bindLong(4, (long) value.getType());
+                ((FrameworkSQLiteProgram) statement).bindLong(3, value.getTime());
+                ((FrameworkSQLiteProgram) statement).bindLong(4, (long) value.getType());
                 final int _tmp = value.isSelect() ? 1 : 0;
-                ((FrameworkProgram) statement).bindLong(5, (long) _tmp);
-                ((FrameworkProgram) statement).bindLong(6, value.getSessionId());
-                ((FrameworkProgram) statement).bindLong(7, value.getId());
+                ((FrameworkSQLiteProgram) statement).bindLong(5, (long) _tmp);
+                ((FrameworkSQLiteProgram) statement).bindLong(6, value.getSessionId());
+                ((FrameworkSQLiteProgram) statement).bindLong(7, value.getId());
             }
         };
         // Shared statement, reused between calls. Every acquire must be paired with a release.
@@ -150,12 +148,12 @@ public final class ChatMsgDao_Impl implements ChatMsgDao {
         __db.assertNotSuspendingTransaction();
         // The argument is bound before the transaction starts. The statement goes back to the pool
         // in finally, even if the delete throws.
-        final SqliteStatement _stmt = __preparedStmtOfDeleteSession.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSession.acquire();
         int _argIndex = 1;
-        ((FrameworkProgram) _stmt).bindLong(_argIndex, sessionId);
+        ((FrameworkSQLiteProgram) _stmt).bindLong(_argIndex, sessionId);
         __db.beginTransaction();
         try {
-            ((FrameworkStatement) _stmt).executeUpdateDelete();
+            ((FrameworkSQLiteStatement) _stmt).executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -167,7 +165,7 @@ public final class ChatMsgDao_Impl implements ChatMsgDao {
     public List<ChatMessage> getAllMsgBySessionId(final long session_id) {
         final String _sql = "SELECT * From chat_messages WHERE session_id=?";
         // One bind slot, for session_id.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, session_id);
         __db.assertNotSuspendingTransaction();
@@ -214,7 +212,7 @@ public final class ChatMsgDao_Impl implements ChatMsgDao {
     @Override
     public List<ChatMessage> getAll() {
         final String _sql = "SELECT * FROM chat_messages";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
@@ -256,7 +254,7 @@ public final class ChatMsgDao_Impl implements ChatMsgDao {
     public long getLargestSessionId() {
         // MAX always yields one row. For an empty table its value is NULL.
         final String _sql = "SELECT MAX(session_id) From chat_messages ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {

@@ -2,10 +2,9 @@ package com.code.bibleproject.chat.guide_msg;
 
 import app.audio.debug.ConfigLogger;
 
-import net.AnalyticsTracker;
+import network.AnalyticsTracker;
 
-import analytics.AnalyticsHolder;
-
+import app.analytics.AnalyticsHolder;
 import config.AppConfig;
 
 import app.storage.FileUtils;
@@ -82,8 +81,8 @@ public class ModelGuideMsg {
         context = ctx;
         // Throws a RuntimeException if the bundled asset config is invalid.
         confGuideMsgData = readLatestValidConfGuideMsg();
-        ConfigLogger.instance.guideMsgVc = confGuideMsgData.vc;
-        ConfigLogger.instance.guideMsgConfigVersion = confGuideMsgData.configVersion;
+        ConfigLogger.frame7.version = confGuideMsgData.vc;
+        ConfigLogger.frame7.frameSize = confGuideMsgData.configVersion;
         // The list must be filled before it is divided.
         fillConfGuideMsgList();
         guideMsgGroups = divideGuideMsgList();
@@ -178,8 +177,8 @@ public class ModelGuideMsg {
         if (newAppConf == null) {
             return;
         }
-        ConfigLogger.instance.remoteGuideMsgVc = newAppConf.vc;
-        ConfigLogger.instance.remoteGuideMsgConfigVersion = newAppConf.configVersion;
+        ConfigLogger.frame7.sampleRate = newAppConf.vc;
+        ConfigLogger.frame7.channels = newAppConf.configVersion;
         if (newAppConf.vc == confGuideMsgData.vc && newAppConf.configVersion > confGuideMsgData.configVersion && newAppConf.lang.equals(AppConfig.currentLang)) {
             // 发起文件下载流程
             if (TextUtils.isEmpty(newAppConf.url)) {
@@ -196,8 +195,8 @@ public class ModelGuideMsg {
     private static void tryParseGuideMsgData(String rawData, LangConfig appConf) {
         ConfGuideMsgData cfg = b_2.i(new String(m_2.o(rawData),
                 StandardCharsets.UTF_8), ConfGuideMsgData.class);
-        ConfigLogger.instance.downloadedGuideMsgVc = cfg.vc;
-        ConfigLogger.instance.downloadedGuideMsgConfigVersion = cfg.configVersion;
+        ConfigLogger.frame7.bitrate = cfg.vc;
+        ConfigLogger.frame7.samplesPerFrame = cfg.configVersion;
         // 对拍一致的文件
         if (cfg.vc == appConf.vc && cfg.configVersion == appConf.configVersion && cfg.lang.equals(AppConfig.currentLang)) {
             if (isConfGuideMsgValid(cfg)) {

@@ -1,9 +1,10 @@
 package com.code.bibleproject.classification_story.adapter;
 
-import signature.VersionSignature;
+import com.bumptech.glide.signature.ObjectKey;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,9 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.code.bibleproject.R;
 import com.code.bibleproject.activity.ClassificationStoryContentActivity;
 import com.code.bibleproject.bible.pojo.ClassificationPojo;
@@ -82,24 +83,30 @@ public class ClassifImgViewPagerAdapter extends PagerAdapter {
             // such drawable exists.
             int resourceId = mContext.getResources().getIdentifier("thumbnail_" + filename, "drawable", mContext.getPackageName());
             //accessing images with resourceId
-            h_2 request = (h_2) ((h_2) b_2.f(mContext).o("decode:" + c.getUrl())
-                    .s(mContext.getResources().getDrawable(resourceId)))
-                    .i(mContext.getResources().getDrawable(resourceId));
-            a_2 options = new a_2();
-            options.b();
-            ((h_2) request.P(options).w(new VersionSignature(c.getImgVersion()))).I(img);
+            RequestBuilder<Drawable> request = Glide.with(mContext).load("decode:" + c.getUrl())
+                    .placeholder(mContext.getResources().getDrawable(resourceId))
+                    .error(mContext.getResources().getDrawable(resourceId));
+            DrawableTransitionOptions options = new DrawableTransitionOptions();
+            options.crossFade();
+            request.transition(options).signature(new ObjectKey(c.getImgVersion())).into(img);
         } catch (MalformedURLException e) {
             // With a malformed URL no image is loaded, but the title and click handler are still
             // set.
             e.printStackTrace();
         }
-        fl.setOnClickListener(v -> ClassificationStoryContentActivity.start(mContext, c.getTopicId(), c.getGroupId(),
+        fl.setOnClickListener(v -> ClassificationStoryContentActivity.launch(mContext, c.getTopicId(), c.getGroupId(),
                 "Value_Enter_From_Classification_Title_Swiper"));
         //add the view to the ViewPager
         container.addView(fl);
         // The inflated view itself is the page key, which isViewFromObject compares by identity
         // and destroyItem removes.
         return fl;
+    }
+
+    /** A banner page's click (MultiActionClickListener action 16): opens that story. */
+    public static void onPageClick(ClassifImgViewPagerAdapter adapter, ClassificationPojo c, View view) {
+        ClassificationStoryContentActivity.launch(adapter.mContext, c.getTopicId(), c.getGroupId(),
+                "Value_Enter_From_Classification_Title_Swiper");
     }
 
     @Override

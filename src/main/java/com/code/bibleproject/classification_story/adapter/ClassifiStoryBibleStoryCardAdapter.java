@@ -73,8 +73,14 @@ public class ClassifiStoryBibleStoryCardAdapter extends RecyclerView.Adapter<Cla
         }
         holder.str.setText(classif.getGroupName());
         // Tells the content screen that it was opened from the "Today" cards.
-        holder.root.setOnClickListener(v -> ClassificationStoryContentActivity.start(context, classif.getTopicId(),
+        holder.root.setOnClickListener(v -> ClassificationStoryContentActivity.launch(context, classif.getTopicId(),
                 classif.getGroupId(), "Value_Enter_From_Today"));
+    }
+
+    /** A Today card's click (MultiActionClickListener action 17): opens that story. */
+    public static void onItemClick(ClassifiStoryBibleStoryCardAdapter adapter, ClassificationPojo classif, View view) {
+        ClassificationStoryContentActivity.launch(adapter.context, classif.getTopicId(),
+                classif.getGroupId(), "Value_Enter_From_Today");
     }
 
     @Override

@@ -4,13 +4,13 @@ import com.code.bibleproject.notification.notify_image.ModelNotifyImage;
 import com.code.bibleproject.quiz.ModelQuizBg;
 import com.code.bibleproject.remote.BaseConfig;
 
-import callback.SuccessCallback;
+import net.ResponseCallback;
 
 /**
  * Routes downloaded text by type: 0 goes to daily images, 1 to notify images, and any other value
  * to quiz backgrounds.
  */
-public final class ConfigDownloadDispatcher implements SuccessCallback {
+public final class ConfigDownloadDispatcher implements ResponseCallback {
 
     public final int type;
     public final BaseConfig config;

@@ -5,13 +5,16 @@ import network.AnalyticsTracker;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import callback.FailCallback;
-import callback.SuccessCallback;
+import net.FailCallback;
+import net.ResponseCallback;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.code.bibleproject.R;
 import com.code.bibleproject.app.MainApplication;
 import com.facebook.appevents.m_2;
@@ -97,7 +100,7 @@ public class DailyImage {
                 return;
             }
             loading =true;
-            AnalyticsTracker.downloadFile(httpUrl, new SuccessCallback() {
+            AnalyticsTracker.downloadFile(httpUrl, new ResponseCallback() {
                 @Override
                 public void onSuccess(String content) {
                     // For example, fileName "12.jpg" with cVersion 3 gives daily_image_12_jpg_v_3,
@@ -133,10 +136,10 @@ public class DailyImage {
             loadSrc();
             imageView.setImageResource(R.drawable.bg_jigsaw_default);
         }else {
-            h_2 glideBuilder = com.bumptech.glide.b_2.f(imageView.getContext()).p(getByteArray());
-            com.bumptech.glide.a_2 requestOptions =new com.bumptech.glide.a_2();
-            requestOptions.b();
-            glideBuilder.P(requestOptions).I(imageView);
+            RequestBuilder<Drawable> glideBuilder = Glide.with(imageView.getContext()).load(getByteArray());
+            DrawableTransitionOptions requestOptions =new DrawableTransitionOptions();
+            requestOptions.crossFade();
+            glideBuilder.transition(requestOptions).into(imageView);
         }
     }
 

@@ -145,8 +145,8 @@ public class ModelDailyImage {
                 ModelDailyImage.context = context;
                 confDailyImageData = readLatestValidConfDailyImage();
                 FrameHeader header = ConfigLogger.frame2;
-                header.loadedVc = confDailyImageData.vc;
-                header.loadedConfigVersion = confDailyImageData.configVersion;
+                header.version = confDailyImageData.vc;
+                header.frameSize = confDailyImageData.configVersion;
                 fillConfJigsawBgMap();
         }
 
@@ -270,8 +270,8 @@ public class ModelDailyImage {
         public static void tryParseConfig(BaseConfig config) {
                 if (config == null) return;
                 FrameHeader header = ConfigLogger.frame2;
-                int vc_ = header.remoteVc = config.vc;
-                int cVersion_ = header.remoteConfigVersion = config.configVersion;
+                int vc_ = header.sampleRate = config.vc;
+                int cVersion_ = header.channels = config.configVersion;
                 if (vc_ == confDailyImageData.vc  && cVersion_  > confDailyImageData.configVersion && !TextUtils.isEmpty(config.url)) {
                         // Type 0 routes the text back to onConfigDownloaded.
                         AnalyticsTracker.downloadText(config.url, new ConfigDownloadDispatcher(config, 0));
@@ -286,8 +286,8 @@ public class ModelDailyImage {
         private static void tryParseJigsawBgData(String s,BaseConfig baseConfig) {
                 ConfDailyImageData newBean = b_2.i(s, ConfDailyImageData.class);
                 FrameHeader header = ConfigLogger.frame2;
-                int vc_ = header.downloadedVc = newBean.vc;
-                int cv_ = header.downloadedConfigVersion = newBean.configVersion;
+                int vc_ = header.bitrate = newBean.vc;
+                int cv_ = header.samplesPerFrame = newBean.configVersion;
                 if (vc_ == baseConfig.vc && cv_ == baseConfig.configVersion && isConfDailyImageValid(newBean)){
                         FileUtils.writeInternalFile(context, "daily_image.json", s);
                 }

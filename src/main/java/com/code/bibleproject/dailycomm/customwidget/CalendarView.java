@@ -1,6 +1,6 @@
 package com.code.bibleproject.dailycomm.customwidget;
 
-import common.TodayDate;
+import calendar.SelectedDate;
 
 import app.callbacks.PageChangeDispatcher;
 
@@ -43,7 +43,7 @@ public class CalendarView extends FrameLayout {
      * Shared by every CalendarView; each constructor overwrites it with the current date, month
      * zero-based.
      */
-    public static final TodayDate today;
+    public static final SelectedDate today;
     public final ArrayList fragments = new ArrayList<>();
     public final ViewPager2 viewPager;
     public int currentItem = 0;
@@ -51,7 +51,7 @@ public class CalendarView extends FrameLayout {
     public DateChangeListener onPageChangedCallBack = null;
 
     static {
-        TodayDate date = new TodayDate(4);
+        SelectedDate date = new SelectedDate(4);
         date.year = 0;
         date.month = 0;
         date.day = 0;
@@ -109,7 +109,7 @@ public class CalendarView extends FrameLayout {
         if (getContext() instanceof FragmentActivity) {
             FragmentActivity fragmentActivity = (FragmentActivity) getContext();
             TabFragmentAdapter fragmentAdapter = new TabFragmentAdapter(fragmentActivity);
-            fragmentAdapter.fragments = fragments;
+            fragmentAdapter.host = fragments;
             viewPager.setAdapter(fragmentAdapter);
             viewPager.setCurrentItem(currentItem, false);
         }

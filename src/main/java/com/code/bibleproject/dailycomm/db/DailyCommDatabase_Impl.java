@@ -2,21 +2,70 @@ package com.code.bibleproject.dailycomm.db;
 
 import app.db.schema.DatabaseOpenDelegate;
 
-import app.codec.ScopeKey;
+import androidx.room.RoomOpenHelper;
 
 import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.tasks.BatchState;
 
 import java.util.HashMap;
+import java.util.List;
 
 public final class DailyCommDatabase_Impl extends DailyCommDatabase {
     public volatile BatchState _dailyCommDao;
+
+    // Static access to the inherited callback list, database field and tracker set-up for the
+    // shared open delegate, which lives in another package.
+    public static List<? extends RoomDatabase.Callback> createCallbacksRef(DailyCommDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<? extends RoomDatabase.Callback> createCallbacksForSize(DailyCommDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<? extends RoomDatabase.Callback> createCallbacksForLoop(DailyCommDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<? extends RoomDatabase.Callback> dropCallbacksRef(DailyCommDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<? extends RoomDatabase.Callback> dropCallbacksForSize(DailyCommDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<? extends RoomDatabase.Callback> dropCallbacksForLoop(DailyCommDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<? extends RoomDatabase.Callback> openCallbacksRef(DailyCommDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<? extends RoomDatabase.Callback> openCallbacksForSize(DailyCommDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List<? extends RoomDatabase.Callback> openCallbacksForLoop(DailyCommDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static void setOpenedDatabase(DailyCommDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.mDatabase = database;
+    }
+
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
+    }
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -50,8 +99,8 @@ public final class DailyCommDatabase_Impl extends DailyCommDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        // The two hash strings are passed through to ScopeKey as given.
-        final ScopeKey _openCallback = new ScopeKey(configuration, new DatabaseOpenDelegate(this, 8), "4113a7a76de1eb9a6c45a89b46082c9b", "f23c1e7190b5fce453e6a94a49113446");
+        // The two hash strings are passed through to RoomOpenHelper as given.
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new DatabaseOpenDelegate(this, 8), "4113a7a76de1eb9a6c45a89b46082c9b", "f23c1e7190b5fce453e6a94a49113446");
         final Context _context = configuration.context;
         final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context);
         _sqliteConfig.name(configuration.name);

@@ -2,10 +2,13 @@ package com.code.bibleproject.favorites.db;
 
 import app.db.schema.DatabaseOpenDelegate;
 
-import app.codec.ScopeKey;
+import androidx.room.RoomOpenHelper;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.tasks.BatchState;
 
@@ -13,10 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import sqlitedb.OpenHelper;
-import sqlitedb.OpenHelperConfig;
 
-import sqliteframework.FrameworkDatabase;
 
 public final class FavoriteDatabase_Impl extends FavoriteDatabase {
   /**
@@ -25,53 +25,59 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
    */
   public volatile BatchState _favoriteDao;
 
-  // Static accessors to the inherited callback list and database fields.
-  public static List getCallbacks(FavoriteDatabase_Impl impl) {
+  // Static access to the inherited callback list, database field and tracker set-up for the
+  // shared open delegate, which lives in another package.
+  public static List<? extends RoomDatabase.Callback> createCallbacksRef(FavoriteDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List callbacks(FavoriteDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> createCallbacksForSize(FavoriteDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List callbackList(FavoriteDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> createCallbacksForLoop(FavoriteDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List readCallbacks(FavoriteDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> dropCallbacksRef(FavoriteDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List fetchCallbacks(FavoriteDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> dropCallbacksForSize(FavoriteDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List peekCallbacks(FavoriteDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> dropCallbacksForLoop(FavoriteDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List listCallbacks(FavoriteDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> openCallbacksRef(FavoriteDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static void setDatabase(FavoriteDatabase_Impl impl, FrameworkDatabase database) {
+  public static List<? extends RoomDatabase.Callback> openCallbacksForSize(FavoriteDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> openCallbacksForLoop(FavoriteDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static void setOpenedDatabase(FavoriteDatabase_Impl impl, SupportSQLiteDatabase database) {
     impl.mDatabase = database;
   }
 
-  public static List callbacksOf(FavoriteDatabase_Impl impl) {
-    return impl.mCallbacks;
-  }
-
-  public static List currentCallbacks(FavoriteDatabase_Impl impl) {
-    return impl.mCallbacks;
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
   }
 
   @Override
-  public final OpenHelper createOpenHelper(DatabaseConfiguration config) {
-    final ScopeKey _openCallback = new ScopeKey(config, new DatabaseOpenDelegate(this, 9), "f25e1a8313e795355ef31f871470f59f", "343b781a58861f099a73c5f4c180f19b");
-    final OpenHelperConfig _sqliteConfig = OpenHelperConfig.builder(config.context);
-    _sqliteConfig.name = config.name;
-    _sqliteConfig.callback = _openCallback;
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new DatabaseOpenDelegate(this, 9), "f25e1a8313e795355ef31f871470f59f", "343b781a58861f099a73c5f4c180f19b");
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _sqliteConfig.name(config.name);
+    _sqliteConfig.callback(_openCallback);
     return config.sqliteOpenHelperFactory.create(_sqliteConfig.build());
   }
 
@@ -88,7 +94,7 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
   public final void clearAllTables() {
     // Rejects calls on the main thread, since the delete, checkpoint and VACUUM all block.
     super.assertNotMainThread();
-    final FrameworkDatabase _db = (FrameworkDatabase) super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `favorite`");
@@ -99,7 +105,7 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite refuses VACUUM inside a transaction, so it is skipped while an outer transaction is
       // still open.
-      if (!_db.database.inTransaction()) {
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }

@@ -2,10 +2,13 @@ package com.code.bibleproject.free_prayer.db;
 
 import app.db.schema.DatabaseOpenDelegate;
 
-import app.codec.ScopeKey;
+import androidx.room.RoomOpenHelper;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.tasks.BatchState;
 
@@ -13,10 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import sqlitedb.OpenHelper;
-import sqlitedb.OpenHelperConfig;
 
-import sqliteframework.FrameworkDatabase;
 
 public final class FreePrayDatabase_Impl extends FreePrayDatabase {
   /**
@@ -24,53 +24,59 @@ public final class FreePrayDatabase_Impl extends FreePrayDatabase {
    */
   public volatile BatchState _freePrayDao;
 
-  // Static accessors to the inherited callback list and database fields.
-  public static List getCallbacks(FreePrayDatabase_Impl impl) {
+  // Static access to the inherited callback list, database field and tracker set-up for the
+  // shared open delegate, which lives in another package.
+  public static List<? extends RoomDatabase.Callback> createCallbacksRef(FreePrayDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List callbacks(FreePrayDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> createCallbacksForSize(FreePrayDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List callbackList(FreePrayDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> createCallbacksForLoop(FreePrayDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List readCallbacks(FreePrayDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> dropCallbacksRef(FreePrayDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List fetchCallbacks(FreePrayDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> dropCallbacksForSize(FreePrayDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List peekCallbacks(FreePrayDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> dropCallbacksForLoop(FreePrayDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List listCallbacks(FreePrayDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> openCallbacksRef(FreePrayDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static void setDatabase(FreePrayDatabase_Impl impl, FrameworkDatabase database) {
+  public static List<? extends RoomDatabase.Callback> openCallbacksForSize(FreePrayDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> openCallbacksForLoop(FreePrayDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static void setOpenedDatabase(FreePrayDatabase_Impl impl, SupportSQLiteDatabase database) {
     impl.mDatabase = database;
   }
 
-  public static List callbacksOf(FreePrayDatabase_Impl impl) {
-    return impl.mCallbacks;
-  }
-
-  public static List currentCallbacks(FreePrayDatabase_Impl impl) {
-    return impl.mCallbacks;
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
   }
 
   @Override
-  public final OpenHelper createOpenHelper(DatabaseConfiguration config) {
-    final ScopeKey _openCallback = new ScopeKey(config, new DatabaseOpenDelegate(this, 10), "b69387841da41b57dae31672e6c5aba9", "a45106660b4f7c279733168fd16a0709");
-    final OpenHelperConfig _sqliteConfig = OpenHelperConfig.builder(config.context);
-    _sqliteConfig.name = config.name;
-    _sqliteConfig.callback = _openCallback;
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new DatabaseOpenDelegate(this, 10), "b69387841da41b57dae31672e6c5aba9", "a45106660b4f7c279733168fd16a0709");
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _sqliteConfig.name(config.name);
+    _sqliteConfig.callback(_openCallback);
     return config.sqliteOpenHelperFactory.create(_sqliteConfig.build());
   }
 
@@ -86,7 +92,7 @@ public final class FreePrayDatabase_Impl extends FreePrayDatabase {
   public final void clearAllTables() {
     // The work below blocks, so calling this on the main thread fails immediately.
     super.assertNotMainThread();
-    final FrameworkDatabase _db = (FrameworkDatabase) super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `free_pray`");
@@ -97,7 +103,7 @@ public final class FreePrayDatabase_Impl extends FreePrayDatabase {
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM cannot run inside a transaction, so it only runs when no caller transaction is
       // active.
-      if (!_db.database.inTransaction()) {
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }

@@ -2,27 +2,75 @@ package com.code.bibleproject.highlight.DB;
 
 import app.db.schema.DatabaseOpenDelegate;
 
-import app.codec.ScopeKey;
+import androidx.room.RoomOpenHelper;
 
 import storage.DatabaseHolder;
 
 import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.room.InvalidationTracker;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import sqlitedb.OpenHelper;
-import sqlitedb.OpenHelperConfig;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import sqliteframework.FrameworkDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 public final class HighlightDatabase_Impl extends HighlightDatabase {
   /**
    * Volatile so that the lock-free read in highlightDao observes a completely initialised holder.
    */
   public volatile DatabaseHolder _highlightDao;
+
+  // Static access to the inherited callback list, database field and tracker set-up for the
+  // shared open delegate, which lives in another package.
+  public static List<? extends RoomDatabase.Callback> createCallbacksRef(HighlightDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> createCallbacksForSize(HighlightDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> createCallbacksForLoop(HighlightDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> dropCallbacksRef(HighlightDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> dropCallbacksForSize(HighlightDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> dropCallbacksForLoop(HighlightDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> openCallbacksRef(HighlightDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> openCallbacksForSize(HighlightDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> openCallbacksForLoop(HighlightDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static void setOpenedDatabase(HighlightDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.mDatabase = database;
+  }
+
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
+  }
 
   // Static accessors to the inherited callback list and database fields.
   public static List getCallbacks(HighlightDatabase_Impl impl) {
@@ -53,7 +101,7 @@ public final class HighlightDatabase_Impl extends HighlightDatabase {
     return impl.mCallbacks;
   }
 
-  public static void setDatabase(HighlightDatabase_Impl impl, FrameworkDatabase database) {
+  public static void setDatabase(HighlightDatabase_Impl impl, FrameworkSQLiteDatabase database) {
     impl.mDatabase = database;
   }
 
@@ -66,11 +114,11 @@ public final class HighlightDatabase_Impl extends HighlightDatabase {
   }
 
   @Override
-  public final OpenHelper createOpenHelper(DatabaseConfiguration config) {
-    final ScopeKey _openCallback = new ScopeKey(config, new DatabaseOpenDelegate(this, 11), "a03f24ef93b02bb960092537ddd2f25c", "a05e8ec370905b6105660a93215028b0");
-    final OpenHelperConfig _sqliteConfig = OpenHelperConfig.builder(config.context);
-    _sqliteConfig.name = config.name;
-    _sqliteConfig.callback = _openCallback;
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new DatabaseOpenDelegate(this, 11), "a03f24ef93b02bb960092537ddd2f25c", "a05e8ec370905b6105660a93215028b0");
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _sqliteConfig.name(config.name);
+    _sqliteConfig.callback(_openCallback);
     return config.sqliteOpenHelperFactory.create(_sqliteConfig.build());
   }
 
@@ -87,7 +135,7 @@ public final class HighlightDatabase_Impl extends HighlightDatabase {
   public final void clearAllTables() {
     // Throws when called from the main thread, because this method performs blocking disk work.
     super.assertNotMainThread();
-    final FrameworkDatabase _db = (FrameworkDatabase) super.getOpenHelper().getWritableDatabase();
+    final FrameworkSQLiteDatabase _db = (FrameworkSQLiteDatabase) super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `highlights`");
@@ -98,7 +146,7 @@ public final class HighlightDatabase_Impl extends HighlightDatabase {
       super.endTransaction();
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // Skips VACUUM while a surrounding transaction is open, since SQLite rejects it there.
-      if (!_db.database.inTransaction()) {
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }

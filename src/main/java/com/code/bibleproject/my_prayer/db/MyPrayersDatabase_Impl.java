@@ -2,65 +2,70 @@ package com.code.bibleproject.my_prayer.db;
 
 import app.db.schema.DatabaseOpenDelegate;
 
-import app.codec.ScopeKey;
+import androidx.room.RoomOpenHelper;
 
 import dao.DatabaseHolder;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import sqlite.OpenHelperConfig;
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
 
-import sqliteframework.FrameworkDatabase;
 
 public final class MyPrayersDatabase_Impl extends MyPrayersDatabase {
   public volatile DatabaseHolder prayerDao;
 
-  // Accessors for the open delegate, which lives outside this class
-  public static List getCallbacksForDestructiveMigration(MyPrayersDatabase_Impl impl) {
+  // Static access to the inherited callback list, database field and tracker set-up for the
+  // shared open delegate, which lives in another package.
+  public static List<? extends RoomDatabase.Callback> createCallbacksRef(MyPrayersDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacksForDestructiveMigrationCount(MyPrayersDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> createCallbacksForSize(MyPrayersDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacksForDestructiveMigrationItem(MyPrayersDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> createCallbacksForLoop(MyPrayersDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacksForCreate(MyPrayersDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> dropCallbacksRef(MyPrayersDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacksForCreateCount(MyPrayersDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> dropCallbacksForSize(MyPrayersDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacksForCreateItem(MyPrayersDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> dropCallbacksForLoop(MyPrayersDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacksForOpen(MyPrayersDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> openCallbacksRef(MyPrayersDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static void setDatabase(MyPrayersDatabase_Impl impl, FrameworkDatabase database) {
+  public static List<? extends RoomDatabase.Callback> openCallbacksForSize(MyPrayersDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> openCallbacksForLoop(MyPrayersDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static void setOpenedDatabase(MyPrayersDatabase_Impl impl, SupportSQLiteDatabase database) {
     impl.mDatabase = database;
   }
 
-  public static List getCallbacksForOpenCount(MyPrayersDatabase_Impl impl) {
-    return impl.mCallbacks;
-  }
-
-  public static List getCallbacksForOpenItem(MyPrayersDatabase_Impl impl) {
-    return impl.mCallbacks;
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
   }
 
   @Override
@@ -83,20 +88,20 @@ public final class MyPrayersDatabase_Impl extends MyPrayersDatabase {
   public void clearAllTables() {
     // Throws if called on the main thread. Deleting and vacuuming can block.
     super.assertNotMainThread();
-    final SqlDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      ((FrameworkDatabase) _db).execSQL("DELETE FROM `my_prayer`");
+      _db.execSQL("DELETE FROM `my_prayer`");
       super.setTransactionSuccessful();
     } finally {
       // This runs even if the DELETE failed. The WAL checkpoint flushes the deletion into the main
       // file before VACUUM compacts it.
       super.endTransaction();
-      final FrameworkDatabase _frameworkDb = (FrameworkDatabase) _db;
+      final SupportSQLiteDatabase _frameworkDb = _db;
       _frameworkDb.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite refuses VACUUM inside a transaction, so it is skipped when an outer transaction is
       // still open.
-      if (!_frameworkDb.delegate.inTransaction()) {
+      if (!_frameworkDb.inTransaction()) {
         _frameworkDb.execSQL("VACUUM");
       }
     }
@@ -111,13 +116,11 @@ public final class MyPrayersDatabase_Impl extends MyPrayersDatabase {
   }
 
   @Override
-  public SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
-    final ScopeKey _openCallback = new ScopeKey(config, new DatabaseOpenDelegate(this, 1), "333baa6568c0b9fbf6fb34e341d2049c", "04ba4a2a00b9661ede78cc38e0fa0964");
-    final OpenHelperConfig _sqliteConfigBuilder = OpenHelperConfig.builder(config.context);
-    _sqliteConfigBuilder.name = config.name;
-    _sqliteConfigBuilder.callback = _openCallback;
-    final OpenHelperConfig _sqliteConfig = _sqliteConfigBuilder.build();
-    final SqlOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
-    return _helper;
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new DatabaseOpenDelegate(this, 1), "333baa6568c0b9fbf6fb34e341d2049c", "04ba4a2a00b9661ede78cc38e0fa0964");
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _sqliteConfig.name(config.name);
+    _sqliteConfig.callback(_openCallback);
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig.build());
   }
 }

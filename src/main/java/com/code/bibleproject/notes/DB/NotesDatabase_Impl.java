@@ -2,11 +2,13 @@ package com.code.bibleproject.notes.DB;
 
 import app.db.schema.DatabaseOpenDelegate;
 
-import app.codec.ScopeKey;
+import androidx.room.RoomOpenHelper;
 
 import dao.DatabaseHolder;
 
 import androidx.room.DatabaseConfiguration;
+import java.util.List;
+import androidx.room.RoomDatabase;
 import androidx.room.InvalidationTracker;
 
 import java.util.HashMap;
@@ -18,9 +20,56 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 public final class NotesDatabase_Impl extends NotesDatabase {
   public volatile DatabaseHolder _notesDao;
 
+  // Static access to the inherited callback list, database field and tracker set-up for the
+  // shared open delegate, which lives in another package.
+  public static List<? extends RoomDatabase.Callback> createCallbacksRef(NotesDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> createCallbacksForSize(NotesDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> createCallbacksForLoop(NotesDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> dropCallbacksRef(NotesDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> dropCallbacksForSize(NotesDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> dropCallbacksForLoop(NotesDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> openCallbacksRef(NotesDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> openCallbacksForSize(NotesDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> openCallbacksForLoop(NotesDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static void setOpenedDatabase(NotesDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.mDatabase = database;
+  }
+
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
+  }
+
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-    ScopeKey _openCallback = new ScopeKey(config, new DatabaseOpenDelegate(this, 2), "910938edcdced30515897bf82d7e61f4", "e5bd83caad09213b5037319bec37ee4e");
+    RoomOpenHelper _openCallback = new RoomOpenHelper(config, new DatabaseOpenDelegate(this, 2), "910938edcdced30515897bf82d7e61f4", "e5bd83caad09213b5037319bec37ee4e");
     SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context);
     _sqliteConfig.name(config.name);
     _sqliteConfig.callback(_openCallback);

@@ -14,7 +14,7 @@ import com.facebook.applinks.b_2;
 
 import app.storage2.PrefUtil;
 
-import constant.FuncAlias;
+import settings.NotifyType;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class ModelNotifyImage {
      * Rotates through each type's list using a per-type counter kept in prefs. Aliases without a
      * case return null. init must run first.
      */
-    public static NotifyImageItem getNotifyImage(FuncAlias notifyType) {
+    public static NotifyImageItem getNotifyImage(NotifyType notifyType) {
 
         NotifyImageItem notifyImageItem = null;
 

@@ -20,7 +20,7 @@ import com.facebook.appevents.m_2;
 
 import app.util2.AppUtils;
 
-import settings.AppConfig;
+import config.AppConfig;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -78,9 +78,9 @@ public class ModelTFQuiz {
 
         confTFQuizData = readLatestValidConfTFQuiz();
 
-        FrameHeader versions = ConfigLogger.tfQuizVersions;
-        versions.localVc = confTFQuizData.vc;
-        versions.localConfigVersion = confTFQuizData.configVersion;
+        FrameHeader versions = ConfigLogger.frame8;
+        versions.version = confTFQuizData.vc;
+        versions.frameSize = confTFQuizData.configVersion;
         fillConfTFQuizMap(confTFQuizData.TFQuizzes);
     }
 
@@ -189,14 +189,14 @@ public class ModelTFQuiz {
     public static void tryParseConfig(LangConfig langConfig) {
         if (langConfig == null) return;
 
-        FrameHeader versions = ConfigLogger.tfQuizVersions;
-        versions.remoteVc = langConfig.vc;
-        versions.remoteConfigVersion = langConfig.configVersion;
+        FrameHeader versions = ConfigLogger.frame8;
+        versions.sampleRate = langConfig.vc;
+        versions.channels = langConfig.configVersion;
 
         // A config for a language other than AppConfig.language is never fetched.
         boolean validRequest = langConfig.vc == confTFQuizData.vc
                 && langConfig.configVersion > confTFQuizData.configVersion
-                && langConfig.lang.equals(AppConfig.language);
+                && langConfig.lang.equals(AppConfig.languageCode);
 
         if (!validRequest) return;
         if (TextUtils.isEmpty(langConfig.url)) return;
@@ -210,15 +210,15 @@ public class ModelTFQuiz {
                         StandardCharsets.UTF_8),
                 ConfTFQuizData.class);
 
-        FrameHeader versions = ConfigLogger.tfQuizVersions;
-        versions.fetchedVc = _confTFQuizData.vc;
-        versions.fetchedConfigVersion = _confTFQuizData.configVersion;
+        FrameHeader versions = ConfigLogger.frame8;
+        versions.bitrate = _confTFQuizData.vc;
+        versions.samplesPerFrame = _confTFQuizData.configVersion;
 
         // The fetched data must match the announced vc, configVersion and current language, and
         // must pass validation. It is only written to disk and is used at the next init.
         boolean validRequest = _confTFQuizData.vc == langConfig.vc
                 && _confTFQuizData.configVersion == langConfig.configVersion
-                && _confTFQuizData.lang.equals(AppConfig.language)
+                && _confTFQuizData.lang.equals(AppConfig.languageCode)
                 && isConfTFQuizValid(_confTFQuizData);
         if (!validRequest) return;
 

@@ -65,7 +65,7 @@ public class CtrJigsawCard {
                 jigsaw.loadSrc();
                 prayer_card_bg_img.setImageResource(2131231725);
             } else {
-                Glide.c(context).b(context).p(jigsaw.getByteArray()).I(prayer_card_bg_img);
+                Glide.with(context).load(jigsaw.getByteArray()).into(prayer_card_bg_img);
             }
         }
 

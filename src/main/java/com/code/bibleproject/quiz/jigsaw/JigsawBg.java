@@ -1,8 +1,8 @@
 package com.code.bibleproject.quiz.jigsaw;
 
-import analytics.AnalyticsTracker;
-import callbacks.FailCallback;
-import callbacks.SuccessCallback;
+import network.AnalyticsTracker;
+import net.FailCallback;
+import net.ResponseCallback;
 import app.storage.FileUtils;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.a_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.code.bibleproject.app.MainApplication;
 import com.facebook.appevents.m_2;
 
@@ -112,7 +112,7 @@ public class JigsawBg {
             }
             loading = true;
 
-            AnalyticsTracker.download(url, new SuccessCallback() {
+            AnalyticsTracker.downloadFile(url, new ResponseCallback() {
                 @Override
                 public void onSuccess(String data) {
                     FileUtils.writeInternalFile(context, Jigsaw_FileName_Prefix + index + "_v_" + configVersion, data);
@@ -143,10 +143,10 @@ public class JigsawBg {
                 loadSrc();
                 imageView.setImageResource(2131231333);
             } else {
-                RequestBuilder builder = Glide.f(imageView.getContext()).p(getByteArray());
-                a_2 options = new a_2();
-                options.b();
-                builder.P(options).I(imageView);
+                RequestBuilder builder = Glide.with(imageView.getContext()).load(getByteArray());
+                DrawableTransitionOptions options = new DrawableTransitionOptions();
+                options.crossFade();
+                builder.transition(options).into(imageView);
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.code.bibleproject.quiz.jigsaw;
 
-import analytics.AnalyticsTracker;
+import network.AnalyticsTracker;
 import config.AppConfig;
 import app.audio.debug.ConfigLogger;
 import app.audio.debug.FrameHeader;
-import handlers.ConfigCallback;
+import callback.ConfigCallback;
 import jigsaw.JigsawState;
 import app.storage.FileUtils;
 
@@ -46,8 +46,8 @@ public class ModelJigsawBg {
 
         confJigsawBgData = readLatestValidConfJigsaw();
         FrameHeader header = ConfigLogger.frame6;
-        header.localVc = confJigsawBgData.vc;
-        header.localConfigVersion = confJigsawBgData.configVersion;
+        header.version = confJigsawBgData.vc;
+        header.frameSize = confJigsawBgData.configVersion;
         fillConfJigsawBgMap();
     }
 
@@ -146,8 +146,8 @@ public class ModelJigsawBg {
         String s = new String(bytes, StandardCharsets.UTF_8);
         ConfJigsawBgData data = (ConfJigsawBgData) com.facebook.applinks.b_2.i(s, ConfJigsawBgData.class);
         FrameHeader header = ConfigLogger.frame6;
-        header.downloadedVc = data.vc;
-        header.downloadedConfigVersion = data.configVersion;
+        header.bitrate = data.vc;
+        header.samplesPerFrame = data.configVersion;
         // The payload is stored only when it matches the announced vc, configVersion and current
         // language. It takes effect at the next init, because the live map is not refreshed here.
         if (data.vc == config.vc && data.configVersion == config.configVersion) {
@@ -191,8 +191,8 @@ public class ModelJigsawBg {
             return;
         }
         FrameHeader header = ConfigLogger.frame6;
-        header.remoteVc = config.vc;
-        header.remoteConfigVersion = config.configVersion;
+        header.sampleRate = config.vc;
+        header.channels = config.configVersion;
         // A fetch happens only for the same vc with a newer configVersion and the current
         // language. An empty url skips it.
         if (config.vc == confJigsawBgData.vc && config.configVersion > confJigsawBgData.configVersion) {
@@ -210,7 +210,7 @@ public class ModelJigsawBg {
      * For example, pieces 4 gives 3 entries, and pieces 1 or less gives an empty list.
      */
     public static List<JigsawBg> getFinishedJigsawList() {
-        int prizeStage = JigsawState.progress.pieces;
+        int prizeStage = JigsawState.progress.boardNum;
         List<JigsawBg> showList = new ArrayList<>();
 
         List<JigsawBg> completeList = new ArrayList<>(jigsawMap.values());// all configured backgrounds

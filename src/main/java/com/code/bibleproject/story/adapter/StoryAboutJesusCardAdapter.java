@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.a_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -57,7 +57,7 @@ public class StoryAboutJesusCardAdapter extends RecyclerView.Adapter<StoryAboutJ
         // and FIT_XY on success. Returning false keeps Glide's own handling of the view. Putting
         // imgVersion in the signature makes a changed version reload even when imgPath is the
         // same.
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load("decode:" + pojo.imgPath).r(2131231913).c().J(new RequestListener<Drawable>() {
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load("decode:" + pojo.imgPath).placeholder(2131231913).centerCrop().listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException glideException, Object o, Target<Drawable> target, boolean b) {
                 holder.img.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -69,10 +69,10 @@ public class StoryAboutJesusCardAdapter extends RecyclerView.Adapter<StoryAboutJ
                 holder.img.setScaleType(ImageView.ScaleType.FIT_XY);
                 return false;
             }
-        }).h(2131231913).signature(new ObjectKey(pojo.imgVersion));
-        a_2 options = new a_2();
-        options.b();
-        requestBuilder.P(options).into(holder.img);
+        }).error(2131231913).signature(new ObjectKey(pojo.imgVersion));
+        DrawableTransitionOptions options = new DrawableTransitionOptions();
+        options.crossFade();
+        requestBuilder.transition(options).into(holder.img);
         holder.str.setText(pojo.topicName);
         holder.strBlock.setText(pojo.topicName);
         // The click target is set per bind, so a recycled holder never opens the previous card's

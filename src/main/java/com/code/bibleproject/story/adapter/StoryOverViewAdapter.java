@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.a_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -54,7 +54,7 @@ public class StoryOverViewAdapter extends RecyclerView.Adapter<StoryOverViewAdap
         // Recycled holders keep their last scale type, so both outcomes set it: CENTER_CROP on
         // failure and FIT_XY once loaded. Returning false leaves the rest to Glide. The signature
         // uses imgVersion, so bumping the version bypasses the cached image for that path.
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load("decode:" + pojo.imgPath).r(2131231913).c().J(new RequestListener<Drawable>() {
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load("decode:" + pojo.imgPath).placeholder(2131231913).centerCrop().listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException glideException, Object o, Target<Drawable> target, boolean b) {
                 holder.img.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -66,10 +66,10 @@ public class StoryOverViewAdapter extends RecyclerView.Adapter<StoryOverViewAdap
                 holder.img.setScaleType(ImageView.ScaleType.FIT_XY);
                 return false;
             }
-        }).h(2131231913).signature(new ObjectKey(pojo.imgVersion));
-        a_2 options = new a_2();
-        options.b();
-        requestBuilder.P(options).into(holder.img);
+        }).error(2131231913).signature(new ObjectKey(pojo.imgVersion));
+        DrawableTransitionOptions options = new DrawableTransitionOptions();
+        options.crossFade();
+        requestBuilder.transition(options).into(holder.img);
         holder.str.setText(pojo.topicName);
         // The listener is rebound every time to capture this position's topicId.
         holder.root.setOnClickListener((view -> {

@@ -4,9 +4,11 @@ import app.dispatch.ActionDispatcher;
 
 import app.db.schema.DatabaseOpenDelegate;
 
-import app.codec.ScopeKey;
+import androidx.room.RoomOpenHelper;
 
 import androidx.room.DatabaseConfiguration;
+import java.util.List;
+import androidx.room.RoomDatabase;
 import androidx.room.InvalidationTracker;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -18,9 +20,56 @@ import java.util.Set;
 public final class VersionDatabase_Impl extends VersionDatabase {
     public volatile ActionDispatcher _versionDao;
 
+  // Static access to the inherited callback list, database field and tracker set-up for the
+  // shared open delegate, which lives in another package.
+  public static List<? extends RoomDatabase.Callback> createCallbacksRef(VersionDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> createCallbacksForSize(VersionDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> createCallbacksForLoop(VersionDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> dropCallbacksRef(VersionDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> dropCallbacksForSize(VersionDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> dropCallbacksForLoop(VersionDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> openCallbacksRef(VersionDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> openCallbacksForSize(VersionDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> openCallbacksForLoop(VersionDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static void setOpenedDatabase(VersionDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.mDatabase = database;
+  }
+
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
+  }
+
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        ScopeKey _openCallback = new ScopeKey(config, new DatabaseOpenDelegate(this, 7), "36934567f0ad0da68bc29d4840da9b06", "079f042054d45c470894eb3324d67935");
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new DatabaseOpenDelegate(this, 7), "36934567f0ad0da68bc29d4840da9b06", "079f042054d45c470894eb3324d67935");
         SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
                 .name(config.name)
                 .callback(_openCallback)

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * One request for an ad.
+ */
+public interface AdRequest {
+}

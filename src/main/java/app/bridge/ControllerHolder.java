@@ -1,0 +1,8 @@
+package app.bridge;
+
+/**
+ * Holds the controller of a player screen.
+ */
+public class ControllerHolder {
+    public Object controller;
+}

@@ -1,0 +1,14 @@
+package app.collection;
+
+/**
+ * Two ints kept together.
+ */
+public class IntPair {
+    public final int first;
+    public final int second;
+
+    public IntPair(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,28 @@
+package app.dispatch3;
+
+import java.util.List;
+
+/**
+ * Receives the results of billing requests (the billing client's purchases listener) and sizes
+ * the pool its queued tasks share. The last result is kept for whoever waits on it.
+ */
+public final class AdsLoadHelper {
+    /** The last result any billing request reported. */
+    public static volatile Object lastResult;
+
+    public final int poolSize;
+
+    public AdsLoadHelper(int poolSize) {
+        this.poolSize = poolSize;
+    }
+
+    /** A purchase request ended with this result and these purchases (none when unpaid). */
+    public void onResult(Object result, List purchases) {
+        lastResult = result;
+    }
+
+    /** A billing request ended with this result. */
+    public static void notifyResult(Object result) {
+        lastResult = result;
+    }
+}

@@ -1,0 +1,7 @@
+package app.entry;
+
+/**
+ * An entry that is handed through a mapper unchanged.
+ */
+public interface Entry {
+}

@@ -1,0 +1,7 @@
+package app.entry;
+
+/**
+ * Maps entries; the identity mapping returns them unchanged.
+ */
+public interface EntryMapper {
+}

@@ -1,0 +1,7 @@
+package app.heartbeat;
+
+/**
+ * A component that wants daily heartbeats to be recorded.
+ */
+public interface HeartBeatConsumer {
+}

@@ -1,0 +1,23 @@
+package app.tasks;
+
+import app.bridge.MultiDelegate;
+
+/**
+ * One queued event of a batch: the delegate that handles it (with its data) and the event's
+ * target. reset clears the item's state before delivery.
+ */
+public final class BatchItem {
+    public MultiDelegate delegate;
+    public Object delegateData;
+    public Object eventTarget;
+    public boolean pending;
+
+    /**
+     * With clear set, the item is marked as no longer pending.
+     */
+    public void reset(boolean clear) {
+        if (clear) {
+            pending = false;
+        }
+    }
+}

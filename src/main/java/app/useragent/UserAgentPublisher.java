@@ -1,0 +1,7 @@
+package app.useragent;
+
+/**
+ * Publishes the user-agent string of the registered libraries.
+ */
+public interface UserAgentPublisher {
+}

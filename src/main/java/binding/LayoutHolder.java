@@ -1,0 +1,8 @@
+package binding;
+
+/**
+ * Keeps an inflated layout.
+ */
+public final class LayoutHolder {
+    public Object layout;
+}

@@ -1,0 +1,6 @@
+package collect
+
+/**
+ * Guava's ImmutableList.
+ */
+typealias ImmutableList<E> = com.google.common.collect.ImmutableList<E>

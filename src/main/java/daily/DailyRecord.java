@@ -1,0 +1,45 @@
+package daily;
+
+/**
+ * One day's row of the daily_comm table: which of the five daily tasks are done (1) or not (0).
+ */
+public final class DailyRecord {
+    public int year;
+    public int month;
+    public int day;
+
+    /** The five task states, in column order. */
+    public int morningDone;
+    public int nightDone;
+    public int devotionDone;
+    public int readDone;
+    public int quizDone;
+
+    /** The same five states in column order, under the names the weekly rings use. */
+    public int firstStep;
+    public int secondStep;
+    public int thirdStep;
+    public int fourthStep;
+    public int fifthStep;
+
+    public DailyRecord(int year, int month, int day) {
+        this.year = year;
+        this.month = month;
+        this.day = day;
+    }
+
+    /** Copies the task states into the step names (after the states were set). */
+    public void syncSteps() {
+        firstStep = morningDone;
+        secondStep = nightDone;
+        thirdStep = devotionDone;
+        fourthStep = readDone;
+        fifthStep = quizDone;
+    }
+
+    /** How many of the five tasks are done. */
+    public int doneCount() {
+        return (morningDone == 1 ? 1 : 0) + (nightDone == 1 ? 1 : 0) + (devotionDone == 1 ? 1 : 0)
+                + (readDone == 1 ? 1 : 0) + (quizDone == 1 ? 1 : 0);
+    }
+}

@@ -1,0 +1,7 @@
+package deferred;
+
+/**
+ * A value that may become available later; handlers are told once it is.
+ */
+public interface DeferredValue {
+}

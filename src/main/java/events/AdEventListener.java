@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Told about the events of an ad request.
+ */
+public interface AdEventListener {
+}

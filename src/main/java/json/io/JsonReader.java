@@ -1,0 +1,7 @@
+package json.io;
+
+/**
+ * Reading side of a JSON codec.
+ */
+public interface JsonReader {
+}

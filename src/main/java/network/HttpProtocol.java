@@ -1,0 +1,25 @@
+package network;
+
+/**
+ * The HTTP protocols a connection can speak, as named in ALPN and in the protocol setting.
+ */
+public enum HttpProtocol {
+    HTTP_1_0("http/1.0"),
+    HTTP_1_1("http/1.1"),
+    SPDY_3("spdy/3.1"),
+    HTTP_2("h2"),
+    H2_PRIOR_KNOWLEDGE("h2_prior_knowledge"),
+    QUIC("quic");
+
+    private final String protocol;
+
+    HttpProtocol(String protocol) {
+        this.protocol = protocol;
+    }
+
+    /** The protocol's name, e.g. "http/1.1". */
+    @Override
+    public String toString() {
+        return protocol;
+    }
+}

@@ -1,0 +1,7 @@
+package positions;
+
+/**
+ * Something placed at a position on screen.
+ */
+public interface PositionHolder {
+}

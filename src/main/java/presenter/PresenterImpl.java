@@ -1,0 +1,35 @@
+package presenter;
+
+import android.view.View;
+
+import com.code.bibleproject.activity.QuizActivity;
+
+import ads.QuizCallback;
+import app.presenter.PresenterViews;
+
+/**
+ * The reward prompt shown on the quiz screen: its container and the parts that pop in when it
+ * opens. The close view is the container itself, so closing animates the whole prompt. As a
+ * PresenterViews it carries the quiz screen as its activity; the guide views it does not have
+ * stay null, so the guide animations skip them.
+ */
+public class PresenterImpl extends PresenterViews {
+    public final View container;
+    public final View titleView;
+    public final View messageView;
+    public final View imageView;
+    public final View buttonView;
+    public final View closeView;
+    /** Told when the prompt's reward is granted. */
+    public QuizCallback callback;
+
+    public PresenterImpl(View container, View titleView, View messageView, View imageView, View buttonView) {
+        this.container = container;
+        this.titleView = titleView;
+        this.messageView = messageView;
+        this.imageView = imageView;
+        this.buttonView = buttonView;
+        this.closeView = container;
+        this.activity = (QuizActivity) container.getContext();
+    }
+}

@@ -1,0 +1,12 @@
+package remote.receiver;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * The remote receiver service: takes a bundle and answers with a result code.
+ */
+public interface ReceiverService extends IInterface {
+    int sendBundle(Bundle bundle) throws RemoteException;
+}

@@ -1,0 +1,7 @@
+package startup;
+
+/**
+ * Marks the connection attempt that a timeout task belongs to.
+ */
+public final class ActivityLifecycleHelper {
+}

@@ -1,0 +1,7 @@
+package transition;
+
+/**
+ * The image fades in.
+ */
+public final class FadeTransition implements ViewTransition {
+}

@@ -1,0 +1,7 @@
+package transition;
+
+/**
+ * How a loaded image appears in its view.
+ */
+public interface ViewTransition {
+}

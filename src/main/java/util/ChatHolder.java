@@ -1,0 +1,8 @@
+package util;
+
+/**
+ * Produces a value when asked; value() returns it.
+ */
+public interface ChatHolder {
+    Object value();
+}

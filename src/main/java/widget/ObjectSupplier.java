@@ -1,0 +1,8 @@
+package widget;
+
+/**
+ * Supplies one object on request.
+ */
+public interface ObjectSupplier {
+    Object get();
+}
