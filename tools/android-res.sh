@@ -48,7 +48,7 @@ android_resource_apk=$T/app.ap_
 android_custom_package=$PKG
 PROPS
 
-# 4. allow-listed sources (globs allowed, relative to src/main/java; '#' comments)
+# 4. allow-listed sources (globs allowed, relative to src/main/java; '#' comments), less tools/left-out.txt
 if [ "$MODE" = subset ]; then
   rm -rf "$T/src-subset"; mkdir -p "$T/src-subset"
   cd "$B/src/main/java"; shopt -s globstar nullglob
@@ -58,6 +58,7 @@ if [ "$MODE" = subset ]; then
     files=($line); [ ${#files[@]} -eq 0 ] && { echo "compile-list.txt: no match: $line" >&2; exit 1; }
     cp --parents "${files[@]}" "$T/src-subset/"
   done < "$B/compile-list.txt"
+  sed 's/#.*//' "$B/tools/left-out.txt" | while read -r f; do [ -n "$f" ] && rm -f "$T/src-subset/$f"; done
   echo "android-res.sh: staged $(find "$T/src-subset" -type f | wc -l) source files from compile-list.txt"
 else
   # all: every file of src/main/java but those in tools/left-out.txt

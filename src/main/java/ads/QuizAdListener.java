@@ -2,7 +2,7 @@ package ads;
 
 import com.code.bibleproject.activity.QuizActivity;
 import app.ads3.RevenueTracker;
-import listener.AdCloseListener;
+import ads.callback.AdCloseListener;
 
 /**
  * Ad callbacks of the quiz screen.

@@ -57,7 +57,7 @@ import com.facebook.appevents.g_2
 import com.unity3d.services.store.core.api.Store
 import java.util.Arrays
 import settings.NotifyType
-import toast.ToastHelper
+import sound.ToastHelper
 import util.PlayerUtils
 
 /**

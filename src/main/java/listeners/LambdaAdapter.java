@@ -1,6 +1,6 @@
 package listeners;
 
-import androidx.activity.i;
+import androidx.activity.ComponentActivity;
 
 import com.chartboost.sdk.impl.i7_2;
 
@@ -24,7 +24,7 @@ public final class LambdaAdapter implements Function0 {
         switch (kind) {
             case 0: return ((i7_2) this.target)
                     .b();
-            default: ((i) this.target)
+            default: ((ComponentActivity) this.target)
                          .reportFullyDrawn();
                     return null;
         }

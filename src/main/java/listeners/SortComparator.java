@@ -12,6 +12,7 @@ import com.code.bibleproject.plan.entry.PlanEntry;
 import java.util.Comparator;
 
 import ranking.Ranker;
+import search.SearchResult;
 
 /**
  * The kind picks how the target and the elements are cast. Elements of the wrong type throw
@@ -37,6 +38,18 @@ public final class SortComparator implements Comparator {
                 // Sorts by descending score. For example, scores 3 for first and 5 for second give
                 // 2, so second comes first.
                 return ranker.score(second) - ranker.score(first);
+            }
+            case 6: {
+                // Search results in Bible order: by book, then chapter, then verse.
+                SearchResult lhs = (SearchResult) first;
+                SearchResult rhs = (SearchResult) second;
+                if (lhs.book != rhs.book) {
+                    return Integer.compare(lhs.book, rhs.book);
+                }
+                if (lhs.chapter != rhs.chapter) {
+                    return Integer.compare(lhs.chapter, rhs.chapter);
+                }
+                return Integer.compare(lhs.verse, rhs.verse);
             }
             default: {
                 PlanEntry lhs = (PlanEntry) first;

@@ -5,15 +5,16 @@ import android.view.View;
 import com.code.bibleproject.activity.QuizActivity;
 
 import ads.QuizCallback;
-import app.presenter.PresenterViews;
+import reward.RewardController;
 
 /**
  * The reward prompt shown on the quiz screen: its container and the parts that pop in when it
  * opens. The close view is the container itself, so closing animates the whole prompt. As a
+ * RewardController it holds whether the reward was earned (it has no loading view); as a
  * PresenterViews it carries the quiz screen as its activity; the guide views it does not have
  * stay null, so the guide animations skip them.
  */
-public class PresenterImpl extends PresenterViews {
+public class PresenterImpl extends RewardController {
     public final View container;
     public final View titleView;
     public final View messageView;
@@ -24,6 +25,7 @@ public class PresenterImpl extends PresenterViews {
     public QuizCallback callback;
 
     public PresenterImpl(View container, View titleView, View messageView, View imageView, View buttonView) {
+        super(null);
         this.container = container;
         this.titleView = titleView;
         this.messageView = messageView;

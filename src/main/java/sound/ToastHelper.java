@@ -1,7 +1,9 @@
 package sound;
 
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
+import android.widget.Toast;
 
 import com.code.bibleproject.app.MainApplication;
 
@@ -9,8 +11,9 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * The quiz's sounds: the looping background music player and the short sound effects (raw
- * resources played through one SoundPool, each loaded on first use).
+ * The app's sounds: the looping background music player and the short sound effects (raw
+ * resources played through one SoundPool, preloaded at start-up or loaded on first use). A string
+ * resource handed to show is shown as a short toast instead.
  */
 public final class ToastHelper {
 
@@ -29,6 +32,14 @@ public final class ToastHelper {
     private static final HashMap<Integer, Integer> SOUND_IDS = new HashMap<>();
     // SoundPool sound ids that finished loading
     private static final HashSet<Integer> LOADED = new HashSet<>();
+    // SoundPool sound ids asked to play before they finished loading
+    private static final HashSet<Integer> PENDING = new HashSet<>();
+
+    /** Raw resources of the sound effects, preloaded by loadSounds. */
+    private static final int[] EFFECTS = {
+            2131820544, 2131820551, 2131820554, 2131820555, 2131820558,
+            2131820562, 2131820563, 2131820567, 2131820568
+    };
 
     private ToastHelper() {
     }
@@ -59,11 +70,33 @@ public final class ToastHelper {
         Integer soundId = SOUND_IDS.get(rawId);
         if (soundId == null) {
             // the first use loads the sound; it plays as soon as it is loaded
-            pool.setOnLoadCompleteListener(ToastHelper::onLoaded);
-            SOUND_IDS.put(rawId, pool.load(MainApplication.instance, rawId, 1));
-        } else if (LOADED.contains(soundId)) {
-            pool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
+            soundId = load(pool, MainApplication.instance, rawId);
         }
+        if (LOADED.contains(soundId)) {
+            pool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
+        } else {
+            PENDING.add(soundId);
+        }
+    }
+
+    /** Loads every sound effect into soundPool without playing it; does nothing before the pool exists. */
+    public static synchronized void loadSounds(Context context) {
+        SoundPool pool = soundPool;
+        if (pool == null || context == null) {
+            return;
+        }
+        for (int rawId : EFFECTS) {
+            if (!SOUND_IDS.containsKey(rawId)) {
+                load(pool, context, rawId);
+            }
+        }
+    }
+
+    private static int load(SoundPool pool, Context context, int rawId) {
+        pool.setOnLoadCompleteListener(ToastHelper::onLoaded);
+        int soundId = pool.load(context, rawId, 1);
+        SOUND_IDS.put(rawId, soundId);
+        return soundId;
     }
 
     /** The same as play. */
@@ -71,9 +104,14 @@ public final class ToastHelper {
         play(rawId);
     }
 
-    /** The same as play. */
-    public static void show(int rawId) {
-        play(rawId);
+    /** Shows a string resource as a short toast; any other id is played as a sound effect. */
+    public static void show(int resId) {
+        MainApplication app = MainApplication.instance;
+        if (app != null && "string".equals(app.getResources().getResourceTypeName(resId))) {
+            Toast.makeText(app, resId, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        play(resId);
     }
 
     /** The same as play. */
@@ -85,7 +123,7 @@ public final class ToastHelper {
         // status 0 is success
         if (status == 0) {
             LOADED.add(soundId);
-            if (!effectsMuted) {
+            if (PENDING.remove(soundId) && !effectsMuted) {
                 pool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
             }
         }

@@ -2,9 +2,10 @@ package util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.format.DateFormat;
 
-import app.storage2.PrefUtil;
+import app.date.DateKey;
+import app.dispatch.ActionDispatcher;
+import app.ui.AppUtils;
 
 /**
  * Activity helpers.
@@ -22,11 +23,11 @@ public final class ActivityUtils {
     }
 
     /**
-     * Records that the screen of kind was completed today (5: a Bible chapter was read), under
-     * "<day>_<kind>" in FILE_NAME_SCREEN_LOG.
+     * Records that the task of kind was completed today (5: a Bible chapter was read, 6: a quiz
+     * level), in today's daily_comm record that the daily-tasks calendar and popup read.
      */
     public static void logScreen(int kind, Context context) {
-        String day = DateFormat.format("yyyyMMdd", System.currentTimeMillis()).toString();
-        PrefUtil.saveValue(context, "FILE_NAME_SCREEN_LOG", day + "_" + kind, true, false);
+        DateKey today = AppUtils.today();
+        new ActionDispatcher(context).recordEvent(today.year, today.month, today.day, kind);
     }
 }

@@ -1,8 +1,8 @@
 package ads.callback;
 
 /**
- * Told how a forced splash interstitial ended: onAdClosed after an ad was shown and closed,
- * onAdDismissed when no ad was shown.
+ * Told how a screen's interstitial ended (the forced splash, the quiz): onAdClosed after an ad was
+ * shown and closed, onAdDismissed when no ad was shown.
  */
 public interface AdCloseListener {
     void onAdClosed();

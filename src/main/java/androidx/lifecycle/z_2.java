@@ -45,7 +45,7 @@ import errorinfo.ErrorDetails;
 import ads.privacy.AdsInitListener;
 import ads.privacy.AdsManager;
 import adloader.AdLoaderTask;
-import feedback.ToastHelper;
+import sound.ToastHelper;
 import app.state.PanelMenuHost;
 import android.view.Window;
 import androidx.appcompat.view.menu.MenuBuilder;

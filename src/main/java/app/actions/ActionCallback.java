@@ -29,7 +29,7 @@ public final class ActionCallback implements Action, PackageNameProvider {
     @Override
     public void invoke() {
         if (kind == 5) {
-            PresenterViews views = (PresenterViews) ((MultiDelegate) ((TaskRunnable) target).getTarget()).target;
+            PresenterViews views = (PresenterViews) ((MultiDelegate) ((TaskRunnable) target).target).target;
             views.closeIcon.setVisibility(View.INVISIBLE);
         } else {
             onDismiss();
@@ -37,7 +37,7 @@ public final class ActionCallback implements Action, PackageNameProvider {
     }
 
     public void onDismiss() {
-        MainDeferredTask task = (MainDeferredTask) ((TaskRunnable) target).getTarget();
+        MainDeferredTask task = (MainDeferredTask) ((TaskRunnable) target).target;
         // The quiz tab is the third fragment; it may not be created yet.
         QuizFragment quiz = (QuizFragment) task.activity.fragments.get(2);
         if (quiz != null) {

@@ -2,11 +2,9 @@ package app.ads;
 
 import android.content.Context;
 
-import app.storage2.PrefUtil;
-
 /**
- * VIP state. isVip reads the flag that a completed VIP purchase stores; without one the user is
- * not VIP.
+ * VIP state under the name some screens import. The one VIP rule lives in app.util.AdUtil: the
+ * user is VIP when the last product bought is one of the VIP products.
  */
 public final class AdUtil {
 
@@ -14,6 +12,6 @@ public final class AdUtil {
     }
 
     public static boolean isVip(Context context) {
-        return (Boolean) PrefUtil.getValue(context, "FILE_NAME_VIP", "KEY_NAME_IS_VIP", false);
+        return app.util.AdUtil.isPremium(context);
     }
 }

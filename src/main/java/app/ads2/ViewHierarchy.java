@@ -4,6 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +37,33 @@ public final class ViewHierarchy {
             return text == null ? "" : text.toString();
         }
         return "";
+    }
+
+    /** The same as getTextOfView. */
+    public static String getText(View view) {
+        return getTextOfView(view);
+    }
+
+    /**
+     * The tree under root as JSON: each view gives "classname", "text" and "childviews", and the
+     * clicked view is marked with "is_interacted": true.
+     */
+    public static JSONObject describeView(View root, View clicked) throws JSONException {
+        JSONObject node = new JSONObject();
+        node.put("classname", root.getClass().getCanonicalName());
+        node.put("text", getTextOfView(root));
+        if (root == clicked) {
+            node.put("is_interacted", true);
+        }
+        JSONArray children = new JSONArray();
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                children.put(describeView(group.getChildAt(i), clicked));
+            }
+        }
+        node.put("childviews", children);
+        return node;
     }
 
     private static void collect(View view, List<View> out) {

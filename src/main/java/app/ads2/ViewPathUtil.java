@@ -56,4 +56,9 @@ public final class ViewPathUtil {
     public static void savePrediction(String pathId, String predictedEvent) {
         predictions.put(pathId, predictedEvent);
     }
+
+    /** The event predicted earlier for pathId, or null. */
+    public static String getPrediction(String pathId) {
+        return predictions.get(pathId);
+    }
 }

@@ -100,7 +100,7 @@ public final class RevenueTracker {
           // An empty parameter bundle goes through the ErrorReporter guard. Otherwise the
           // parameters are passed straight to the logger.
           if (currencyParams.isEmpty()) {
-            k_2 eventLogger = (k_2) AppUtils.defaultStore.logger;
+            k_2 eventLogger = (k_2) AppUtils.defaultStore.target;
             eventLogger.getClass();
             if (!ErrorReporter.isDisabled(eventLogger)) {
               try {
@@ -110,7 +110,7 @@ public final class RevenueTracker {
               }
             }
           } else {
-            ((k_2) AppUtils.defaultStore.logger).e(name, value, currencyParams);
+            ((k_2) AppUtils.defaultStore.target).e(name, value, currencyParams);
           }
 
         } catch (Exception e) {

@@ -61,7 +61,7 @@ import app.scroll.ScrollListener
 import com.google.android.exoplayer2.source.MediaLoadData as LoadData
 import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
 import app.store.StoreFunction
-import app.tabs.TabItem
+import com.google.android.material.tabs.TabLayout.Tab as TabItem
 import app.tabs.TabLabeler
 import com.google.android.exoplayer2.text.CueGroup as CueList
 import app.transport.DropReason

@@ -33,11 +33,11 @@ public abstract class ForceSplashActivity extends AppCompatActivity {
    public void onResume() {
       super.onResume();
       String className = this.getLocalClassName();
-      // Screens named MainActivity never take this path. modeFlag is cleared before any
+      // Screens named MainActivity never take this path. statusFlag is cleared before any
       // check, so only the first resume after it is set can lead to an ad.
       if (!className.contains("MainActivity")) {
-         if (MainApplication.modeFlag) {
-            MainApplication.modeFlag = false;
+         if (MainApplication.statusFlag) {
+            MainApplication.statusFlag = false;
             boolean handlerThread = false;
             Intent enterKey;
             String enterValue;

@@ -194,7 +194,7 @@ class TaskRunner(
                     PrefUtil.saveValue(this,
                         "FILE_NAME_APP", "KEY_NAME_ADID_STATUS", DeviceInfo.adIdStatus, 0)
                     AppIdentity.onAdIdReady() } }
-            24 -> (target as androidx.activity.i).invalidateMenu()
+            24 -> (target as androidx.activity.ComponentActivity).invalidateMenu()
             25 -> with(target as androidx.activity.h_2) { c?.let { it.run(); c = null } }
             26 -> loadEmojiMetadata(target as androidx.emoji2.text.n_2)
             27 -> with(target as androidx.lifecycle.J_2) { if (c==0){d=true;h.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)}

@@ -85,7 +85,7 @@ import transition.NoViewTransition
 import transition.TransitionProvider
 import transition.ViewTransition
 
-import toast.ToastHelper as Toasts
+import sound.ToastHelper as Toasts
 
 import androidx.core.util.ObjectsCompat as ObjectUtils
 
@@ -321,10 +321,10 @@ open class ActionHandler : SharedListener,
      */
     fun initBillingClient(context: ContextWrapper?) {
         if (context != null) {
-            val state = BillingManager.connectionState
+            val state = BillingManager.purchaseState
             if (state != 2 && state != 3) {
                 try {
-                    BillingManager.connectionState = 2
+                    BillingManager.purchaseState = 2
                     if ((target as BillingConnection?) == null) {
                         val applicationContext: Context = context.applicationContext
                         val builder = e_2(applicationContext)
@@ -334,7 +334,7 @@ open class ActionHandler : SharedListener,
                     }
                     (target as BillingConnection).startConnection(BillingStateListener(context, 0))
                 } catch (e: Exception) {
-                    BillingManager.connectionState = 1
+                    BillingManager.purchaseState = 1
                     com.facebook.appevents.i.c(context, "billingClient create failed: " + e.message)
                 }
             }
@@ -421,7 +421,7 @@ open class ActionHandler : SharedListener,
             }
 
             else -> {
-                (target as ResultPageActivity).handleAction()
+                (target as ResultPageActivity).startPauseTaskIfNeeded()
             }
         }
     }

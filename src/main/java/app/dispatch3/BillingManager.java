@@ -254,7 +254,7 @@ public abstract class BillingManager {
     public static void showPurchaseError() {
         Activity app = MgrLifecycle.currentActivity;
         try {
-            if (g1.m_2.q(app)) {
+            if (util.ActivityUtils.isActive(app)) {
                 app.runOnUiThread(new ActivityTask(app, 1));
             }
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import support.BillingConnection;
 
 /**
- * Keeps BillingManager.connectionState in step with the billing connection: 3 once it is set up,
+ * Keeps BillingManager.purchaseState in step with the billing connection: 3 once it is set up,
  * 1 when setting up failed or the service went away. kind names the use.
  */
 public final class BillingStateListener implements BillingConnection.StateListener {
@@ -20,11 +20,11 @@ public final class BillingStateListener implements BillingConnection.StateListen
     @Override
     public void onBillingSetupFinished(int responseCode) {
         // 0 is OK; every other code leaves billing unavailable.
-        BillingManager.connectionState = responseCode == 0 ? 3 : 1;
+        BillingManager.purchaseState = responseCode == 0 ? 3 : 1;
     }
 
     @Override
     public void onBillingServiceDisconnected() {
-        BillingManager.connectionState = 1;
+        BillingManager.purchaseState = 1;
     }
 }

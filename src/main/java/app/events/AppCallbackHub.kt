@@ -51,7 +51,7 @@ import symbology.LinearWriter
 import symbology.SymbologyWriter
 import symbology.VariantWriter
 import text.TextFormat
-import toast.ToastHelper as Notices
+import sound.ToastHelper as Notices
 import writers.ModeWriter
 import java.io.Serializable
 import java.util.EnumMap
@@ -220,6 +220,9 @@ class AppCallbackHub() : ListenerLifecycle, DrmSessionProvider, InstanceFactory,
 
     override fun release() {
     }
+
+    /** A banner ad was clicked: logged as a banner click with its network and placement tag. */
+    fun onAdClicked(activity: Activity, networkName: String, tag: String) = trackEvent(activity, networkName, tag)
 
     fun trackEvent(activity: Activity, label: String, extra: String) {
         val bundle = a_2.d("ps", extra)

@@ -58,7 +58,7 @@ import androidx.appcompat.view.menu.SubMenuBuilder as SubMenuHelper
 import model.BindingHolder
 import androidx.work.impl.model.Preference as PreferenceEntry
 import pooling.PooledItem
-import app.prayer.PrayerItem
+import prayer.Prayer as PrayerItem
 import search.SearchEntry
 import tasks.TaggedRunnable
 import ui.ScreenController
@@ -395,7 +395,7 @@ class TaggedListener(
                         // Case-insensitive substring match on the trimmed title. Locale.ROOT keeps
                         // results independent of the device locale. The query itself is not
                         // trimmed.
-                        if (next.title.trim().uppercase(Locale.ROOT).contains(str.uppercase(Locale.ROOT))) {
+                        if (next.prayer.trim().uppercase(Locale.ROOT).contains(str.uppercase(Locale.ROOT))) {
 
                             arrayList.add(next)
                         }

@@ -212,7 +212,7 @@ class TaggedHandler: U6.d_2, InitListener, ActivityResultCallback<Any?>, x_2, n_
 
     override fun l(year: Int, month: Int, day: Int) {
         val calendarView = payload as CalendarView
-        calendarView.dateListener.l(year, month, day)
+        calendarView.onDateSelectCallBack?.onDateSelected(year, month, day)
     }
 
     override fun onActivityResult(result: Any?) {

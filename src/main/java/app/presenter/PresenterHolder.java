@@ -22,7 +22,7 @@ public final class PresenterHolder implements Runnable {
 
     @Override
     public void run() {
-        ChatViewSet views = (ChatViewSet) ((ChatStep) ((TaskRunnable) target).getTarget()).views;
+        ChatViewSet views = (ChatViewSet) ((ChatStep) ((TaskRunnable) target).target).views;
         views.sourceLayout.setVisibility(kind == 0 ? View.VISIBLE : View.INVISIBLE);
     }
 }

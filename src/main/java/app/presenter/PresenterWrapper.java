@@ -21,7 +21,7 @@ public final class PresenterWrapper implements Runnable {
 
     @Override
     public void run() {
-        PresenterViews views = (PresenterViews) ((MultiDelegate) ((TaskRunnable) target).getTarget()).target;
+        PresenterViews views = (PresenterViews) ((MultiDelegate) ((TaskRunnable) target).target).target;
         View icon = kind < 2 ? views.firstIcon : views.secondIcon;
         // Even kinds start a flight, odd kinds end it.
         icon.setVisibility(kind % 2 == 0 ? View.VISIBLE : View.INVISIBLE);

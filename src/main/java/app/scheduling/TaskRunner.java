@@ -93,7 +93,7 @@ import ads.QuizCallback;
 
 import app.bridge.MultiDelegate;
 
-import sort.SortComparator;
+import listeners.SortComparator;
 
 import textfield.AutoCompleteHolder;
 import textfield.DelegatingHolder;
@@ -146,7 +146,7 @@ public final class TaskRunner implements Runnable {
             case 0: {
                 // Here the owner is the DelayedWorkTracker and the payload is the WorkSpec to
                 // schedule.
-                Logger.get().debug(DelayedWorkTracker.TAG, TextUtils2.concat("Scheduling work ", ((WorkSpec) this.payload).id));
+                Logger.get().debug(DelayedWorkTracker.TAG, TextUtils2.concat2("Scheduling work ", ((WorkSpec) this.payload).id));
                 ((DelayedWorkTracker) this.owner).scheduler.schedule((WorkSpec) this.payload);
                 return;
             }
@@ -342,7 +342,7 @@ public final class TaskRunner implements Runnable {
                 set.addAll(arrayList2);
                 ArrayList sorted = new ArrayList<>(set);
                 // HashSet order is arbitrary, so sorting gives the UI a fixed order.
-                Collections.sort(sorted, new SortComparator(6));
+                Collections.sort(sorted, new SortComparator(null, 6));
                 // Results are dropped when TimeTracker.isUsable rejects the activity.
                 if (!TimeTracker.isActivityAlive(searchActivity)) return;
                 searchActivity.runOnUiThread(new TaskRunner(11, this, sorted));

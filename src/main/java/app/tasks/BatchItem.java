@@ -1,6 +1,7 @@
 package app.tasks;
 
 import app.bridge.MultiDelegate;
+import app.media.EventDispatcher;
 
 /**
  * One queued event of a batch: the delegate that handles it (with its data) and the event's
@@ -9,7 +10,7 @@ import app.bridge.MultiDelegate;
 public final class BatchItem {
     public MultiDelegate delegate;
     public Object delegateData;
-    public Object eventTarget;
+    public EventDispatcher eventTarget;
     public boolean pending;
 
     /**

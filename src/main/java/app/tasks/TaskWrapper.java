@@ -2,7 +2,7 @@ package app.tasks;
 
 import com.code.bibleproject.app.MainApplication;
 
-import app.media.ToastHelper;
+import sound.ToastHelper;
 import app.startup.StartupListener;
 
 /**

@@ -682,6 +682,13 @@ public abstract class AppUtils {
     }
 
     /**
+     * True while the activity is neither finishing nor destroyed.
+     */
+    public static boolean isActive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
      * delay is counted in timeUnit units.
      */
     public static void runDelayed(Activity activity, Runnable runnable, long delay, TimeUnit timeUnit) {
@@ -891,6 +898,14 @@ public abstract class AppUtils {
 
     public static void startDefaultAnimation(Context context, View view) {
         AppUtils.startViewAnimation(context, view, R.anim.slow_fade_in);
+    }
+
+    /**
+     * Draws attention to the open button of a notification screen with the pop animation; a
+     * missing button is skipped.
+     */
+    public static void setupOpenButton(Context context, View openButton) {
+        AppUtils.startViewAnimation(context, openButton, R.anim.view_pop);
     }
 
     /**

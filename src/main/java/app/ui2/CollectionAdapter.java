@@ -18,7 +18,7 @@ import app.highlight.BibleVerse;
 import app.highlight.HighlightDao;
 import app.notes.NoteStore;
 import notes.Note;
-import app.prayer.PrayerItem;
+import prayer.Prayer;
 import app.repository.PrayerRepository;
 import app.ui.AppUtils;
 
@@ -198,7 +198,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             case 2: {
                 PrayerHolder prayerVh = (PrayerHolder) holder;
-                PrayerItem prayer = (PrayerItem) items.get(position);
+                Prayer prayer = (Prayer) items.get(position);
 
                 // Month and day are zero-padded, so month 3 and day 7 give ".../03/07". The digits
                 // follow the device locale.
@@ -206,19 +206,19 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                     prayer.year, prayer.month, prayer.day);
                 prayerVh.titleText.setText(highlightPrayer(dateText, searchQuery));
 
-                boolean textEmpty = TextUtils.isEmpty(prayer.text);
+                boolean textEmpty = TextUtils.isEmpty(prayer.prayer);
                 if (!textEmpty) {
                     prayerVh.subtitleText.setVisibility(0);
-                    prayerVh.subtitleText.setText(highlightPrayer(prayer.text, searchQuery));
+                    prayerVh.subtitleText.setText(highlightPrayer(prayer.prayer, searchQuery));
                 } else {
                     prayerVh.subtitleText.setVisibility(8);
                 }
 
-                // prayer.type indexes both iconIds and titleIds and must lie within both arrays.
-                int iconId = AppUtils.iconIds[prayer.type];
+                // prayer.moodId indexes both iconIds and titleIds and must lie within both arrays.
+                int iconId = AppUtils.iconIds[prayer.moodId];
                 prayerVh.iconView.setImageResource(iconId);
 
-                int titleResId = AppUtils.titleIds[prayer.type];
+                int titleResId = AppUtils.titleIds[prayer.moodId];
                 prayerVh.countText.setText(titleResId);
 
                 if (position == items.size() - 1) {

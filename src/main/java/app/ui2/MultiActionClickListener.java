@@ -12,7 +12,7 @@ import calendar.SelectedDate;
 import app.highlight.BibleVerse;
 import history.SelectHistoryEntity;
 import notes.Note;
-import app.prayer.PrayerItem;
+import prayer.Prayer;
 import app.prefs.BibleLocation;
 import app.progress.BookProgress;
 import reading.BookmarkStore;
@@ -116,7 +116,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 CollectionAdapter _activity = (CollectionAdapter) target;
-                PrayerItem _item = (PrayerItem) data;
+                Prayer _item = (Prayer) data;
                 int id = _item.id;
                 MyPrayersCollectionActivity collectionActivity = (MyPrayersCollectionActivity) _activity.activity;
                 var intent = new Intent(collectionActivity, MyPrayersActivity.class);

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import dao.DatabaseHolder;
 import app.note.BookmarkOptionClickListener;
-import app.prayer.PrayerItem;
+import prayer.Prayer;
 import app.repository.PrayerRepository;
 import com.code.bibleproject.R;
 import com.code.bibleproject.activity.MyPrayersCollectionActivity;
@@ -21,10 +21,10 @@ import com.code.bibleproject.my_prayer.db.MyPrayersDatabase_Impl;
 public final class PrayerDeleteListener implements View.OnClickListener {
     public final int mode;
     public final CollectionAdapter adapter;
-    public final PrayerItem prayer;
+    public final Prayer prayer;
     public final PrayerHolder holder;
 
-    public PrayerDeleteListener(CollectionAdapter adapter, PrayerItem prayer, PrayerHolder holder, int mode) {
+    public PrayerDeleteListener(CollectionAdapter adapter, Prayer prayer, PrayerHolder holder, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.prayer = prayer;
@@ -62,7 +62,7 @@ public final class PrayerDeleteListener implements View.OnClickListener {
      * Deletes the prayer in the database first, then removes its row. This expects the dialog from
      * the confirmation step to still be stored on the adapter, because it is dismissed here.
      */
-    private void deletePrayerItem(CollectionAdapter collectionAdapter, PrayerItem prayerItem, PrayerHolder prayerHolder) {
+    private void deletePrayerItem(CollectionAdapter collectionAdapter, Prayer prayerItem, PrayerHolder prayerHolder) {
         DatabaseHolder dao = (DatabaseHolder) ((PrayerRepository) collectionAdapter.database).dao;
         RoomDatabase roomDatabase = (MyPrayersDatabase_Impl) dao.database;
         // the deletion runs inside a Room transaction

@@ -135,6 +135,12 @@ abstract class AppUtils {
             if (reference == null) throw NullPointerException(message)
         }
 
+        /** The same check as requireNonNull(reference, message). */
+        @JvmStatic
+        fun requireNonNullWithMessage(reference: Any?, message: String) {
+            requireNonNull(reference, message)
+        }
+
         fun countItemsBetween(
             state: RecyclerView.State, helper: OrientationHelper, startView: View?, endView: View?,
             layoutManager: RecyclerView.LayoutManager, allowOverscroll: Boolean

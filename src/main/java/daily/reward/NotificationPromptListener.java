@@ -1,9 +1,13 @@
 package daily.reward;
 
+import permission.PermissionCallback;
+
 /**
- * Actions of the notification prompt on the result page.
+ * Actions of the notification prompt on the result page. As the prompt's PermissionCallback, a
+ * turned-down prompt is the interstitial action, a granted one leaves for the main screen, and a
+ * shown one is logged.
  */
-public interface NotificationPromptListener {
+public interface NotificationPromptListener extends PermissionCallback {
     /**
      * Leaves the result page for the main screen.
      */
@@ -18,4 +22,19 @@ public interface NotificationPromptListener {
      * Logs that the result page was shown.
      */
     void logResultEvent();
+
+    @Override
+    default void onNegativeClick() {
+        onInterstitialAction();
+    }
+
+    @Override
+    default void onPositiveClick() {
+        goToMainActivity();
+    }
+
+    @Override
+    default void onShown() {
+        logResultEvent();
+    }
 }

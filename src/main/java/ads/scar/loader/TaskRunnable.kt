@@ -80,7 +80,7 @@ import java.util.logging.Level
  * e_2.n(0).
  */
 class TaskRunnable(
-    val target: Any,
+    @JvmField val target: Any,
     val taskType: Int,
 ) : Runnable {
     // Dispatches to the piece of work selected by taskType.
@@ -472,14 +472,14 @@ class TaskRunnable(
                             )
                         )
                 } else {
-                    // The bottomLogged flag keeps the event to one send, but the ad task below is
+                    // The endAdLogged flag keeps the event to one send, but the ad task below is
                     // assigned on every run and set to null outside the window.
-                    if (v.pastDelayWindow && !v.bottomLogged) {
+                    if (v.pastDelayWindow && !v.endAdLogged) {
                         com.facebook.appevents.i.b(
                             MainApplication.instance,
                             "N_DL_DV_E"
                         )
-                        v.bottomLogged = true
+                        v.endAdLogged = true
                     }
                     v.adTaskTertiary = if (v.pastDelayWindow)
                         com.facebook.appevents.i.v(
@@ -515,7 +515,7 @@ class TaskRunnable(
             16 -> {
                 val items = target as MainDeferredTask
                 items.activity.nativeAd = DailyRewardView(
-                    items.activity.rewardContainer,
+                    items.activity.overlayContainer,
                     ActionCallback(
                         this, 8
                     )
@@ -525,7 +525,7 @@ class TaskRunnable(
             
             17 -> {
                 val items = target as MainDeferredTask
-                items.activity.popupController = DailyCommPopHolder(items.activity.popupContainer, 3)
+                items.activity.popupController = DailyCommPopHolder(items.activity.exitContainer, 3)
                 items.activity.popupController.show()
             }
             
@@ -534,7 +534,7 @@ class TaskRunnable(
                 // MainUiTask hosted by a MainActivity.
                 val runnable = target as TaskRunnable
                 ((runnable.target as MainUiTask).target as MainActivity).nativeAd = DailyRewardView(
-                    ((runnable.target as MainUiTask).target as MainActivity).rewardContainer,
+                    ((runnable.target as MainUiTask).target as MainActivity).overlayContainer,
                     ItemClickListener(
                         this, 28
                     )
@@ -581,12 +581,12 @@ class TaskRunnable(
                     if (v.bottomAdHandle != null) {
                         v.adLoadPending = true
                     }
-                    if (v.belowDrownTopLimit && !v.bottomRequested) {
+                    if (v.belowDrownTopLimit && !v.midAdLogged) {
                         com.facebook.appevents.i.b(
                             MainApplication.instance,
                             "N_M_N_P_M"
                         )
-                        v.bottomRequested = true
+                        v.midAdLogged = true
                     }
                     v.midAdHandle = if (v.belowDrownTopLimit)
                         com.facebook.appevents.i.v(
@@ -658,7 +658,7 @@ class TaskRunnable(
                 val task = target as DeferredAction
                 val activity = task.target as ResultPageActivity
                 if (!activity.mbAppStopped) {
-                    val layoutParent = activity.overlayView
+                    val layoutParent = activity.PopowaitingView
                     val overlayBtnListener =
                         TaggedHolder(
                             this, 15
@@ -696,7 +696,7 @@ class TaskRunnable(
                         com.google.android.gms.internal.measurement.a_2.d("pos", "R_A_O_P_G")
                     m_2.a(listener.activity, "WPG", b)
                     // The pending task is cancelled before navigating away.
-                    listener.activity.cancelPendingTask()
+                    listener.activity.stopPauseTask()
                     listener.activity.startActivity(
                         Intent(
                             listener.activity,
@@ -718,7 +718,7 @@ class TaskRunnable(
                         "R_C_A_O_P_G"
                     )
                     m_2.a(listener.activity, "WPG", b)
-                    listener.activity.cancelPendingTask()
+                    listener.activity.stopPauseTask()
                     // Unlike case 25, this does not call onBackPressed after starting
                     // MainActivity.
                     listener.activity.startActivity(

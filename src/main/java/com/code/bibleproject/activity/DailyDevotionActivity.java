@@ -123,7 +123,7 @@ public class DailyDevotionActivity extends ForceSplashActivity implements View.O
     public boolean pendingAdRefresh;
     public boolean pendingDayRefresh;
 
-    public boolean adLoading = false;
+    public boolean endAdLogged = false;
     public boolean alreadyDone;
 
     public boolean withinDrownWindow;
@@ -146,7 +146,7 @@ public class DailyDevotionActivity extends ForceSplashActivity implements View.O
 
         adLogged = false;
         adPending = false;
-        adLoading = false;
+        endAdLogged = false;
         AdRequestFactory.contentUrl = null;
     }
 

@@ -87,6 +87,9 @@ public class DailyPlanActivity extends ForceSplashActivity implements View.OnCli
     public ImageView coverImage;
     public Button continueButton;
     public NativeAdBase nativeAd;
+    // The banner under the plan text; the request is logged once, then it is shown on scroll.
+    public FrameLayout bannerContainer;
+    public boolean bannerPreloaded;
     public ImageView backgroundImage;
     public FrameLayout backButton;
     public TextView contentText;
@@ -237,6 +240,7 @@ public class DailyPlanActivity extends ForceSplashActivity implements View.OnCli
         this.nestedScrollView.setOnScrollChangeListener(new ActionHandler(this, 25));
         this.backgroundImage = (ImageView) findViewById(R.id.background_iv);
         this.headLayout = (FrameLayout) findViewById(R.id.headLayout);
+        this.bannerContainer = (FrameLayout) findViewById(R.id.ad_container);
         this.planItem = this.planEntry.getPlanData().get(this.day - 1);
         if (this.planItem.getChapterCategory() == 0) {
             this.planItemContents = this.planItem.getPlanItemContentList();

@@ -269,9 +269,9 @@ public class FreePrayerActivity extends ForceSplashActivity implements View.OnCl
         closeButton.setOnClickListener(this);
         prayerButton.setOnClickListener(this);
         this.animationView.addAnimatorListener(new QuizFragmentCallback(this, 1));
-        // When modeFlag is set, the animation is not started here. A callback is stored in
+        // When statusFlag is set, the animation is not started here. A callback is stored in
         // adCallback instead.
-        if (MainApplication.modeFlag) {
+        if (MainApplication.statusFlag) {
             this.adCallback = new TaggedHolder(this, 13);
         } else if (TimeTracker.shouldPlayAnimation(this)) {
             this.animationView.playAnimation();

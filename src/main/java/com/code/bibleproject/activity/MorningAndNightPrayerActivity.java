@@ -56,7 +56,7 @@ import java.util.Objects;
  * of them.
  */
 public class MorningAndNightPrayerActivity extends ForceSplashActivity implements View.OnClickListener {
-    public boolean interstitialShown;
+    public boolean midAdLogged;
     public FrameLayout topAdContainer;
     public FrameLayout midAdContainer;
     public FrameLayout bottomAdContainer;
@@ -122,7 +122,7 @@ public class MorningAndNightPrayerActivity extends ForceSplashActivity implement
         if (midAdHandle != null) midAdHandle.reset();
         if (bottomAdHandle != null) bottomAdHandle.reset();
         promptShown = false;
-        interstitialShown = false;
+        midAdLogged = false;
         bannerShown = false;
         AdRequestFactory.contentUrl = null;
     }

@@ -224,6 +224,15 @@ public class QuizActivity extends ForceSplashActivity {
     public long elapsedTimeD = 0L;
     public View loadingOverlay;
     /**
+     * The daily VIP reward prompt (TaskRunner job 13 opens it): its container and the title,
+     * message, image and button that pop in.
+     */
+    public View promptContainer;
+    public View promptHeader;
+    public View promptBody;
+    public View promptIcon;
+    public View promptAction;
+    /**
      * Interstitial task scheduled from the result or completion panels. finishWithoutSplash
      * cancels it so it cannot fire after the screen is torn down.
      */
@@ -457,6 +466,11 @@ public class QuizActivity extends ForceSplashActivity {
         loadingOverlay = findViewById(R.id.loading_mask_interaction);
         // Starts hidden. Both answer handlers show it as soon as a button is picked.
         loadingOverlay.setVisibility(View.GONE);
+        promptContainer = findViewById(R.id.vip_reward_prompt);
+        promptHeader = promptContainer.findViewById(R.id.vip_reward_title);
+        promptBody = promptContainer.findViewById(R.id.vip_reward_message);
+        promptIcon = promptContainer.findViewById(R.id.vip_reward_image);
+        promptAction = promptContainer.findViewById(R.id.vip_reward_button);
         // The second argument tells the shared listener which control was tapped. Codes 0 to 21
         // are each used exactly once in this method.
         coinButton.setOnClickListener(new QuizControlClickListener(this, 6));
@@ -583,7 +597,7 @@ public class QuizActivity extends ForceSplashActivity {
 
         // While a forced splash interstitial is still to come, the check is not run here; a
         // QuizAdListener is stored in adCallback instead and runs it when that ad is gone.
-        if (!MainApplication.modeFlag) {
+        if (!MainApplication.statusFlag) {
             checkVipReward();
         } else {
             adCallback = new QuizAdListener(this);

@@ -1,6 +1,7 @@
 package com.code.bibleproject.activity;
 
 import app.callbacks.ForceSplashActivity;
+import statusbar.StatusBarUtils;
 
 import history.SelectHistoryEntity;
 import history.SelectHistoryRepository;

@@ -804,7 +804,7 @@ public class SplashActivity extends ForceSplashActivity implements View.OnClickL
             PrefUtil.saveValue(this, "f_r_a_p_a_p", "k_a_p_a_p", agreed, Boolean.FALSE);
             PrefUtil.saveValue(this, "fn_glb", "k_r_f_l_v", DeviceInfo.getVersionCode(this), 0);
             MgrRegister.checkLogin(this, false);
-            AdsManager.initialize2(this);
+            AdsManager.initialize(this);
             // This mirrors the agreed branch of onCreate. The remote requests that follow run here
             // right after agreement.
             showContentState(agreed);

@@ -17,7 +17,7 @@ import view.ApiCallback;
 import settings.Language;
 import settings.ScreenSource;
 
-import app.media.ToastHelper;
+import sound.ToastHelper;
 
 import text.TextFormatter;
 import jigsaw.JigsawState;
@@ -141,7 +141,6 @@ public class MainApplication extends Application {
     public static boolean debugMode = true;
     public static MainApplication instance;
     public static boolean statusFlag = false;
-    public static boolean modeFlag = false;
 
     public static boolean firstLaunch = true;
     public static MainApplication sharedInstance;
@@ -214,22 +213,22 @@ public class MainApplication extends Application {
         AdUtils.refreshUnitIds(1, AdUtils.useAdMob);
 
         TimeTracker.init(instance);
-        AdsManager.initialize2(instance);
+        AdsManager.initialize(instance);
 
-        ConfigLogger.primaryLog.setLength(0);
-        ConfigLogger.secondaryLog.setLength(0);
-        ConfigLogger.audioFrame = new FrameHeader("AudioLang");
-        ConfigLogger.imageFrame = new FrameHeader("Image");
-        ConfigLogger.plansFrame = new FrameHeader("PlansLang");
-        ConfigLogger.quizFrame = new FrameHeader("QuizLang");
-        ConfigLogger.imageQuizFrame = new FrameHeader("ImageQuiz");
-        ConfigLogger.puzzleFrame = new FrameHeader("PuzzleLang");
-        ConfigLogger.chatGuideFrame = new FrameHeader("ChatGuideLang");
-        ConfigLogger.tfQuizFrame = new FrameHeader("TFQuizLang");
-        ConfigLogger.morningPrayerFrame = new FrameHeader("MPrayerLang");
-        ConfigLogger.nightPrayerFrame = new FrameHeader("NPrayerLang");
-        ConfigLogger.devotionFrame = new FrameHeader("DevotionLang");
-        ConfigLogger.bibleFrame = new FrameHeader("BibleLang");
+        ConfigLogger.log.setLength(0);
+        ConfigLogger.dumpBuffer.setLength(0);
+        ConfigLogger.frame1 = new FrameHeader("AudioLang");
+        ConfigLogger.frame2 = new FrameHeader("Image");
+        ConfigLogger.frame3 = new FrameHeader("PlansLang");
+        ConfigLogger.frame4 = new FrameHeader("QuizLang");
+        ConfigLogger.frame5 = new FrameHeader("ImageQuiz");
+        ConfigLogger.frame6 = new FrameHeader("PuzzleLang");
+        ConfigLogger.frame7 = new FrameHeader("ChatGuideLang");
+        ConfigLogger.frame8 = new FrameHeader("TFQuizLang");
+        ConfigLogger.frame9 = new FrameHeader("MPrayerLang");
+        ConfigLogger.frame10 = new FrameHeader("NPrayerLang");
+        ConfigLogger.frame11 = new FrameHeader("DevotionLang");
+        ConfigLogger.frame12 = new FrameHeader("BibleLang");
 
         ModelQuiz.init(this);
         ModelQuizBg.init(this);
@@ -420,11 +419,11 @@ public class MainApplication extends Application {
                 }
             }
             PlanRegistry.servicePlan = readSuccess;
-            FrameHeader plansHeader = ConfigLogger.plansFrame;
+            FrameHeader plansHeader = ConfigLogger.frame3;
             // plansFrame records the version of whichever source was chosen, not always the
             // asset's.
             plansHeader.version = readSuccess.vc;
-            plansHeader.configVersion = readSuccess.configVersion;
+            plansHeader.frameSize = readSuccess.configVersion;
 
             // Entries are keyed by id, so for a duplicate id the later plan replaces the earlier
             // one. Themes below behave the same by index.
@@ -502,7 +501,7 @@ public class MainApplication extends Application {
         TaskExecutor.instance.execute(new TaskWrapper(11));
         // initBillingClient receives BillingManager.application, so it must be assigned first.
         BillingManager.application = instance;
-        ActionHandler.getInstance().initBillingClient(BillingManager.application);
+        ActionHandler.getAppInstance().initBillingClient(BillingManager.application);
 
         // initChatLimit
         AppUtils.initChatLimit(instance);

@@ -30,7 +30,7 @@ import com.code.bibleproject.remote.LangConfig;
 import com.facebook.appevents.i;
 import com.facebook.appevents.m_2;
 import com.facebook.applinks.b_2;
-import com.google.gson.r_2;
+import com.google.gson.JsonObject;
 
 import app.date.DateKey;
 import java.nio.charset.StandardCharsets;
@@ -239,9 +239,9 @@ public class ModelNewUserRes {
         }
         String url = "https://api.appservice.example/req/middle";
         PrefUtil.saveValue(ModelNewUserRes.context,"f_n_n_u_r", "k_n_n_u_r",Boolean.TRUE,Boolean.TRUE);
-        r_2 params = AppIdentity.createBaseParams(ModelNewUserRes.context);
-        params.e(mode == Mode.Online ? 0 : 1, "env");
-        params.g("lang", AppConfig.currentLang);
+        JsonObject params = AppIdentity.createBaseParams(ModelNewUserRes.context);
+        params.addProperty("env", mode == Mode.Online ? 0 : 1);
+        params.addProperty("lang", AppConfig.currentLang);
         AnalyticsTracker.post(url, params, new ConfigResponseCallback(2));
     }
 

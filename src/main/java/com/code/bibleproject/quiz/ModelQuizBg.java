@@ -165,6 +165,11 @@ public class ModelQuizBg {
         else AnalyticsTracker.fetchConfig(baseConfig.url, str -> tryParseQuizBgData(str, baseConfig));
     }
 
+    /** A downloaded quiz-background config: checked against baseConfig and stored as in tryParseConfig. */
+    public static void parseQuizBgConfig(BaseConfig baseConfig, String str) {
+        tryParseQuizBgData(str, baseConfig);
+    }
+
     private static void tryParseQuizBgData(String str, BaseConfig baseConfig) {
         ConfQuizBgData confThreeData = (ConfQuizBgData) b_2.i(str, ConfQuizBgData.class);
 

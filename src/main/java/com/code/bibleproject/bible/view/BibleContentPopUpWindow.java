@@ -367,6 +367,11 @@ public class BibleContentPopUpWindow extends PopupWindow {
         dismiss();
     }
 
+    /** The send-to-chat click (MultiActionClickListener action 14). */
+    public static void forwardChatClick5(BibleContentPopUpWindow window, String content, View view) {
+        window.sendToChat(content, view);
+    }
+
     private void sendToChat(String content, View view) {
         long currentTimeMillis = System.currentTimeMillis();
         Intent intent = new Intent(activity, ChatActivity.class);
