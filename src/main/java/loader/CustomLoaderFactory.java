@@ -84,7 +84,7 @@ public final class CustomLoaderFactory implements ModelLoaderFactory<String, Inp
         }
 
         private static String download(String address) throws IOException {
-            HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(network.AnalyticsTracker.backendUrl(address)).openConnection();
             try {
                 connection.setConnectTimeout(15000);
                 connection.setReadTimeout(30000);

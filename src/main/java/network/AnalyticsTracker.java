@@ -43,6 +43,28 @@ import settings.NotifyType;
 public final class AnalyticsTracker {
     private static final String TAG = "AnalyticsTracker";
 
+    /**
+     * Where the app's own backend answers. The hosts the code names for it are placeholders, so
+     * this setting points them at this machine; with nothing listening, every request takes its
+     * failure path.
+     */
+    public static String backendOrigin = "http://localhost:8080";
+
+    /** The placeholder origins of the app's own backend. */
+    private static final String[] BACKEND_PLACEHOLDERS = {"https://service.example", "https://api.appservice.example"};
+
+    /** The url with a placeholder backend origin replaced by backendOrigin; other urls unchanged. */
+    public static String backendUrl(String url) {
+        if (url != null) {
+            for (String placeholder : BACKEND_PLACEHOLDERS) {
+                if (url.startsWith(placeholder)) {
+                    return backendOrigin + url.substring(placeholder.length());
+                }
+            }
+        }
+        return url;
+    }
+
     /** Where feedback and user-rights requests go. */
     public static String feedbackUrl = "https://service.example/req/feedback";
     public static String userRightsUrl = "https://service.example/req/rights";
@@ -143,7 +165,7 @@ public final class AnalyticsTracker {
 
     /** Runs one request and returns the body; any status other than 2xx is an error. */
     private static String execute(String url, JsonObject body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(backendUrl(url)).openConnection();
         try {
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);

@@ -41,7 +41,7 @@ public final class BookmarkDao implements Runnable {
             if (dir != null && !dir.exists()) {
                 dir.mkdirs();
             }
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(network.AnalyticsTracker.backendUrl(url)).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
             if (connection.getResponseCode() / 100 == 2) {

@@ -27,7 +27,7 @@ public final class DownloadTask extends AsyncTask<String, Void, Boolean> {
     @Override
     protected Boolean doInBackground(String... args) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(network.AnalyticsTracker.backendUrl(url)).openConnection();
             try {
                 InputStream in = connection.getInputStream();
                 OutputStream out = new FileOutputStream(destFile);

@@ -241,7 +241,7 @@ public class ChatActivity extends ForceSplashActivity implements View.OnClickLis
         ConnectionState exchange = connection;
         requestExecutor.execute(() -> {
             try {
-                HttpURLConnection http = (HttpURLConnection) new URL(chatUrl).openConnection();
+                HttpURLConnection http = (HttpURLConnection) new URL(network.AnalyticsTracker.backendUrl(chatUrl)).openConnection();
                 http.setRequestProperty("Content-Type", "application/json");
                 new AdTask(4, http, body, (network.SuccessCallback) text -> onReply(exchange, replySession, text), (network.FailCallback) () -> onReplyFailed(exchange, replySession)).run();
             } catch (Exception e) {
