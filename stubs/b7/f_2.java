@@ -1,4 +1,4 @@
-// Stand-in for part of ZXing (barcode library, not served here: add com.google.zxing:core to use the real one): a plain local replacement.
+// Stand-in for part of ZXing (barcode library; the copied writer code calls these under shrunk names with other signatures than the served com.google.zxing:core has, and no job encodes a barcode): a plain local replacement.
 package b7;
 
 import java.util.EnumMap;

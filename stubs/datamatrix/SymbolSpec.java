@@ -1,4 +1,4 @@
-// Stand-in for ZXing's Data Matrix SymbolInfo (barcode library, not served here: add com.google.zxing:core to use the real one): a plain local replacement.
+// Stand-in for ZXing's Data Matrix SymbolInfo (barcode library; the copied writer code calls these under shrunk names with other signatures than the served com.google.zxing:core has, and no job encodes a barcode): a plain local replacement.
 package datamatrix;
 
 /** A square Data Matrix symbol size, known by how many data codewords it holds. */
