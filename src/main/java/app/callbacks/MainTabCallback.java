@@ -36,9 +36,9 @@ public final class MainTabCallback implements TabLayoutMediator.TabConfiguration
         boolean z2 = i == MainActivity.viewPager.getCurrentItem();
         // Inflated with no parent; the tab item supplies the container the view lives in.
         View inflate = mainActivity.getLayoutInflater().inflate(R.layout.tab_item_main, null, false);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.tab_item_image);
-        TextView textView = (TextView) inflate.findViewById(R.id.tab_item_text);
-        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.tab_item_red_dot);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.image_view);
+        TextView textView = (TextView) inflate.findViewById(R.id.text_view_tab_item_binder);
+        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.image_view2_tab_item_binder);
         // tabTitles, tabIconsSelected and tabIconsUnselected must each hold an entry for every
         // index i.
         int[] iArr = mainActivity.tabTitles;

@@ -12,7 +12,7 @@ import ads.Action;
 /**
  * Serves two roles. As a quiz button action, mode 0 goes to the true/false handler and others to
  * the normal answer handler. As an Action, modes 2 to 6 show one toast, and other modes post
- * QuizUiRunnable 15.
+ * QuizRunnable 15, the bonus-box animation.
  */
 public final class QuizButtonActionHandler implements QuizBtnClickAction, Action {
     public final int mode;
@@ -54,12 +54,12 @@ public final class QuizButtonActionHandler implements QuizBtnClickAction, Action
             case 7: {
                 // runOnUiThread runs at once on the UI thread and queues otherwise, so the
                 // timestamp below may be taken before the runnable runs.
-                activity.runOnUiThread(new QuizUiRunnable(activity, 15));
+                activity.runOnUiThread(new QuizRunnable(activity, 15));
                 ModelQuiz.lastCloseIADTime = System.currentTimeMillis();
                 break;
             }
             default: {
-                activity.runOnUiThread(new QuizUiRunnable(activity, 15));
+                activity.runOnUiThread(new QuizRunnable(activity, 15));
                 break;
             }
         }

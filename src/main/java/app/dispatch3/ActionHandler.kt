@@ -37,7 +37,6 @@ import dao.DatabaseHolder
 
 import app.threading.NamedThreadFactory
 
-import billing.PurchasesConfig
 
 import bitmap.LazyDrawableResource
 
@@ -77,7 +76,7 @@ import androidx.appcompat.widget.SearchView.OnQueryTextListener as QueryTextList
 import shared.SharedAction
 import androidx.core.widget.NestedScrollView.OnScrollChangeListener as SharedListener
 
-import support.BillingConnection
+import com.android.billingclient.api.BillingClient
 import androidx.room.util.getColumnIndexOrThrow
 
 import transition.FadeTransition
@@ -116,7 +115,6 @@ import android.widget.LinearLayout
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
-import androidx.emoji2.text.e_2
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 
@@ -325,14 +323,14 @@ open class ActionHandler : SharedListener,
             if (state != 2 && state != 3) {
                 try {
                     BillingManager.purchaseState = 2
-                    if ((target as BillingConnection?) == null) {
+                    if ((target as BillingClient?) == null) {
                         val applicationContext: Context = context.applicationContext
-                        val builder = e_2(applicationContext)
-                        builder.a = PurchasesConfig(0)
-                        builder.c = PurchaseUpdateListener(0)
-                        target = builder.a()
+                        val builder = BillingClient.newBuilder(applicationContext)
+                        builder.enablePendingPurchases()
+                        builder.setListener(PurchaseUpdateListener(0))
+                        target = builder.build()
                     }
-                    (target as BillingConnection).startConnection(BillingStateListener(context, 0))
+                    (target as BillingClient).startConnection(BillingStateListener(context, 0))
                 } catch (e: Exception) {
                     BillingManager.purchaseState = 1
                     com.facebook.appevents.i.c(context, "billingClient create failed: " + e.message)

@@ -2,13 +2,15 @@ package app.dispatch3;
 
 import android.content.Context;
 
-import support.BillingConnection;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Keeps BillingManager.purchaseState in step with the billing connection: 3 once it is set up,
  * 1 when setting up failed or the service went away. kind names the use.
  */
-public final class BillingStateListener implements BillingConnection.StateListener {
+public final class BillingStateListener implements BillingClientStateListener {
     public final Context context;
     public final int kind;
 
@@ -18,9 +20,9 @@ public final class BillingStateListener implements BillingConnection.StateListen
     }
 
     @Override
-    public void onBillingSetupFinished(int responseCode) {
-        // 0 is OK; every other code leaves billing unavailable.
-        BillingManager.purchaseState = responseCode == 0 ? 3 : 1;
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        // OK is the only code that leaves billing usable; every other code leaves it unavailable.
+        BillingManager.purchaseState = billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK ? 3 : 1;
     }
 
     @Override

@@ -30,7 +30,11 @@ public final class ProductQueryListener implements ProductDetailsResponseListene
         if (ok) {
             for (ProductDetails details : productDetailsList) {
                 BillingManager.productDetailsCache.put(details.getProductId(), details);
-                BillingManager.priceInfoCache.put(details.getProductId(), new PriceInfo(isInApp, details));
+                PriceInfo price = new PriceInfo(isInApp, details);
+                // a product the store gave no price for keeps showing the default price
+                if (price.formattedPrice != null) {
+                    BillingManager.priceInfoCache.put(details.getProductId(), price);
+                }
             }
         }
         // A failed query may be asked again; a done one is not asked twice.

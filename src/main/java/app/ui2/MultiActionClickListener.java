@@ -143,7 +143,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Opens the first chapter with no reads, counting from 1, at verse 1. If every
                 // chapter has reads, or chapterCount is 0, nothing opens.
                 for (int index = 1; index <= chapterCount; index++) {
-                    int locationId = ((BibleLocation) _this.activityRef).id;
+                    int locationId = ((BibleLocation) _this.activityRef).version;
                     int hasProgress = ((BookmarkStore) _this.guideMessages)
                             .countFinished(locationId, p.book, index);
                     if (hasProgress <= 0) {

@@ -232,7 +232,8 @@ public class BibleSearchActivity extends ForceSplashActivity implements View.OnC
     }
 
     /**
-     * Turns found verses into search results, one per verse.
+     * Turns found verses into search results, one per verse, keeping only the verses of the books
+     * the current scope searches.
      */
     public ArrayList mapResults(List<BibleEntity> entities) {
         ArrayList<SearchResult> results = new ArrayList<>();
@@ -240,6 +241,9 @@ public class BibleSearchActivity extends ForceSplashActivity implements View.OnC
             return results;
         }
         for (BibleEntity entity : entities) {
+            if (!inScope(entity.getBook())) {
+                continue;
+            }
             SearchResult result = new SearchResult();
             result.book = entity.getBook();
             result.chapter = entity.getChapter();
@@ -248,6 +252,18 @@ public class BibleSearchActivity extends ForceSplashActivity implements View.OnC
             results.add(result);
         }
         return results;
+    }
+
+    // The Old Testament scope searches books 1 to 39 and the New the rest; in each scope only the
+    // books ticked in the filter, when any are. The same rule picks the books whose names match.
+    private boolean inScope(int book) {
+        if (searchScope == SCOPE_OLD) {
+            return book <= 39 && (oldTestamentBooks == null || oldTestamentBooks.contains(book));
+        }
+        if (searchScope == SCOPE_NEW) {
+            return book > 39 && (newTestamentBooks == null || newTestamentBooks.contains(book));
+        }
+        return selectedBooks == null || selectedBooks.contains(book);
     }
 
     /**

@@ -292,11 +292,11 @@ public class CoinShopActivity extends ForceSplashActivity implements View.OnClic
 
         // --- Billing setup or in-app product query ---
         int purchaseState = BillingManager.purchaseState;
-        // State 1 starts the billing client. State 3 with subsQueryState 1 queries the six in-app
+        // State 1 starts the billing client. State 3 with inAppQueryState 1 queries the six in-app
         // packs. Any other combination does nothing here.
         if (purchaseState == 1) {
             ActionHandler.getAppInstance().initBillingClient(this);
-        } else if (purchaseState == 3 && BillingManager.subsQueryState == 1) {
+        } else if (purchaseState == 3 && BillingManager.inAppQueryState == 1) {
             // The ids go in pack order, matching the click handlers above.
             String[] productIds = new String[6];
             productIds[0] = BillingManager.coin200Product.productId;

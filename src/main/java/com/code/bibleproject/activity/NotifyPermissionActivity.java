@@ -43,8 +43,8 @@ public class NotifyPermissionActivity extends AppCompatActivity {
         skipButton = findViewById(R.id.skip_button);
         allowButton = findViewById(R.id.allow_button);
 
-        skipButton.setOnClickListener(new NotifyPermissionClickListener(this, 0));
-        allowButton.setOnClickListener(new NotifyPermissionClickListener(this, 1));
+        skipButton.setOnClickListener(new NotifyPermissionClickListener(this, 1));
+        allowButton.setOnClickListener(new NotifyPermissionClickListener(this, 0));
 
 
         allowButton.setClipToOutline(true);

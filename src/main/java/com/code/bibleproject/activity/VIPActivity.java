@@ -212,11 +212,11 @@ public class VIPActivity extends ForceSplashActivity implements View.OnClickList
             }
         }
 
-        // State 1 starts the billing client. State 3 with in-app query state 1 requests details
-        // for the three subscription ids. Any other state does nothing here.
+        // State 1 starts the billing client. State 3 with subscription query state 1 requests
+        // details for the three subscription ids. Any other state does nothing here.
         if (BillingManager.purchaseState == 1) {
             ActionHandler.getAppInstance().initBillingClient(this);
-        } else if (BillingManager.purchaseState == 3 && BillingManager.inAppQueryState == 1) {
+        } else if (BillingManager.purchaseState == 3 && BillingManager.subsQueryState == 1) {
             BillingManager.queryProductDetails("subs", yearPlan.productId, monthPlan.productId, weekPlan.productId);
         }
     }

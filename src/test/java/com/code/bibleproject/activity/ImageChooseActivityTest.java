@@ -1,0 +1,47 @@
+package com.code.bibleproject.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.code.bibleproject.R;
+import com.code.bibleproject.daily_img.basic.ModelDailyImage;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageChooseActivityTest {
+    // SHARE-2
+    @Test public void returnsTheChosenPicture() {
+        // the share sheet sends the 0-based index of the picked tile: 4 is the first remote picture
+        Intent fromSheet = new Intent(RuntimeEnvironment.getApplication(), ImageChooseActivity.class)
+                .putExtra("SELECTNUM", 4).putExtra("YEAR", 2027).putExtra("MONTH", 3).putExtra("DAY", 7);
+        ImageChooseActivity a = Robolectric.buildActivity(ImageChooseActivity.class, fromSheet).setup().get();
+        ShadowLooper.idleMainLooper();
+        int total = 4 + ModelDailyImage.getShareImgUrls().size();
+        assertEquals(total, a.recyclerView.getAdapter().getItemCount());
+        assertEquals("5/" + total, a.counterText.getText().toString());
+        a.findViewById(R.id.done_button).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Intent result = shadowOf(a).getResultIntent();
+        assertEquals(4, result.getIntExtra("REQUEST_CODE_BIBLE_SHARE_SELECT_NUM", -1));
+        assertEquals(ModelDailyImage.getShareImgUrls().get(0), result.getStringExtra("REQUEST_CODE_BIBLE_SHARE_SELECT_URL"));
+    }
+
+    @Test public void swipingMovesTheCounterAndTheChoice() {
+        Intent fromSheet = new Intent(RuntimeEnvironment.getApplication(), ImageChooseActivity.class).putExtra("SELECTNUM", 0);
+        ImageChooseActivity a = Robolectric.buildActivity(ImageChooseActivity.class, fromSheet).setup().get();
+        ShadowLooper.idleMainLooper();
+        a.recyclerView.scrollBy(a.recyclerView.getChildAt(0).getWidth(), 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("2/" + a.imageCount, a.counterText.getText().toString());
+        a.findViewById(R.id.done_button).performClick();
+        assertEquals(1, shadowOf(a).getResultIntent().getIntExtra("REQUEST_CODE_BIBLE_SHARE_SELECT_NUM", -1));
+    }
+}
