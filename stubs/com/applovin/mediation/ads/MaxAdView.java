@@ -39,7 +39,7 @@ public class MaxAdView extends FrameLayout {
             if (destroyed || listener == null) {
                 return;
             }
-            MaxAd ad = new LocalAd(adUnitId);
+            MaxAd ad = new LocalMaxAd(adUnitId);
             listener.onAdLoaded(ad);
             listener.onAdDisplayed(ad);
         });
@@ -49,39 +49,5 @@ public class MaxAdView extends FrameLayout {
         destroyed = true;
         listener = null;
         revenueListener = null;
-    }
-
-    /** The ad a stand-in load delivers: no network and no revenue. */
-    private static final class LocalAd implements MaxAd {
-        private final String adUnitId;
-
-        LocalAd(String adUnitId) {
-            this.adUnitId = adUnitId;
-        }
-
-        @Override
-        public String getAdUnitId() {
-            return adUnitId;
-        }
-
-        @Override
-        public String getNetworkName() {
-            return "";
-        }
-
-        @Override
-        public String getNetworkPlacement() {
-            return "";
-        }
-
-        @Override
-        public double getRevenue() {
-            return 0;
-        }
-
-        @Override
-        public String getRevenuePrecision() {
-            return "";
-        }
     }
 }

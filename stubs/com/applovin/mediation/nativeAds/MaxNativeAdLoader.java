@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
+import com.applovin.mediation.ads.LocalMaxAd;
 
 /** Loads MAX native ads: each loadAd delivers one ad without assets, on the main looper. */
 public class MaxNativeAdLoader {
@@ -33,7 +34,7 @@ public class MaxNativeAdLoader {
                 return;
             }
             // No view is rendered at load; the caller renders into its own view.
-            nativeAdListener.onNativeAdLoaded(null, new LocalAd(adUnitId));
+            nativeAdListener.onNativeAdLoaded(null, new LocalMaxAd(adUnitId));
         });
     }
 
@@ -49,39 +50,5 @@ public class MaxNativeAdLoader {
         destroyed = true;
         nativeAdListener = null;
         revenueListener = null;
-    }
-
-    /** The ad a stand-in load delivers: no network and no revenue. */
-    private static final class LocalAd implements MaxAd {
-        private final String adUnitId;
-
-        LocalAd(String adUnitId) {
-            this.adUnitId = adUnitId;
-        }
-
-        @Override
-        public String getAdUnitId() {
-            return adUnitId;
-        }
-
-        @Override
-        public String getNetworkName() {
-            return "";
-        }
-
-        @Override
-        public String getNetworkPlacement() {
-            return "";
-        }
-
-        @Override
-        public double getRevenue() {
-            return 0;
-        }
-
-        @Override
-        public String getRevenuePrecision() {
-            return "";
-        }
     }
 }
