@@ -2,15 +2,22 @@ package app.ads3;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Context;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.storage2.PrefUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /** Ad revenue totals (ADS-1): each money threshold sums revenue until it is crossed, then starts again. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +60,27 @@ public class RevenueTrackerTest {
         bannerRevenue(-0.5f);
         assertEquals(0.004f, total(0.005f), 1e-6);
         assertEquals(0.004f, total(0.02f), 1e-6);
+    }
+
+    // ADS-1: a shown interstitial and a shown rewarded ad count toward today's ad thresholds, and
+    // their paid events (0.001 each from the stand-ins) add to the revenue totals
+    @Test
+    public void shownInterstitialAndRewardedAdsAreCountedAndTheirRevenueTotalled() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        com.facebook.appevents.g_2.s(activity);
+        com.facebook.applinks.b_2.m(activity);
+        ShadowLooper.idleMainLooper();
+        com.facebook.appevents.g_2.z(activity, "I_QZ_PS", null, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0.001f, total(0.02f), 1e-6);
+        com.facebook.applinks.b_2.x(activity, "R_QZ_SK", null, null, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0.002f, total(0.02f), 1e-6);
+
+        String today = "F_IAR_" + new SimpleDateFormat("yy_MM_dd", Locale.US).format(new Date());
+        // the first interstitial of two; the first rewarded ad, reported; the second ad of any kind, reported
+        assertEquals(1, PrefUtil.getValue(context, today, "K_IAR_IAR_INT_A", 0));
+        assertEquals(-1, PrefUtil.getValue(context, today, "K_IAR_IAR_REW_A", 0));
+        assertEquals(-1, PrefUtil.getValue(context, today, "K_IAR_IAR_IAR_A", 0));
     }
 }

@@ -3,7 +3,7 @@ package com.applovin.mediation.ads;
 
 import com.applovin.mediation.MaxAd;
 
-/** The ad a stand-in load delivers: no network and no revenue. */
+/** The ad a stand-in load delivers: no network; a shown ad earns 0.001 USD. */
 public final class LocalMaxAd implements MaxAd {
     private final String adUnitId;
 
@@ -28,7 +28,7 @@ public final class LocalMaxAd implements MaxAd {
 
     @Override
     public double getRevenue() {
-        return 0;
+        return 0.001;
     }
 
     @Override

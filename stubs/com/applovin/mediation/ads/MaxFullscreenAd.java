@@ -12,7 +12,7 @@ import com.applovin.mediation.MaxAdRevenueListener;
 
 /**
  * A MAX full-screen ad. loadAd succeeds at once on the main looper; a show reports displayed,
- * then hidden. No revenue is ever reported.
+ * the ad's revenue to the revenue listener, then hidden.
  */
 public abstract class MaxFullscreenAd {
     private final String adUnitId;
@@ -74,6 +74,9 @@ public abstract class MaxFullscreenAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onAdDisplayed(ad);
+            }
+            if (revenueListener != null) {
+                revenueListener.onAdRevenuePaid(ad);
             }
             onDisplayed(ad);
             if (listener != null) {

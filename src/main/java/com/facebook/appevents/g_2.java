@@ -7,6 +7,9 @@ import ads.Action;
 import ads.AdController;
 import ads.AdUtils;
 import ads.InterstitialAdHolder;
+import ads.OneShotRevenueListener;
+import app.ads3.AdThresholdConfig;
+import app.ads3.RevenueTracker;
 import app.storage2.PrefUtil;
 
 /**
@@ -85,8 +88,13 @@ public final class g_2 {
         controller.placement = placement;
         controller.onSuccessCallback = onShown;
         controller.dismissListener = onClosed;
+        // the paid event of this show goes to the revenue totals as an interstitial's
+        controller.impressionListener = (OneShotRevenueListener) (revenue, currency, precision, networkName, adUnitId,
+                networkPlacement, adTag) -> RevenueTracker.getInstance(activity).onRevenue("Inter", networkName, adUnitId,
+                networkPlacement, revenue, currency, precision, adTag);
         controller.state = 4;
         AdUtils.lastInterstitialShown = System.currentTimeMillis();
+        AdThresholdConfig.thresholds.onAdShown("Inter");
         controller.show2(activity);
     }
 

@@ -13,10 +13,13 @@ import com.google.gson.Gson;
 import ads.Action;
 import ads.AdRequestFactory;
 import ads.AdUtils;
+import ads.ResponseInfos;
 import ads.RewardedAdCallbacks;
 import ads.RewardedAdState;
 import app.ads.FullScreenCallbackAdapter;
 import app.ads.RewardedLoadCallbackAdapter;
+import app.ads3.AdThresholdConfig;
+import app.ads3.RevenueTracker;
 import app.storage2.PrefUtil;
 
 /**
@@ -115,11 +118,18 @@ public class b_2 {
         state.state = 4;
         rewardAction = onReward;
         closeAction = onClosed;
+        AdThresholdConfig.thresholds.onAdShown("REW");
+        // the paid event of this show goes to the revenue totals as a rewarded ad's
         if (state.adType == 0) {
             RewardedAd rewardedAd = (RewardedAd) state.ad;
             rewardedAd.setFullScreenContentCallback(new FullScreenCallbackAdapter(state, 4));
+            rewardedAd.setOnPaidEventListener(value -> RevenueTracker.getInstance(activity).onRevenue("REW", b,
+                    rewardedAd.getAdUnitId(), ResponseInfos.adapterName(rewardedAd.getResponseInfo()),
+                    value.getValueMicros() / 1000000f, value.getCurrencyCode(), String.valueOf(value.getPrecisionType()), placement));
             rewardedAd.show(activity, rewardItem -> rewardEarned());
         } else {
+            ((MaxRewardedAd) state.ad).setRevenueListener(ad -> RevenueTracker.getInstance(activity).onRevenue("REW", b,
+                    ad.getAdUnitId(), ad.getNetworkPlacement(), (float) ad.getRevenue(), "USD", ad.getRevenuePrecision(), placement));
             ((MaxRewardedAd) state.ad).showAd(activity);
         }
     }

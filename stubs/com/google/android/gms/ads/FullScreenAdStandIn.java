@@ -8,7 +8,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * A full-screen ad. A load succeeds at once on the main looper; a show reports shown, an
- * impression, the reward where the caller waits for one, then dismissed.
+ * impression, a paid event of 0.001 USD, the reward where the caller waits for one, then dismissed.
  */
 public abstract class FullScreenAdStandIn {
     private final String adUnitId;
@@ -42,6 +42,11 @@ public abstract class FullScreenAdStandIn {
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
                 callback.onAdImpression();
+            }
+            OnPaidEventListener paidListener = onPaidEventListener;
+            if (paidListener != null) {
+                // 1000 micros, precision 0 (unknown)
+                paidListener.onPaidEvent(new AdValue(0, "USD", 1000));
             }
             if (rewardListener != null) {
                 // One unit, the reward a stand-in ad grants.

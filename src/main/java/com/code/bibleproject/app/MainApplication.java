@@ -38,6 +38,7 @@ import app.storage.FileUtils;
 import app.storage2.PrefUtil;
 
 import ads.privacy.AdsManager;
+import app.ads3.AdThresholdTracker;
 
 import timing.TimeTracker;
 import receiver.UserPresentReceiver;
@@ -214,6 +215,8 @@ public class MainApplication extends Application {
 
         TimeTracker.init(instance);
         AdsManager.initialize(instance);
+        // shown ads count toward the daily ad thresholds
+        AdThresholdTracker.appContext = instance;
 
         ConfigLogger.log.setLength(0);
         ConfigLogger.dumpBuffer.setLength(0);
