@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
 
@@ -12,6 +13,7 @@ import java.io.InputStream;
 
 import loader.CustomLoaderFactory;
 
+@GlideModule
 public class MyAppGlideModule extends AppGlideModule {
 
     @Override
