@@ -11,8 +11,7 @@ import reward.RewardController;
  * The reward prompt shown on the quiz screen: its container and the parts that pop in when it
  * opens. The close view is the container itself, so closing animates the whole prompt. As a
  * RewardController it holds whether the reward was earned (it has no loading view); as a
- * PresenterViews it carries the quiz screen as its activity; the guide views it does not have
- * stay null, so the guide animations skip them.
+ * PresenterViews it carries the quiz screen as its activity (it has none of the guide views).
  */
 public class PresenterImpl extends RewardController {
     public final View container;

@@ -240,6 +240,14 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
             19 -> {
                 ((((target as TypingFinish).target.target as MultiDelegate).target) as TypingPresenter).host.onDelayElapsed()
             }
+            20 -> {
+                // The VIP reward prompt has popped in: its button closes it and starts the level.
+                val prompt = target as PresenterImpl
+                prompt.buttonView.setOnClickListener {
+                    prompt.container.visibility = View.GONE
+                    prompt.callback.invoke()
+                }
+            }
             else -> {
                 // Any kind without its own branch ends up here, and target must then be a
                 // PresenterImpl. The TaskRunnable of kind 4 runs after 1000 ms.

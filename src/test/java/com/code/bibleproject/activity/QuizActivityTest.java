@@ -203,4 +203,25 @@ public class QuizActivityTest {
             progress.pieceIndex = pieces;
         }
     }
+
+    // QUIZ-2: a VIP user gets the daily VIP reward: the prompt adds a time prop and an eraser, OK starts the level
+    @Test
+    public void vipUserGetsTheDailyRewardPromptAndOkStartsTheLevel() throws Exception {
+        // what billing stores for a paid VIP plan
+        PrefUtil.saveValue(context, "r_g_b_f", "k_l_p_i", app.dispatch3.BillingManager.vipWeekProduct.productId, "");
+        Intent intent = new Intent(context, QuizActivity.class)
+                .putExtra("Key_Quiz_Level_ID", 1)
+                .putExtra("Key_Enter_From", "Value_Enter_From_Quiz_Fragment");
+        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
+        waitFor(() -> quiz.promptContainer.getVisibility() == View.VISIBLE, 5000);
+        // OK answers once the prompt has popped in
+        waitFor(() -> quiz.promptAction.hasOnClickListeners(), 5000);
+        assertEquals(3, android.support.v4.media.session.a_2.k(context));
+        assertEquals(3, android.support.v4.media.session.a_2.m(context));
+        assertEquals(View.VISIBLE, quiz.loadingOverlay.getVisibility());
+
+        quiz.promptAction.performClick();
+        assertEquals(View.GONE, quiz.promptContainer.getVisibility());
+        assertTrue(quiz.loadingOverlay.getVisibility() != View.VISIBLE);
+    }
 }
