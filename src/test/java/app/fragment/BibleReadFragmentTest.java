@@ -7,6 +7,7 @@ import static app.fragment.ReaderHarness.openReaderAt;
 import static app.fragment.ReaderHarness.pageText;
 import static app.fragment.ReaderHarness.prepareAudio;
 import static app.fragment.ReaderHarness.reader;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,14 +23,22 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.code.bibleproject.R;
+import com.code.bibleproject.StandInBackend;
 import com.code.bibleproject.activity.BibleSearchActivity;
 import com.code.bibleproject.activity.BookSelectActivity;
 import com.code.bibleproject.activity.MainActivity;
 import com.code.bibleproject.audio.AudioPlayer;
 import com.code.bibleproject.audio.PlaybackParamsShadow;
+import com.code.bibleproject.audio.db.AudioStoreRepository;
 import com.code.bibleproject.bible.ModelBible;
+import com.facebook.appevents.m_2;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import app.storage2.PrefUtil;
+import network.AnalyticsTracker;
 import timing.TimeTracker;
 
 
@@ -210,6 +219,31 @@ public class BibleReadFragmentTest {
         assertFalse(AudioPlayer.isOpen());
         assertEquals(View.GONE, main.findViewById(R.id.audio_section).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.audio_player_btn).getVisibility());
+    }
+
+    // AUD-1
+    @Test
+    public void aChapterThatIsNotBundledIsDownloadedFromTheBackendAndPlayed() throws Exception {
+        String origin = AnalyticsTracker.backendOrigin;
+        AnalyticsTracker.backendOrigin = StandInBackend.origin();
+        try {
+            prepareAudio();
+            MainActivity main = openReaderAt(1, 2, 1).get();
+            AudioStoreRepository store = new AudioStoreRepository(main);
+            assertEquals(0, store.getAudioStoreExists(1, 1, 2));
+            main.findViewById(R.id.audio_player_btn).performClick();
+            idleUntil(() -> AudioPlayer.getState() == AudioPlayer.STATE_PLAYING);
+            assertEquals(AudioPlayer.STATE_PLAYING, AudioPlayer.getState());
+            // stored as the stand-in's chapter file in the app's hex form
+            byte[] held = Files.readAllBytes(Paths.get("stubs/backend/audio/en/1/1_2_Genesis.mp3"));
+            File stored = new File(store.getAudioFilePath(1, 1, 2));
+            assertArrayEquals(held, m_2.o(m_2.p(stored)));
+            // the audio store outlives the test: leave it as the start made it
+            store.deleteById(store.getAudioStoreEntity(1, 1, 2).getId());
+            stored.delete();
+        } finally {
+            AnalyticsTracker.backendOrigin = origin;
+        }
     }
 
     @Test

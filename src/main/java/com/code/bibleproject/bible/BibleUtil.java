@@ -18,14 +18,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import app.storage.FileUtils;
 
@@ -72,7 +71,7 @@ public class BibleUtil {
      * partial download never takes the target name.
      */
     public static void downloadFileInternal(
-            HttpsURLConnection conn,
+            HttpURLConnection conn,
             OnDownloadFileListener listener,
             String saveDir, String fileName) {
         InputStream inStream = null;
@@ -399,25 +398,25 @@ public class BibleUtil {
             FileUtils.deleteRecursively(file);
     }
 
-    private static void sendFileDownloadRequest(HttpsURLConnection conn,
+    private static void sendFileDownloadRequest(HttpURLConnection conn,
                                                 String saveDir, String fileName, OnDownloadFileListener listener) {
         // The network work runs on TaskExecutor, not on the caller's thread.
         TaskExecutor.instance.execute(() -> downloadFileInternal(conn, listener, saveDir, fileName));
     }
 
     /**
-     * An empty link, a malformed URL or a non-HTTPS URL returns silently, without calling the
-     * listener.
+     * An empty link or a malformed URL returns silently, without calling the listener. A link on
+     * the backend's placeholder host goes to AnalyticsTracker.backendOrigin.
      */
     public static void sendFileDownloadRequest(String fileLink, String saveDir, String fileName,
                                                OnDownloadFileListener listener) {
         if (TextUtils.isEmpty(fileLink)) return;
-        HttpsURLConnection urlConn = null;
+        HttpURLConnection urlConn = null;
         try {
-            URL url = new URL(fileLink);
+            URL url = new URL(network.AnalyticsTracker.backendUrl(fileLink));
             // openConnection does not connect, so no network I/O happens on the caller's thread
             // here.
-            urlConn = (HttpsURLConnection) url.openConnection();
+            urlConn = (HttpURLConnection) url.openConnection();
             if (null == urlConn) return;
         } catch (Exception e) {
             e.printStackTrace();

@@ -450,7 +450,7 @@ public class ModelBible {
         final LangConfig bibleConfig = config;
         // The file is saved under the tmp name and is not applied now. The next init picks it up
         // through chooseBestConf (case 3).
-        BibleUtil.sendFileDownloadRequest(bibleConfig.url, ModelBible.remote_bible_db_store_name_in_file_system, BibleUtil.getDataBasePath(), new BibleUtil.OnDownloadFileListener() {
+        BibleUtil.sendFileDownloadRequest(bibleConfig.url, BibleUtil.getDataBasePath(), ModelBible.remote_bible_db_store_name_in_file_system, new BibleUtil.OnDownloadFileListener() {
             @Override
             public void onDownloadFailed() {
             }

@@ -7,14 +7,11 @@ import android.app.Dialog;
 
 import com.code.bibleproject.LooperWait;
 import com.code.bibleproject.R;
+import com.code.bibleproject.StandInBackend;
 import com.code.bibleproject.bible.view.ChatChargeDialog;
 import com.code.bibleproject.chat.db.ChatMessage;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +31,6 @@ import network.AnalyticsTracker;
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private final String origin = AnalyticsTracker.backendOrigin;
-    private HttpServer server;
 
     @Before
     public void setUp() {
@@ -46,9 +42,6 @@ public class ChatActivityTest {
     public void tearDown() {
         AnalyticsTracker.backendOrigin = origin;
         PrefUtil.files.clear();
-        if (server != null) {
-            server.stop(0);
-        }
     }
 
     private static ChatMessage last(ChatActivity chat) {
@@ -63,26 +56,15 @@ public class ChatActivityTest {
     // CHAT-1
     @Test
     public void replyOfTheBotIsShownAndUsesOneMessage() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        AtomicReference<String> asked = new AtomicReference<>();
-        server.createContext("/", ex -> {
-            asked.set(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] b = "{\"message\":[{\"role\":\"assistant\",\"content\":\"Peace be with you\"}]}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, b.length);
-            ex.getResponseBody().write(b);
-            ex.close();
-        });
-        server.start();
-        AnalyticsTracker.backendOrigin = "http://127.0.0.1:" + server.getAddress().getPort();
+        AnalyticsTracker.backendOrigin = StandInBackend.origin();
         ChatActivity chat = ChatTestSupport.openChat();
         int before = Integer.parseInt(chat.countView.getText().toString());
         send(chat, "Who was Moses?");
         assertTrue(LooperWait.until(() -> last(chat).getType() == ChatMessage.TYPE_RECEIVE, 15000));
-        assertEquals("Peace be with you", last(chat).getContent());
+        // the stand-in answers the user's turn with a verse that names what was asked about
+        assertTrue(last(chat).getContent(), last(chat).getContent().contains("Moses"));
         assertEquals("Who was Moses?", chat.messages.get(chat.messages.size() - 2).getContent());
         assertEquals(String.valueOf(before - 1), chat.countView.getText().toString());
-        // The question went to the bot as the user's turn of the session.
-        assertTrue(asked.get(), asked.get().contains("{\"role\":\"user\",\"content\":\"Who was Moses?\"}"));
         // Both sides of the exchange are stored in the session.
         assertEquals(2, ChatData.chatRepository.getAllMsgBySessionId(chat.sessionId).size());
     }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.code.bibleproject.R;
+import com.code.bibleproject.StandInBackend;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,15 +38,19 @@ public class FeedbackActivityTest {
     // SET-9
     @Test
     public void feedbackIsSentAndTheFormCloses() throws Exception {
-        try (SettingsBackend backend = new SettingsBackend()) {
+        String saved = AnalyticsTracker.backendOrigin;
+        AnalyticsTracker.backendOrigin = StandInBackend.origin();
+        try {
             FeedbackActivity activity = submit("reader@example.com", "Please add more plans");
             SettingsBackend.idleUntil(activity::isFinishing);
             assertTrue(activity.isFinishing());
             assertEquals(activity.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
-            assertEquals(1, backend.bodies.size());
-            String body = backend.bodies.get(0);
-            assertTrue(body, body.startsWith("/req/feedback "));
-            assertTrue(body, body.contains("\"k_e\":\"reader@example.com\"") && body.contains("\"k_c\":\"Please add more plans\""));
+            // the stand-in recorded it in target/
+            List<String> sent = StandInBackend.recorded("/req/feedback");
+            String body = sent.get(sent.size() - 1);
+            assertTrue(body, body.contains("\"k_e\": \"reader@example.com\"") && body.contains("\"k_c\": \"Please add more plans\""));
+        } finally {
+            AnalyticsTracker.backendOrigin = saved;
         }
     }
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.code.bibleproject.R;
+import com.code.bibleproject.StandInBackend;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,15 +42,19 @@ public class UserRightsActivityTest {
     // SET-5
     @Test
     public void requestIsSentAndLimitedAdTrackingTurnsOn() throws Exception {
-        try (SettingsBackend backend = new SettingsBackend()) {
-            UserRightsActivity activity = submit("reader@example.com");
+        String saved = AnalyticsTracker.backendOrigin;
+        AnalyticsTracker.backendOrigin = StandInBackend.origin();
+        try {
+            UserRightsActivity activity = submit("rights@example.com");
             SettingsBackend.idleUntil(activity::isFinishing);
             assertTrue(activity.isFinishing());
             assertEquals(activity.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
-            assertEquals(1, backend.bodies.size());
-            assertTrue(backend.bodies.get(0), backend.bodies.get(0).startsWith("/req/rights "));
-            assertTrue(backend.bodies.get(0), backend.bodies.get(0).contains("\"k_c\":\"reader@example.com\""));
+            // the stand-in recorded it in target/
+            List<String> sent = StandInBackend.recorded("/req/rights");
+            assertTrue(sent.toString(), sent.get(sent.size() - 1).contains("\"k_c\": \"rights@example.com\""));
             assertTrue(limitedTracking(activity));
+        } finally {
+            AnalyticsTracker.backendOrigin = saved;
         }
     }
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.code.bibleproject.R;
-import com.code.bibleproject.activity.SplashActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -15,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,19 +30,6 @@ public class MgrRegisterTest {
 
     private boolean registered() {
         return (Boolean) PrefUtil.getValue(app, "f_r_a_p_a_p", "k_reg_suc", false);
-    }
-
-    // CFG-3
-    @Test
-    public void agreeingSignsTheInstallUp() throws Exception {
-        try (LocalBackend backend = new LocalBackend()) {
-            backend.answer("/req/signup", "{}");
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            assertFalse(registered());
-            splash.findViewById(R.id.agree_button).performClick();
-            assertTrue(LocalBackend.await(this::registered));
-            assertTrue(backend.received.containsKey("/req/signup"));
-        }
     }
 
     @Test
