@@ -16,7 +16,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,7 +32,14 @@ import com.code.bibleproject.audio.AudioPlayer;
 import com.code.bibleproject.audio.PlaybackParamsShadow;
 import com.code.bibleproject.bible.ModelBible;
 
+import androidx.core.graphics.ColorUtils;
+
 import app.storage2.PrefUtil;
+import app.ui.AudioDownloader2;
+import com.facebook.appevents.g_2;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import network.AnalyticsTracker;
 import timing.TimeTracker;
 
 
@@ -164,6 +174,15 @@ public class BibleReadFragmentTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.cl_dark).performClick();
+        // the dark page's top bar stays dark under its white book title
+        int bar = ((ColorDrawable) reader.navigationBar.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(reader.bookNameView.getCurrentTextColor(), bar) >= 4.5);
+        // the text-size bar has seven knots: the last one gives the largest size (the bar places
+        // its knots when drawn, which Robolectric does not do by itself)
+        View sizes = sheet.findViewById(R.id.knv_text_size);
+        sizes.draw(new Canvas(Bitmap.createBitmap(sizes.getWidth(), sizes.getHeight(), Bitmap.Config.ARGB_8888)));
+        sizes.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, sizes.getWidth() - 5, sizes.getHeight() / 2f, 0));
+        assertEquals(g_2.j, readStatus.getFloat("TEXTSIZE", 0f), 0f);
         sheet.findViewById(R.id.pref_line_spacing_2).performClick();
         sheet.findViewById(R.id.cl_parent).performClick();
         idle();
@@ -210,6 +229,33 @@ public class BibleReadFragmentTest {
         assertFalse(AudioPlayer.isOpen());
         assertEquals(View.GONE, main.findViewById(R.id.audio_section).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.audio_player_btn).getVisibility());
+    }
+
+    // Playing on into a chapter whose audio cannot be fetched says that the download failed.
+    @Test
+    public void nextChapterWhoseAudioDownloadFailsSaysSo() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        String origin = AnalyticsTracker.backendOrigin;
+        AnalyticsTracker.backendOrigin = "http://127.0.0.1:" + server.getAddress().getPort();
+        // a fresh downloader, so the request does not wait behind downloads of earlier tests
+        AudioDownloader2.instance = null;
+        try {
+            prepareAudio();
+            MainActivity main = openReaderAt(1, 1, 1).get();
+            main.findViewById(R.id.audio_player_btn).performClick();
+            idleUntil(() -> AudioPlayer.getState() == AudioPlayer.STATE_PLAYING);
+            main.findViewById(R.id.id_btnNext).performClick();
+            idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Download failed. Please try again.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            AnalyticsTracker.backendOrigin = origin;
+            server.stop(0);
+        }
     }
 
     @Test

@@ -56,7 +56,9 @@ public class HomeFragmentTest {
 
     @Test public void readingProgressCardAndWhereItLeads() {
         HomeFragment home = moreTab();
-        // nothing read: the empty card, and the progress row leads to the Bible tab
+        // nothing read: no study time, the empty card, and the progress row leads to the Bible tab
+        assertEquals("0", home.hoursText.getText().toString());
+        assertEquals("0", home.minutesText.getText().toString());
         assertEquals(View.VISIBLE, home.emptyStateLayout.getVisibility());
         assertEquals(View.GONE, home.progressLayout.getVisibility());
         home.getView().findViewById(R.id.ll_progress).performClick();

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import static com.code.bibleproject.bible.view.BibleContentPopUpWindowTest.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,7 @@ public class NoteEditorDialogTest {
         NoteEditorDialog editor = openEditor(a, 0);
         editor.saveButton.performClick();
         assertTrue(editor.isShowing());
+        assertEquals("Write something before saving the note", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new NoteStore(a).getAllNotes().size());
         editor.noteEditor.setText("first");
         editor.saveButton.performClick();

@@ -100,6 +100,30 @@ public class NotificationHelperTest {
         assertFalse(shadowWindows.getViews().contains(overlay));
     }
 
+    // The free-prayer notification asks a prayer question, not a quiz, and opens Free prayer.
+    @Test
+    public void freePrayerNotificationAsksAPrayerQuestion() {
+        NotificationHelper.showNotification(ctx, NotifyType.FREE_PRAYER);
+        View shown = NotifySupport.apply(posted(10006).contentView);
+        String question = ((TextView) shown.findViewById(R.id.tvItem_Title)).getText().toString();
+        assertTrue(question, question.endsWith("?") && !question.toLowerCase().contains("quiz"));
+        shown.findViewById(R.id.btn_Prayer).performClick();
+        assertEquals("FreePrayerActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("Key_Target_Activity"));
+    }
+
+    // The mood notification asks how the day goes and opens My prayers to record the mood.
+    @Test
+    public void moodNotificationAsksForTheMood() {
+        NotificationHelper.showNotification(ctx, NotifyType.MOOD_RECORD);
+        View shown = NotifySupport.apply(posted(10007).contentView);
+        String title = ((TextView) shown.findViewById(R.id.tvItem_Title)).getText().toString();
+        assertTrue(title, title.equals("How are you feeling this morning?") || title.equals("How was your day?"));
+        assertEquals("Note how you feel and bring it to God", ((TextView) shown.findViewById(R.id.tv_Notify_Img_Title)).getText().toString());
+        assertEquals("Record your mood", ((TextView) shown.findViewById(R.id.btn_Prayer)).getText().toString());
+        shown.findViewById(R.id.btn_Prayer).performClick();
+        assertEquals("MyPrayersActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("Key_Target_Activity"));
+    }
+
     // Android 9 and lower get the full-screen notification screen instead.
     @Test
     public void oldAndroidOpensTheNotificationScreen() {

@@ -2,8 +2,10 @@ package app.daily.popup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import app.date.DateKey;
@@ -12,6 +14,8 @@ import app.ui.AppUtils;
 import com.code.bibleproject.activity.DailyStorySupport;
 import com.code.bibleproject.activity.QuizActivity;
 import com.code.bibleproject.activity.ResultPageActivity;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +55,17 @@ public class DailyCommPopHolderTest {
         assertEquals(View.VISIBLE, popup.checkAnimations[2].getVisibility());
         assertEquals(View.VISIBLE, popup.actionButtons[3].getVisibility());
         assertEquals("Bible quiz (0/1)", popup.titleViews[3].getText().toString());
+        // a done row shows its finished check
+        assertNotNull(popup.checkAnimations[0].getComposition());
+        assertEquals(1f, popup.checkAnimations[0].getProgress(), 0f);
+        // the devotion's check plays once the window shows (Robolectric keeps the window hidden,
+        // so the test shows the check's drawable) and its end fills the bar to two tasks
+        popup.checkAnimations[2].getDrawable().setVisible(true, false);
+        DailyStorySupport.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return popup.progressBar.getProgress() == 400;
+        });
+        assertEquals(400, popup.progressBar.getProgress());
 
         popup.actionButtons[3].performClick();
         assertEquals("Value_Enter_From_Daily_Comm_Pop", DailyStorySupport.started(QuizActivity.class).getStringExtra("Key_Enter_From"));

@@ -42,6 +42,7 @@ public class MorningAndNightPrayerActivityTest {
         a.findViewById(com.code.bibleproject.R.id.favorite_icon).performClick();
         assertTrue(MNPrayerHelper.getConfPrayerItem_IsFavorite(2027, 3, 5, true));
 
+        assertEquals("I have prayed", a.completeButton.getText().toString());
         a.completeButton.performClick();
         Intent result = PlanPrayerSupport.started(ResultPageActivity.class);
         assertEquals(2027, result.getIntExtra("YEAR", 0));

@@ -38,6 +38,8 @@ public class MyPrayersCollectionActivityTest {
         assertEquals(1, a.recyclerView.getAdapter().getItemCount());
 
         View row = a.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        // the row names the mood chosen in the panel (the third mood)
+        assertEquals("Peaceful", ((android.widget.TextView) row.findViewById(R.id.count_text)).getText().toString());
         row.findViewById(R.id.divider_view_collection_adapter).performClick();
         int id = PlanPrayerSupport.started(MyPrayersActivity.class).getIntExtra("MY_PRAYER_ENTITY_ID", -1);
         assertEquals(((prayer.Prayer) a.adapter.items.get(0)).id, id);

@@ -197,6 +197,12 @@ public class QuizActivityTest {
             assertEquals(pieces + ModelQuiz.getRewardJigsawPieces(2), progress.pieceIndex);
             assertEquals(board + "_" + progress.pieceIndex,
                     context.getSharedPreferences("FILE_NAME_CUR_PROGRESS", Context.MODE_PRIVATE).getString("KEY_NAME_CUR_PROGRESS", ""));
+            // the panel's next button offers a video for one more piece, and its reward adds it
+            TextView next = quiz.hintOverlay.findViewById(R.id.next_button);
+            assertEquals("Watch a video for one more piece", next.getText().toString());
+            int won = progress.pieceIndex;
+            next.performClick();
+            waitFor(() -> progress.pieceIndex == won + 1, 5000);
         } finally {
             ModelQuiz.lastCloseIADTime = lastAd;
             progress.boardNum = board;

@@ -2,9 +2,12 @@ package com.code.bibleproject.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.dispatch3.BillingManager;
 import app.storage2.PrefUtil;
@@ -53,6 +56,15 @@ public class VIPActivityTest {
         VIPActivity vip = Robolectric.buildActivity(VIPActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("1.99 per week", vip.weeklyPriceText.getText().toString());
+        // each plan row shows its name above its own price
+        int[] rows = {R.id.yearly_plan_layout, R.id.monthly_plan_layout, R.id.weekly_plan_layout};
+        TextView[] prices = {vip.yearlyPriceText, vip.monthlyPriceText, vip.weeklyPriceText};
+        String[] names = {"Yearly", "Monthly", "Weekly"};
+        for (int i = 0; i < rows.length; i++) {
+            ViewGroup row = vip.findViewById(rows[i]);
+            assertEquals(names[i], ((TextView) row.getChildAt(0)).getText().toString());
+            assertSame(row, prices[i].getParent());
+        }
         assertEquals(3, BillingManager.subsQueryState);
 
         vip.findViewById(R.id.weekly_plan_layout).performClick();

@@ -54,6 +54,7 @@ public class UsageRecordNotificationServiceTest {
     // NOTIF-4
     @Test
     public void residentNotificationShowsTodayAndOpensItsShortcuts() {
+        PrefUtil.saveValue(app, "FILE_NAME_PRAYER_COUNT", "KEY_NAME_MORNING_PRAYER_COUNT", 2, 0);
         ScreenLauncher.launch(app, ScreenSource.Application);
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(UsageRecordNotificationService.class.getName(), start.getComponent().getClassName());
@@ -72,11 +73,13 @@ public class UsageRecordNotificationServiceTest {
         shown.findViewById(R.id.quiz_layout).performClick();
         assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("MAIN_ACTIVITY_VIEWPAGER_POSITION", -1));
 
-        // The timer fills in today's figures a second after the start.
+        // The timer fills in today's figures a second after the start: two prayers read in the plural.
         assertTrue(LooperWait.until(() -> {
             Notification now = shadowOf(notifications()).getNotification(10000);
             return now != null && ((TextView) NotifySupport.apply(now.contentView).findViewById(R.id.prayer_cur_status)).length() > 0;
         }, 5000));
+        Notification filled = shadowOf(notifications()).getNotification(10000);
+        assertEquals("2 prayers", ((TextView) NotifySupport.apply(filled.contentView).findViewById(R.id.prayer_cur_status)).getText().toString());
 
         service.destroy();
         service = null;
