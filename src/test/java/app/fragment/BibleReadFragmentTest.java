@@ -213,6 +213,12 @@ public class BibleReadFragmentTest {
         android.text.Spanned text = (android.text.Spanned) verse.getText();
         android.text.style.ForegroundColorSpan[] colours = text.getSpans(text.length() - 1, text.length(), android.text.style.ForegroundColorSpan.class);
         assertEquals(0xFFFFFFFF, colours[colours.length - 1].getForegroundColor());
+        // opened again, the bar stands at the largest size chosen
+        sheet.dismiss();
+        main.findViewById(R.id.id_preferences_layout).performClick();
+        idle();
+        View again = ShadowDialog.getLatestDialog().findViewById(R.id.knv_text_size);
+        assertEquals(6, (int) org.robolectric.util.ReflectionHelpers.getField(again, "selectNum"));
     }
 
     // AUD-1

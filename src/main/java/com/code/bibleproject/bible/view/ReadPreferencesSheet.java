@@ -243,6 +243,9 @@ public class ReadPreferencesSheet extends BottomSheetDialog {
         if (readStatus.textSize == g_2.i_2) {
             selectNum = 5;
         }
+        if (readStatus.textSize == g_2.j) {
+            selectNum = 6;
+        }
         knotView.setSelectNum(selectNum);
         // The clicked index goes to applyTextSize. There, any index outside 0 to 6 changes nothing
         // and saves nothing.
