@@ -8,13 +8,17 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.code.bibleproject.R;
+import com.code.bibleproject.chat.db.ChatData;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.chat.ui.MessageDialogArgs;
 
 /**
- * Asks whether a chat message should be sent again. The three options are shown with the checks
- * the caller sets; the confirm button sends the message of resendTarget once more, the cancel
- * button runs cancelListener. Labels and targets are set before show().
+ * Reports a bot reply. The three options (the report reasons) are shown with the checks the
+ * caller sets; the confirm button asks the bot again for the reply of resendTarget with the
+ * checked reasons, the cancel button runs cancelListener. Labels and targets are set before show().
  */
 public final class ResendDialog extends Dialog {
 
@@ -45,7 +49,18 @@ public final class ResendDialog extends Dialog {
             dismiss();
             MessageDialogArgs target = resendTarget;
             if (target != null) {
-                target.activity.sendMessage(target.message);
+                // The checked options, as the reasons' REPORT_CHOOSE numbers.
+                List<Integer> selectList = new ArrayList<>();
+                if (((CheckBox) findViewById(R.id.cb_option_1)).isChecked()) {
+                    selectList.add(ChatData.REPORT_CHOOSE_0);
+                }
+                if (((CheckBox) findViewById(R.id.cb_option_2)).isChecked()) {
+                    selectList.add(ChatData.REPORT_CHOOSE_1);
+                }
+                if (((CheckBox) findViewById(R.id.cb_option_3)).isChecked()) {
+                    selectList.add(ChatData.REPORT_CHOOSE_2);
+                }
+                target.activity.resendMessage(target.message, selectList);
             }
         });
 

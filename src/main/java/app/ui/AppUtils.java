@@ -325,7 +325,7 @@ public abstract class AppUtils {
 
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, filename);
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM+"/");
             // IS_PENDING 1 hides the entry from other apps while the bytes are written. It is
             // reset to 0 after compress so the image becomes visible.

@@ -29,6 +29,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -233,8 +234,32 @@ public class ChatActivity extends ForceSplashActivity implements View.OnClickLis
      * comes back through ChatMessageTask mode 0 (update 1002); no answer adds a reply error row.
      */
     public void requestReply() {
+        postRequest(ChatData.getRequestContentList(sessionId));
+    }
+
+    /**
+     * Reports a bot reply (ResendDialog): the history up to it and the chosen reasons
+     * (ChatData.getResendContentList) go to the bot, and the reply's row waits as TYPE_RESEND
+     * until the new reply takes its place (updateMessageList 1002). A report uses no message.
+     */
+    public void resendMessage(ChatMessage reply, List<Integer> selectList) {
+        if (controller.isBusy()) {
+            return;
+        }
+        List<Content> contentList = ChatData.getResendContentList(reply, selectList);
+        reply.setType(TYPE_RESEND);
+        adapter.notifyDataSetChanged();
+        controller.state = ChatState.SENDING;
+        setHintVisible(true);
+        connection = new ConnectionState(sessionId, this);
+        connection.callback = this;
+        postRequest(contentList);
+    }
+
+    /** Posts these entries to chatUrl; the answer is handled as in requestReply. */
+    private void postRequest(List<Content> contentList) {
         RequestMsg request = new RequestMsg();
-        request.setContent(ChatData.getRequestContentList(sessionId));
+        request.setContent(contentList);
         request.setCreated(System.currentTimeMillis());
         String body = toAsciiJson(new Gson().toJson(request));
         long replySession = sessionId;
@@ -299,6 +324,19 @@ public class ChatActivity extends ForceSplashActivity implements View.OnClickLis
         switch (code) {
             case UPDATE_REPLY:
                 removeTypingRow();
+                ChatMessage reported = resendRow();
+                if (reported != null) {
+                    reported.setType(ChatMessage.TYPE_RECEIVE);
+                    // A report's new reply takes the reported one's place (its id and time); a
+                    // failed report keeps the reported reply and adds the error row below.
+                    if (message.getType() == ChatMessage.TYPE_RECEIVE) {
+                        reported.setContent(message.getContent());
+                        ChatData.updateMsg(reported);
+                        adapter.notifyDataSetChanged();
+                        onTypingFinished();
+                        break;
+                    }
+                }
                 ChatData.saveMessage(message);
                 messages.add(message);
                 // A reply uses up one message of the allowance; VIP users have no limit.
@@ -475,6 +513,16 @@ public class ChatActivity extends ForceSplashActivity implements View.OnClickLis
             adapter.notifyDataSetChanged();
         }
         scrollToBottom();
+    }
+
+    /** The reply row waiting for its report's answer (TYPE_RESEND), or null. */
+    private ChatMessage resendRow() {
+        for (ChatMessage message : messages) {
+            if (message.getType() == TYPE_RESEND) {
+                return message;
+            }
+        }
+        return null;
     }
 
     private void removeTypingRow() {

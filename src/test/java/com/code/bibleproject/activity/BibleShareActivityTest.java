@@ -40,6 +40,14 @@ public class BibleShareActivityTest {
         assertEquals("image/*", send.getType());
     }
 
+    // SHARE-1: Save puts the card into the gallery as the JPEG it writes
+    @Test public void savedPictureIsAJpegInTheGallery() {
+        BibleShareActivity a = Robolectric.buildActivity(BibleShareActivity.class, fromPopup()).setup().get();
+        a.saveLayout.performClick();
+        android.content.ContentValues saved = shadowOf(a.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("image/jpeg", saved.getAsString(android.provider.MediaStore.Images.Media.MIME_TYPE));
+    }
+
     @Test public void chosenBackgroundComesBackFromTheChooser() {
         BibleShareActivity a = Robolectric.buildActivity(BibleShareActivity.class, fromPopup()).setup().get();
         a.chooseButton.performClick();

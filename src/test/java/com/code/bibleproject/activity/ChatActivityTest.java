@@ -60,20 +60,26 @@ public class ChatActivityTest {
         chat.findViewById(R.id.chat_send).performClick();
     }
 
-    // CHAT-1
-    @Test
-    public void replyOfTheBotIsShownAndUsesOneMessage() throws Exception {
+    /** A bot on this machine that answers every request with answer; returns the last request body. */
+    private AtomicReference<String> startBot(String answer) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         AtomicReference<String> asked = new AtomicReference<>();
         server.createContext("/", ex -> {
             asked.set(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] b = "{\"message\":[{\"role\":\"assistant\",\"content\":\"Peace be with you\"}]}".getBytes(StandardCharsets.UTF_8);
+            byte[] b = ("{\"message\":[{\"role\":\"assistant\",\"content\":\"" + answer + "\"}]}").getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, b.length);
             ex.getResponseBody().write(b);
             ex.close();
         });
         server.start();
         AnalyticsTracker.backendOrigin = "http://127.0.0.1:" + server.getAddress().getPort();
+        return asked;
+    }
+
+    // CHAT-1
+    @Test
+    public void replyOfTheBotIsShownAndUsesOneMessage() throws Exception {
+        AtomicReference<String> asked = startBot("Peace be with you");
         ChatActivity chat = ChatTestSupport.openChat();
         int before = Integer.parseInt(chat.countView.getText().toString());
         send(chat, "Who was Moses?");
@@ -85,6 +91,30 @@ public class ChatActivityTest {
         assertTrue(asked.get(), asked.get().contains("{\"role\":\"user\",\"content\":\"Who was Moses?\"}"));
         // Both sides of the exchange are stored in the session.
         assertEquals(2, ChatData.chatRepository.getAllMsgBySessionId(chat.sessionId).size());
+    }
+
+    // CHAT-1: Report on a reply asks again with the checked reasons; the new reply takes its place
+    @Test
+    public void reportedReplyIsReplacedByTheNewOne() throws Exception {
+        AtomicReference<String> asked = startBot("Moses led Israel out of Egypt");
+        long session = ChatTestSupport.storeSession("Who was Moses?", "A prophet", false);
+        ChatActivity chat = ChatTestSupport.openChat(new android.content.Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("SESSION_ID", session));
+        int at = ChatTestSupport.indexOf(chat, "A prophet");
+        ((app.chat.ui.MessageViewHolder) ChatTestSupport.row(chat, at)).progressView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.CheckBox second = dialog.findViewById(R.id.cb_option_2);
+        assertEquals(chat.getString(R.string.incorrect_references), second.getText().toString());
+        second.setChecked(true);
+        dialog.findViewById(R.id.tv_send).performClick();
+        assertTrue(LooperWait.until(() -> !chat.controller.isBusy(), 15000));
+        // The history up to the reply, then the chosen reasons as the user's turn.
+        assertTrue(asked.get(), asked.get().contains("{\"role\":\"user\",\"content\":\"Who was Moses?\"},{\"role\":\"assistant\",\"content\":\"A prophet\"},{\"role\":\"user\",\"content\":\""
+                + chat.getString(R.string.try_another_questions) + chat.getString(R.string.incorrect_references) + "\"}"));
+        assertEquals(ChatMessage.TYPE_RECEIVE, chat.messages.get(at).getType());
+        assertEquals("Moses led Israel out of Egypt", chat.messages.get(at).getContent());
+        assertEquals(at + 1, chat.messages.size());
+        assertEquals("5", chat.countView.getText().toString());
+        assertEquals("Moses led Israel out of Egypt", ChatData.chatRepository.getAllMsgBySessionId(session).get(1).getContent());
     }
 
     // CHAT-1

@@ -120,7 +120,7 @@ public class BibleContentFragment extends Fragment {
 
     /**
      * Finds the verse row that crosses the screen's vertical midline among the first five attached
-     * rows. It then fires every ClickableSpan in that row's verse_text.
+     * rows. It then fires every ClickableSpan in that row's item_bible_content.
      */
     public void clickCurItem() {
         if (recyclerView == null) return;
@@ -226,7 +226,7 @@ public class BibleContentFragment extends Fragment {
 
 
         if (currentView != null) {
-            TextView textView = currentView.findViewById(R.id.verse_text);
+            TextView textView = currentView.findViewById(R.id.item_bible_content);
             if (textView != null) {
                 CharSequence charSequence = textView.getText();
                 if (charSequence != null) {

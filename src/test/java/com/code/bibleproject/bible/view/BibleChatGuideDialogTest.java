@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.PopupWindow;
 
 import com.code.bibleproject.R;
 import com.code.bibleproject.activity.ChatActivity;
@@ -48,5 +49,18 @@ public class BibleChatGuideDialogTest {
         // Afterwards the button goes straight to the chat.
         chatButton.performClick();
         assertEquals("Value_Enter_From_Bible_Guide_Icon", shadowOf(main).getNextStartedActivity().getStringExtra("Key_Enter_From"));
+    }
+
+    // CHAT-7: "Try it" taps the verse at the screen's midline, which opens its popup
+    @Test
+    public void tryItOpensTheVersePopup() {
+        PrefUtil.saveValue(RuntimeEnvironment.getApplication(), "FILE_NAME_BIBLE_CHAT_RED_DOT", "K_CI_FC", true, true);
+        MainActivity main = BibleContentPopUpWindowTest.reader();
+        main.findViewById(R.id.id_chat_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tryKeyboard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup instanceof BibleContentPopUpWindow);
+        assertTrue(popup.isShowing());
     }
 }
