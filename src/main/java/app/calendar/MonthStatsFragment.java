@@ -233,7 +233,10 @@ public class MonthStatsFragment extends Fragment {
         // Starts at the end, where the current week is.
         recyclerView.scrollToPosition(rows.size() - 1);
 
-        showTotals((DurationStats) com.google.android.gms.internal.measurement.a_2.g(1, rows));
+        // The totals start from the current week, the row marked above, so their views are
+        // measured with its text: binding that row repeats them during the list's layout, too
+        // late to re-measure views laid out after the list.
+        showTotals((DurationStats) com.google.android.gms.internal.measurement.a_2.g(3, rows));
     }
 
     /**

@@ -45,9 +45,18 @@ public class StudyTimeActivityTest {
         MonthStatsFragment week = fragment(a, MonthStatsFragment.class);
         assertEquals("1", week.totalHoursTens.getText().toString());
         assertEquals("25", week.totalMinutes.getText().toString());
+        assertShownWhole(week.totalHoursTens);
+        assertShownWhole(week.totalMinutes);
         a.tabLayout.getTabAt(2).select();
         ShadowLooper.idleMainLooper();
         YearStatsFragment month = fragment(a, YearStatsFragment.class);
         assertEquals("25", month.totalMinutes.getText().toString());
+        assertShownWhole(month.totalHoursTens);
+        assertShownWhole(month.totalMinutes);
+    }
+
+    /** The view is laid out wide enough for its whole text. */
+    static void assertShownWhole(android.widget.TextView v) {
+        assertTrue(v.getText() + " in " + v.getWidth() + " px", v.getWidth() - v.getTotalPaddingLeft() - v.getTotalPaddingRight() >= (int) v.getPaint().measureText(v.getText().toString()));
     }
 }

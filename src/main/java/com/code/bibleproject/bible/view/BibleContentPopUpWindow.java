@@ -413,7 +413,8 @@ public class BibleContentPopUpWindow extends PopupWindow {
     /**
      * The A and B methods that share a digit write the same color and log the same HC index,
      * differing only in which row's marker they show. setSelectColorView maps each stored color
-     * back to that same digit, so these three places must change together.
+     * back to that same digit, so these three places must change together. Only the tapped
+     * verse's highlight in the chapter takes the new color.
      */
     void applyColorA4(int version, int book, int chapter, int verse, int viewPosition, View v) {
         int highlightId = highlightRepository.findIdByVerse(book, chapter, verse);
@@ -421,7 +422,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         setColorSelect(R.id.lowerSelect4);
         highlightRepository.updateColor(-10707972, highlightId);
         for (BibleVerse bibleVerse : adapter.highlights) {
-            bibleVerse.color = -10707972;
+            if (bibleVerse.verse == verse) bibleVerse.color = -10707972;
         }
         adapter.notifyItemChanged(viewPosition);
         Bundle bundle = new Bundle();
@@ -435,7 +436,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         setColorSelect(R.id.lowerSelect5);
         highlightRepository.updateColor(-5592406, highlightId);
         for (BibleVerse bibleVerse : adapter.highlights) {
-            bibleVerse.color = -5592406;
+            if (bibleVerse.verse == verse) bibleVerse.color = -5592406;
         }
         adapter.notifyItemChanged(viewPosition);
         Bundle bundle = new Bundle();
@@ -449,7 +450,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         setColorSelect(R.id.upperSelect0);
         highlightRepository.updateColor(-1137408, highlightId);
         for (BibleVerse bibleVerse : adapter.highlights) {
-            bibleVerse.color = -1137408;
+            if (bibleVerse.verse == verse) bibleVerse.color = -1137408;
         }
         adapter.notifyItemChanged(viewPosition);
         Bundle bundle = new Bundle();
@@ -463,7 +464,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         setColorSelect(R.id.upperSelect1);
         highlightRepository.updateColor(-2148527, highlightId);
         for (BibleVerse bibleVerse : adapter.highlights) {
-            bibleVerse.color = -2148527;
+            if (bibleVerse.verse == verse) bibleVerse.color = -2148527;
         }
         adapter.notifyItemChanged(viewPosition);
         Bundle bundle = new Bundle();
@@ -477,7 +478,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         setColorSelect(R.id.upperSelect2);
         highlightRepository.updateColor(-7776732, highlightId);
         for (BibleVerse bibleVerse : adapter.highlights) {
-            bibleVerse.color = -7776732;
+            if (bibleVerse.verse == verse) bibleVerse.color = -7776732;
         }
         adapter.notifyItemChanged(viewPosition);
         Bundle bundle = new Bundle();
@@ -491,7 +492,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         setColorSelect(R.id.upperSelect3);
         highlightRepository.updateColor(-11813285, highlightId);
         for (BibleVerse bibleVerse : adapter.highlights) {
-            bibleVerse.color = -11813285;
+            if (bibleVerse.verse == verse) bibleVerse.color = -11813285;
         }
         adapter.notifyItemChanged(viewPosition);
         Bundle bundle = new Bundle();
@@ -505,7 +506,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         setColorSelect(R.id.upperSelect4);
         highlightRepository.updateColor(-10707972, highlightId);
         for (BibleVerse bibleVerse : adapter.highlights) {
-            bibleVerse.color = -10707972;
+            if (bibleVerse.verse == verse) bibleVerse.color = -10707972;
         }
         adapter.notifyItemChanged(viewPosition);
         Bundle bundle = new Bundle();
@@ -519,7 +520,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         setColorSelect(R.id.upperSelect5);
         highlightRepository.updateColor(-5592406, highlightId);
         for (BibleVerse bibleVerse : adapter.highlights) {
-            bibleVerse.color = -5592406;
+            if (bibleVerse.verse == verse) bibleVerse.color = -5592406;
         }
         adapter.notifyItemChanged(viewPosition);
         Bundle bundle = new Bundle();
@@ -533,7 +534,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         setColorSelect(R.id.lowerSelect0);
         highlightRepository.updateColor(-1137408, highlightId);
         for (BibleVerse bibleVerse : adapter.highlights) {
-            bibleVerse.color = -1137408;
+            if (bibleVerse.verse == verse) bibleVerse.color = -1137408;
         }
         adapter.notifyItemChanged(viewPosition);
         Bundle bundle = new Bundle();
@@ -547,7 +548,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         setColorSelect(R.id.lowerSelect1);
         highlightRepository.updateColor(-2148527, highlightId);
         for (BibleVerse bibleVerse : adapter.highlights) {
-            bibleVerse.color = -2148527;
+            if (bibleVerse.verse == verse) bibleVerse.color = -2148527;
         }
         adapter.notifyItemChanged(viewPosition);
         Bundle bundle = new Bundle();
@@ -561,7 +562,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         setColorSelect(R.id.lowerSelect2);
         highlightRepository.updateColor(-7776732, highlightId);
         for (BibleVerse bibleVerse : adapter.highlights) {
-            bibleVerse.color = -7776732;
+            if (bibleVerse.verse == verse) bibleVerse.color = -7776732;
         }
         adapter.notifyItemChanged(viewPosition);
         Bundle bundle = new Bundle();
@@ -575,7 +576,7 @@ public class BibleContentPopUpWindow extends PopupWindow {
         setColorSelect(R.id.lowerSelect3);
         highlightRepository.updateColor(-11813285, highlightId);
         for (BibleVerse bibleVerse : adapter.highlights) {
-            bibleVerse.color = -11813285;
+            if (bibleVerse.verse == verse) bibleVerse.color = -11813285;
         }
         adapter.notifyItemChanged(viewPosition);
         Bundle bundle = new Bundle();

@@ -96,6 +96,7 @@ public class BibleContentPopUpWindowTest {
 
     @Test public void highlightAddRecolourRemove() {
         MainActivity a = reader();
+        tapVerse(a, 0).findViewById(R.id.highlightView).performClick();
         View popup = tapVerse(a, 1);
         popup.findViewById(R.id.highlightView).performClick();
         HighlightDao dao = new HighlightDao(a);
@@ -106,6 +107,10 @@ public class BibleContentPopUpWindowTest {
         popup.findViewById(R.id.lowerA3).performClick();
         popup.findViewById(R.id.upperA3).performClick();
         assertEquals(-11813285, dao.findById(id).color);
+        // the other highlighted verse keeps its colour on screen
+        for (app.highlight.BibleVerse h : ((com.code.bibleproject.bible.adapter.BibleContentFragmentAdapter) ((RecyclerView) verseRow(a, 0).getParent()).getAdapter()).highlights) {
+            assertEquals(h.verse == 2 ? -11813285 : -1137408, h.color);
+        }
         // a highlighted verse opens with "remove"; tapping it deletes the highlight
         popup = tapVerse(a, 1);
         assertEquals(a.getString(R.string.remove), ((TextView) popup.findViewById(R.id.highlightTv)).getText().toString());
