@@ -81,7 +81,10 @@ public class ChatActivity extends ForceSplashActivity implements View.OnClickLis
 
     /** Row type of the typing animation; it is shown only and never stored. */
     public static final int TYPE_TYPING = 3;
-    /** Row type of a message being sent again in place (MessageClickListener). */
+    /**
+     * Row type of a message being sent again in place (MessageClickListener), or of a reported
+     * reply awaiting its new one (resendMessage).
+     */
     public static final int TYPE_RESEND = 8;
 
     /** The input box; inputText is the same view. */
