@@ -10,8 +10,12 @@ import com.code.bibleproject.R;
 import com.code.bibleproject.StandInBackend;
 import com.code.bibleproject.bible.view.ChatChargeDialog;
 import com.code.bibleproject.chat.db.ChatMessage;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +35,7 @@ import network.AnalyticsTracker;
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private final String origin = AnalyticsTracker.backendOrigin;
+    private HttpServer server;
 
     @Before
     public void setUp() {
@@ -42,6 +47,9 @@ public class ChatActivityTest {
     public void tearDown() {
         AnalyticsTracker.backendOrigin = origin;
         PrefUtil.files.clear();
+        if (server != null) {
+            server.stop(0);
+        }
     }
 
     private static ChatMessage last(ChatActivity chat) {
@@ -51,6 +59,22 @@ public class ChatActivityTest {
     private static void send(ChatActivity chat, String text) {
         chat.inputBox.setText(text);
         chat.findViewById(R.id.chat_send).performClick();
+    }
+
+    /** A bot on this machine that answers every request with answer; returns the last request body. */
+    private AtomicReference<String> startBot(String answer) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        AtomicReference<String> asked = new AtomicReference<>();
+        server.createContext("/", ex -> {
+            asked.set(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] b = ("{\"message\":[{\"role\":\"assistant\",\"content\":\"" + answer + "\"}]}").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        server.start();
+        AnalyticsTracker.backendOrigin = "http://127.0.0.1:" + server.getAddress().getPort();
+        return asked;
     }
 
     // CHAT-1
@@ -67,6 +91,30 @@ public class ChatActivityTest {
         assertEquals(String.valueOf(before - 1), chat.countView.getText().toString());
         // Both sides of the exchange are stored in the session.
         assertEquals(2, ChatData.chatRepository.getAllMsgBySessionId(chat.sessionId).size());
+    }
+
+    // CHAT-1: Report on a reply asks again with the checked reasons; the new reply takes its place
+    @Test
+    public void reportedReplyIsReplacedByTheNewOne() throws Exception {
+        AtomicReference<String> asked = startBot("Moses led Israel out of Egypt");
+        long session = ChatTestSupport.storeSession("Who was Moses?", "A prophet", false);
+        ChatActivity chat = ChatTestSupport.openChat(new android.content.Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("SESSION_ID", session));
+        int at = ChatTestSupport.indexOf(chat, "A prophet");
+        ((app.chat.ui.MessageViewHolder) ChatTestSupport.row(chat, at)).progressView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.CheckBox second = dialog.findViewById(R.id.cb_option_2);
+        assertEquals(chat.getString(R.string.incorrect_references), second.getText().toString());
+        second.setChecked(true);
+        dialog.findViewById(R.id.tv_send).performClick();
+        assertTrue(LooperWait.until(() -> !chat.controller.isBusy(), 15000));
+        // The history up to the reply, then the chosen reasons as the user's turn.
+        assertTrue(asked.get(), asked.get().contains("{\"role\":\"user\",\"content\":\"Who was Moses?\"},{\"role\":\"assistant\",\"content\":\"A prophet\"},{\"role\":\"user\",\"content\":\""
+                + chat.getString(R.string.try_another_questions) + chat.getString(R.string.incorrect_references) + "\"}"));
+        assertEquals(ChatMessage.TYPE_RECEIVE, chat.messages.get(at).getType());
+        assertEquals("Moses led Israel out of Egypt", chat.messages.get(at).getContent());
+        assertEquals(at + 1, chat.messages.size());
+        assertEquals("5", chat.countView.getText().toString());
+        assertEquals("Moses led Israel out of Egypt", ChatData.chatRepository.getAllMsgBySessionId(session).get(1).getContent());
     }
 
     // CHAT-1
