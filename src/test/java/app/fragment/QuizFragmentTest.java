@@ -49,7 +49,7 @@ public class QuizFragmentTest {
     }
 
     /** The level cell of the map that shows the given number. */
-    static View levelCell(ViewGroup list, String number) {
+    public static View levelCell(ViewGroup list, String number) {
         for (int row = 0; row < list.getChildCount(); row++) {
             for (int id : new int[]{R.id.quiz_level_cell_1, R.id.quiz_level_cell_2, R.id.quiz_level_cell_3,
                     R.id.quiz_level_cell_4, R.id.quiz_level_cell_5, R.id.quiz_level_cell_6}) {

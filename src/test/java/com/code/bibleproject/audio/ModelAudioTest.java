@@ -53,6 +53,8 @@ public class ModelAudioTest {
         assertFalse(ModelAudio.checkDataExists(1, 1, 51));
         assertFalse(ModelAudio.checkDataExists(2, 1, 1));
         assertEquals("https://service.example/audio/en/1/1_1_Genesis.mp3", ModelAudio.audioUrlMap.get(1).get(1).get(1).getUrl());
+        // sizes are in kilobytes, as the download sheet reads them (size x 1000 bytes)
+        assertEquals(stored.length() / 1000, ModelAudio.audioUrlMap.get(1).get(1).get(1).getSize());
     }
 
     @Test
