@@ -80,13 +80,15 @@ public class StartInLanguagesTest {
 
     private void startsWithContent(String genesis, String trueFalse, String plan, String question, String story) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        // agreed at an earlier start (the agreement screen needs its text with two links in the language, a resource)
-        PrefUtil.saveValue(app, "f_r_a_p_a_p", "k_a_p_a_p", true, false);
         // a load left in flight by an earlier test (its looper is gone) would never end
         m_2.a = null;
+        PrefUtil.saveValue(app, "f_r_a_p_a_p", "k_a_p_a_p", false, false);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         ShadowLooper.idleMainLooper();
+        // a first start: the agreement, with its two links in the language's text
+        assertTrue(splash.findViewById(R.id.agree_button).isShown());
+        splash.findViewById(R.id.agree_button).performClick();
         Intent next = SplashActivityTest.nextScreen(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
