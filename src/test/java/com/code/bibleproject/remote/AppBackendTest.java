@@ -9,6 +9,7 @@ import android.content.Context;
 import com.code.bibleproject.R;
 import com.code.bibleproject.StandInBackend;
 import com.code.bibleproject.activity.SplashActivity;
+import com.code.bibleproject.app.MainApplication;
 import com.code.bibleproject.bible.ModelBible;
 import com.code.bibleproject.quiz.ModelQuiz;
 
@@ -54,6 +55,8 @@ public class AppBackendTest {
     public void reset() {
         AnalyticsTracker.backendOrigin = origin;
         PrefUtil.files.clear();
+        // the splash's hand-off marks the next screen for its splash ad; later tests start without
+        MainApplication.statusFlag = false;
     }
 
     private boolean registered() {
