@@ -23,10 +23,5 @@ public final class e_2 {
             }
             return instance;
         }
-
-        /** The same as getInstance, under the name some callers use. */
-        public e_2 x() {
-            return getInstance();
-        }
     }
 }

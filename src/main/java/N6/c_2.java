@@ -22,6 +22,6 @@ public final class c_2 implements DateSelectListener {
     @Override
     public void onDateSelected(int year, int month, int day) {
         // the record of a day with nothing done is null, which shows every marker empty
-        activity.updateMarkers(((BatchState) activity.dataLoader.dao).getRecord(year, month, day));
+        activity.updateMarkers(((BatchState) activity.dataLoader.target).getRecord(year, month, day));
     }
 }

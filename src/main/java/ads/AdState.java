@@ -31,11 +31,6 @@ public final class AdState {
         finish();
     }
 
-    /** The ad could not be shown: handled as a close, so the caller's flow goes on. */
-    public void onFailed(String name) {
-        finish();
-    }
-
     private void finish() {
         AdController ctrl = (AdController) controller;
         ctrl.reset();

@@ -59,7 +59,7 @@ public final class RewardedAdCallbacks implements MaxRewardedAdListener {
         error.getCode();
         error.getMessage();
         // A display failure goes to the flow without changing loadState.
-        manager.flow.onDisplayFailed();
+        manager.flow.onHidden();
     }
 
     @Override

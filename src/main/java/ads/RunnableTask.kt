@@ -77,7 +77,7 @@ class RunnableTask(@JvmField val type: Int, @JvmField val first: Any?, @JvmField
             }
             // Skipped entirely once the reporter flags the class, and any failure goes to the
             // reporter instead of the caller.
-            1 -> if (!ErrorReporter.isObjectCrashing(BillingClientWrapper::class.java)) {
+            1 -> if (!ErrorReporter.isDisabled(BillingClientWrapper::class.java)) {
                 try {
                     val list3 = first as BillingClientWrapper
                     val list2 = second as PurchaseHistoryQuery
@@ -85,7 +85,7 @@ class RunnableTask(@JvmField val type: Int, @JvmField val first: Any?, @JvmField
                     // than the set itself.
                     list3.queryDetails(ArrayList(list3.historyPurchaseSet), list2)
                 } catch (error: Throwable) {
-                    ErrorReporter.handleThrowable(BillingClientWrapper::class.java, error)
+                    ErrorReporter.report(BillingClientWrapper::class.java, error)
                 }
             }
             2 -> {
@@ -184,22 +184,22 @@ class RunnableTask(@JvmField val type: Int, @JvmField val first: Any?, @JvmField
                 }
             }
             4 -> (first as TypefaceCallback).onTypefaceReady(second as Typeface?)
-            5 -> if (!ErrorReporter.isObjectCrashing(OnDeviceProcessor::class.java)) {
+            5 -> if (!ErrorReporter.isDisabled(OnDeviceProcessor::class.java)) {
                 try {
                     val applicationId = first as String
                     val event = second as e_2
                     val appEvents = listOf(event)
                     // Checked and caught separately so a failure while sending is recorded against
                     // RemoteService, not against OnDeviceProcessor.
-                    if (!ErrorReporter.isObjectCrashing(RemoteService::class.java)) {
+                    if (!ErrorReporter.isDisabled(RemoteService::class.java)) {
                         try {
                             RemoteService.instance.sendEvents(EventType.CUSTOM_APP_EVENTS, applicationId, appEvents)
                         } catch (error: Throwable) {
-                            ErrorReporter.handleThrowable(RemoteService::class.java, error)
+                            ErrorReporter.report(RemoteService::class.java, error)
                         }
                     }
                 } catch (error: Throwable) {
-                    ErrorReporter.handleThrowable(OnDeviceProcessor::class.java, error)
+                    ErrorReporter.report(OnDeviceProcessor::class.java, error)
                 }
             }
             6 -> notifyPlayerEvent()

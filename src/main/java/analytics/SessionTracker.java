@@ -79,13 +79,6 @@ public final class SessionTracker {
     }
 
     /**
-     * Any other event: the sessions are updated for its window.
-     */
-    public void refreshSessions(AnalyticsListener.EventTime eventTime) {
-        updateSessions(eventTime);
-    }
-
-    /**
      * Finishes every session, for example when the player is released.
      */
     public synchronized void finishAllSessions(AnalyticsListener.EventTime eventTime) {

@@ -54,11 +54,6 @@ public final class ConfFileNames {
         return count(context, "KEY_NAME_DAILY_DEVOTION_COUNT");
     }
 
-    /** Prayers said outside the morning, night and free prayers: those closing a devotion. */
-    public static int getOtherPrayerCount(Context context) {
-        return getDailyDevotionCount(context);
-    }
-
     /** First activity kind of the rate prompt: morning and night prayers. */
     public static int getFirstActivityCount(Context context) {
         return getMorningPrayerCount(context) + getNightPrayerCount(context);
@@ -69,18 +64,8 @@ public final class ConfFileNames {
         return count(context, "KEY_NAME_FREE_PRAYER_COUNT");
     }
 
-    /** Third activity kind of the rate prompt: daily devotions. */
-    public static int getThirdActivityCount(Context context) {
-        return getDailyDevotionCount(context);
-    }
-
     /** A Room builder for the database class and file name. */
     public static <T extends RoomDatabase> RoomDatabase.Builder<T> databaseBuilder(Context context, Class<T> type, String name) {
         return Room.databaseBuilder(context, type, name);
-    }
-
-    /** The same as databaseBuilder. */
-    public static <T extends RoomDatabase> RoomDatabase.Builder<T> newDatabaseBuilder(Context context, Class<T> type, String name) {
-        return databaseBuilder(context, type, name);
     }
 }

@@ -6,27 +6,20 @@ import settings.Language;
 
 /**
  * App-wide settings: the content language (EN by default; ES, PT and FR follow the device
- * locale) under the names the models compare against, and the parameters of the content URLs
+ * locale) and its code as the models compare against, and the parameters of the content URLs
  * that are passed with ad requests.
  */
 public final class AppConfig {
 
     /** The content language; MainApplication sets it again from the app's locale at start-up. */
     public static Language language = Language.EN;
-    /** The same language, the form the audio store keys its rows by. */
-    public static Language languageVersion = Language.EN;
 
     /** The language's two-letter code ("en", "es", "pt", "fr"), as data files name it. */
     public static String languageCode = "en";
-    public static String langCode = "en";
-    public static String lang = "en";
-    public static String currentLang = "en";
 
     /** App name and site base used in the content URLs given to ad requests. */
     public static String appName = "bibleproject";
     public static String baseUrl = "https://content.example";
-    public static String contentBase = baseUrl;
-    public static String urlParam = baseUrl;
 
     static {
         // Only es, pt and fr have content of their own; any other locale keeps English.
@@ -43,13 +36,9 @@ public final class AppConfig {
     private AppConfig() {
     }
 
-    /** Sets the language and every code field from it. */
+    /** Sets the language and its code. */
     private static void setLanguage(Language value, String code) {
         language = value;
-        languageVersion = value;
         languageCode = code;
-        langCode = code;
-        lang = code;
-        currentLang = code;
     }
 }

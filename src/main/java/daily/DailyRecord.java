@@ -15,26 +15,10 @@ public final class DailyRecord {
     public int readDone;
     public int quizDone;
 
-    /** The same five states in column order, under the names the weekly rings use. */
-    public int firstStep;
-    public int secondStep;
-    public int thirdStep;
-    public int fourthStep;
-    public int fifthStep;
-
     public DailyRecord(int year, int month, int day) {
         this.year = year;
         this.month = month;
         this.day = day;
-    }
-
-    /** Copies the task states into the step names (after the states were set). */
-    public void syncSteps() {
-        firstStep = morningDone;
-        secondStep = nightDone;
-        thirdStep = devotionDone;
-        fourthStep = readDone;
-        fifthStep = quizDone;
     }
 
     /** How many of the five tasks are done. */

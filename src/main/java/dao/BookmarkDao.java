@@ -20,8 +20,6 @@ import statement.SelectHistoryDeleteStatementPool;
 public final class BookmarkDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
-    /** The same adapter, under the name the history code reads. */
-    public final EntityInsertionAdapter insertionAdapter;
     /** Deletes one row by id; null for the search history, whose rows are never deleted one by one. */
     public final SharedSQLiteStatement deleteStatement;
     /** Where work for this database is posted, when a caller sets one. */
@@ -60,6 +58,5 @@ public final class BookmarkDao {
             insertAdapter = new RowInsertAdapter(database, 2);
             deleteStatement = new SelectHistoryDeleteStatementPool(database, 4);
         }
-        insertionAdapter = insertAdapter;
     }
 }

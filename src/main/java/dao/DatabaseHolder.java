@@ -18,8 +18,6 @@ import statement.SelectHistoryDeleteStatementPool;
  */
 public final class DatabaseHolder {
     public final RoomDatabase database;
-    /** The same database, under the name the prayer list code reads. */
-    public final RoomDatabase db;
     public final EntityInsertionAdapter insertAdapter;
     /** my_prayer: updates a prayer by id. */
     public final EntityDeletionOrUpdateAdapter updateAdapter;
@@ -32,7 +30,6 @@ public final class DatabaseHolder {
 
     public DatabaseHolder(RoomDatabase database) {
         this.database = database;
-        this.db = database;
         if (database instanceof NotesDatabase) {
             insertAdapter = new RowInsertAdapter(database, 1);
             updateAdapter = null;

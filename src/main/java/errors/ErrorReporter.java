@@ -24,11 +24,6 @@ public final class ErrorReporter {
         }
     }
 
-    /** The same as isDisabled. */
-    public static boolean isObjectCrashing(Object owner) {
-        return isDisabled(owner);
-    }
-
     /** Logs the error and disables the class or object it came from. */
     public static void report(Object owner, Throwable error) {
         if (owner == null) {
@@ -38,10 +33,5 @@ public final class ErrorReporter {
             disabled.add(owner);
         }
         Log.w("ErrorReporter", "disabled " + owner + " after an error", error);
-    }
-
-    /** The same as report. */
-    public static void handleThrowable(Object owner, Throwable error) {
-        report(owner, error);
     }
 }

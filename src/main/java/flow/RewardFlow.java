@@ -21,9 +21,4 @@ public final class RewardFlow {
     public void onHidden() {
         com.facebook.applinks.b_2.flowEnded();
     }
-
-    /** The ad could not be shown: the flow ends without a reward. */
-    public void onDisplayFailed() {
-        com.facebook.applinks.b_2.flowEnded();
-    }
 }

@@ -46,7 +46,7 @@ public final class MonthDayAdapter extends BaseAdapter {
         first.set(year, month, 1);
         this.leadingBlanks = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
         this.dayCount = first.getActualMaximum(Calendar.DAY_OF_MONTH);
-        this.records = (BatchState) new ActionDispatcher(context).dao;
+        this.records = (BatchState) new ActionDispatcher(context).target;
     }
 
     @Override

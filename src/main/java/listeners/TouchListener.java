@@ -66,7 +66,7 @@ public final class TouchListener implements View.OnTouchListener {
                         break;
                     }
 
-                    RecyclerView chatsList = host.recyclerView;
+                    RecyclerView chatsList = host.chatList;
                     if( chatsList != null ) {
                         chatsList.scrollToPosition(input.size() - 1);
                     }

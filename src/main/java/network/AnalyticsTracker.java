@@ -90,49 +90,9 @@ public final class AnalyticsTracker {
         enqueue(url, null, onSuccess, null);
     }
 
-    /** The same as get. */
-    public static void fetch(String url, ResponseCallback onSuccess) {
-        get(url, onSuccess);
-    }
-
-    /** The same as get. */
-    public static void fetchUrl(String url, ResponseCallback onSuccess) {
-        get(url, onSuccess);
-    }
-
-    /** The same as get. */
-    public static void fetchConfig(String url, ResponseCallback onSuccess) {
-        get(url, onSuccess);
-    }
-
-    /** The same as get. */
-    public static void download(String url, ResponseCallback onSuccess) {
-        get(url, onSuccess);
-    }
-
-    /** The same as get. */
-    public static void downloadText(String url, ResponseCallback onSuccess) {
-        get(url, onSuccess);
-    }
-
-    /** The same as get. */
-    public static void request(String url, ResponseCallback onSuccess) {
-        get(url, onSuccess);
-    }
-
-    /** The same as get. */
-    public static void w(String url, ResponseCallback onSuccess) {
-        get(url, onSuccess);
-    }
-
     /** Gets a file's text; onFail is told when it cannot be had. */
     public static void downloadFile(String url, ResponseCallback onSuccess, FailCallback onFail) {
         enqueue(url, null, onSuccess, onFail);
-    }
-
-    /** The same as downloadFile. */
-    public static void fetchResource(String url, ResponseCallback onSuccess, FailCallback onFail) {
-        downloadFile(url, onSuccess, onFail);
     }
 
     /** Sends a feedback message. */
@@ -214,26 +174,6 @@ public final class AnalyticsTracker {
     /** Records that the task of this type was done today. */
     public static void trackEvent(Context context, NotifyType type) {
         PrefUtil.saveValue(context, "r_d_t_f", todayKey(type), Boolean.TRUE, Boolean.FALSE);
-    }
-
-    /** The same as trackEvent. */
-    public static void recordTaskDone(Context context, NotifyType type) {
-        trackEvent(context, type);
-    }
-
-    /** The same as trackEvent. */
-    public static void trackCompletion(Context context, NotifyType type) {
-        trackEvent(context, type);
-    }
-
-    /** The same as trackEvent. */
-    public static void trackNotifyType(Context context, NotifyType type) {
-        trackEvent(context, type);
-    }
-
-    /** The same as trackEvent. */
-    public static void markFinished(Context context, NotifyType type) {
-        trackEvent(context, type);
     }
 
     /** Whether the task of this type is still to do today, so it may be suggested. */

@@ -44,19 +44,4 @@ public final class AppIdentity {
         params.addProperty("uid", (String) PrefUtil.getValue(context, "aff_fl", "aff_uid", ""));
         return params;
     }
-
-    /** The same as buildBaseParams. */
-    public static JsonObject buildParams(Context context) {
-        return buildBaseParams(context);
-    }
-
-    /** The same as buildBaseParams. */
-    public static JsonObject createBaseParams(Context context) {
-        return buildBaseParams(context);
-    }
-
-    /** The same as buildBaseParams. */
-    public static JsonObject createBaseJson(Context context) {
-        return buildBaseParams(context);
-    }
 }

@@ -9,7 +9,7 @@ import reward.RewardController;
 
 /**
  * The reward prompt shown on the quiz screen: its container and the parts that pop in when it
- * opens. The close view is the container itself, so closing animates the whole prompt. As a
+ * opens. Closing animates the container, that is the whole prompt. As a
  * RewardController it holds whether the reward was earned (it has no loading view); as a
  * PresenterViews it carries the quiz screen as its activity (it has none of the guide views).
  */
@@ -19,7 +19,6 @@ public class PresenterImpl extends RewardController {
     public final View messageView;
     public final View imageView;
     public final View buttonView;
-    public final View closeView;
     /** Told when the prompt's reward is granted. */
     public QuizCallback callback;
 
@@ -30,7 +29,6 @@ public class PresenterImpl extends RewardController {
         this.messageView = messageView;
         this.imageView = imageView;
         this.buttonView = buttonView;
-        this.closeView = container;
         this.activity = (QuizActivity) container.getContext();
     }
 }

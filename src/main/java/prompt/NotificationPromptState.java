@@ -46,16 +46,6 @@ public final class NotificationPromptState implements PermissionRequester.Listen
         });
     }
 
-    /** Shows the prompt: the same request as requestPermission. */
-    public void show() {
-        requestPermission();
-    }
-
-    /** The main screen's prompt button: the same request as requestPermission. */
-    public void handleBack() {
-        requestPermission();
-    }
-
     public void requestPermission() {
         if (areNotificationsEnabled()) {
             onGranted();

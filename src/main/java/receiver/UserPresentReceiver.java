@@ -72,7 +72,7 @@ public final class UserPresentReceiver extends BroadcastReceiver {
                         TaskExecutor.instance.schedule(new OverlayTask(context, 0), 2000L, TimeUnit.MILLISECONDS);
                     }
                 }
-                if (AnalyticsHolder.isDailyNotifyEnabled(context)) {
+                if (AnalyticsHolder.isNotificationEnabled(context)) {
                     long currentTimeMillis = System.currentTimeMillis();
                     // The remote config gives seconds. For example, 3600 s becomes 3,600,000 ms.
                     long cooldownMillis = PrefRemoteConfig.getScreenNotifyCDSeconds(context) * 1000L;
@@ -97,7 +97,7 @@ public final class UserPresentReceiver extends BroadcastReceiver {
                             }
                             boolean isBeforeEvening = AppUtils.isBeforeEvening();
                             DateKey dt = AppUtils.today();
-                            DailyRecord record = ((BatchState) helper.notifyConfig.target).findRecord(dt.year, dt.month, dt.day);
+                            DailyRecord record = ((BatchState) helper.notifyConfig.target).getRecord(dt.year, dt.month, dt.day);
                             // Before evening the morning flag is checked, otherwise the night
                             // flag. A value of 1 advances one slot.
                             if (record != null && (isBeforeEvening ? record.morningDone : record.nightDone) == 1) {

@@ -99,11 +99,6 @@ public final class ToastHelper {
         return soundId;
     }
 
-    /** The same as play. */
-    public static void playSound(int rawId) {
-        play(rawId);
-    }
-
     /** Shows a string resource as a short toast; any other id is played as a sound effect. */
     public static void show(int resId) {
         MainApplication app = MainApplication.instance;
@@ -112,11 +107,6 @@ public final class ToastHelper {
             return;
         }
         play(resId);
-    }
-
-    /** The same as play. */
-    public static void showToast(int rawId) {
-        play(rawId);
     }
 
     private static synchronized void onLoaded(SoundPool pool, int soundId, int status) {

@@ -42,11 +42,6 @@ public final class StatusBarUtils {
         decor.setSystemUiVisibility(flags);
     }
 
-    /** The same as setStatusBarColor. */
-    public static void setStatusBar(Activity activity, int color, boolean darkIcons) {
-        setStatusBarColor(activity, color, darkIcons);
-    }
-
     /** The status bar height in px (0 when the system does not say). */
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");

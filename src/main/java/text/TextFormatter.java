@@ -21,9 +21,4 @@ public final class TextFormatter {
     public static String appendAndToString(StringBuilder builder, Object value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
-
-    /** Appends the text and the format tail to the builder, giving a format string. */
-    public static String buildFormat(StringBuilder builder, String text, String formatTail) {
-        return builder.append(text).append(formatTail).toString();
-    }
 }

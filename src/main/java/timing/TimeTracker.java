@@ -58,26 +58,6 @@ public final class TimeTracker {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
-    /** The same check as isActivityAlive. */
-    public static boolean isActive(Activity activity) {
-        return isActivityAlive(activity);
-    }
-
-    /** The same check as isActivityAlive: prompts go only to a live screen. */
-    public static boolean canShowPrompt(Activity activity) {
-        return isActivityAlive(activity);
-    }
-
-    /** The same check as isActivityAlive: animations start only on a live screen. */
-    public static boolean shouldPlayAnimation(Activity activity) {
-        return isActivityAlive(activity);
-    }
-
-    /** The same check as isActivityAlive: ads are set up only on a live screen. */
-    public static boolean shouldShowAds(Activity activity) {
-        return isActivityAlive(activity);
-    }
-
     /** Today's key in the per-day time files: "yyyy/M/d" with a 1-based month. */
     public static String todayKey() {
         Calendar calendar = Calendar.getInstance();
@@ -93,11 +73,6 @@ public final class TimeTracker {
         String key = todayKey();
         long total = (Long) PrefUtil.getValue(context, file, key, 0L) + millis;
         PrefUtil.saveValue(context, file, key, Math.min(total, DAY_MS), 0L);
-    }
-
-    /** Counts time spent on a screen (other study time, "r_o_s_t_f"). */
-    public static void saveDuration(Activity activity, long millis) {
-        addToToday(activity, "r_o_s_t_f", millis);
     }
 
     /** Counts time spent in the plan tab (other study time, "r_o_s_t_f"). */
@@ -134,10 +109,5 @@ public final class TimeTracker {
     /** The column's index; throws when the cursor has no such column. */
     public static int getColumnIndexOrThrow(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
-    }
-
-    /** The same as getColumnIndexOrThrow. */
-    public static int columnIndex(Cursor cursor, String name) {
-        return getColumnIndexOrThrow(cursor, name);
     }
 }

@@ -261,7 +261,7 @@ public final class z_2 implements Runnable {
                 int visibility = ((RewardClickListener) ((ApiCallback) outerTask.c).controller).holder.root.getVisibility();
                 ApiCallback apiCallback = (ApiCallback) outerTask.c;
                 if (visibility != 0) {
-                    int iP = new ActionDispatcher(((RewardClickListener) apiCallback.controller).holder.activity).lookup(AppUtils.today());
+                    int iP = new ActionDispatcher(((RewardClickListener) apiCallback.controller).holder.activity).countForDay(AppUtils.today());
                     // lookup is 1-based here, so a result of 3 saves BONUS_COINS[2]. Results
                     // below 1 save nothing.
                     if (iP >= 1) {

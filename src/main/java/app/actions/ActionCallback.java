@@ -44,8 +44,4 @@ public final class ActionCallback implements Action, PackageNameProvider {
             quiz.updateCoinCount();
         }
     }
-
-    public void onDismissed() {
-        onDismiss();
-    }
 }

@@ -230,7 +230,7 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
                 final String adapterName = holder.networkName;
                 adError.toString();
                 // Only the adapter name is passed on; the error details do not reach the state.
-                state.onFailed(adapterName);
+                state.onDismissed(adapterName);
                 return;
             }
             case 3: {
@@ -238,14 +238,14 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
                 AdState state = (AdState) holder.callbacks;
                 final String adapterName = holder.networkName;
                 adError.toString();
-                state.onFailed(adapterName);
+                state.onDismissed(adapterName);
                 return;
             }
             case 4: {
                 final RewardedAdState rewardedState = (RewardedAdState)this.target;
                 final ActionDispatcher dispatcher = rewardedState.dispatcher;
                 adError.toString();
-                dispatcher.onShowFailed();
+                dispatcher.resumeFlow();
                 return;
             }
             case 5: {

@@ -101,13 +101,13 @@ public class AdTask(
                             ViewPathUtil.savePrediction(pathId, predictedEvent)
                             if (predictedEvent != "other") {
                                 var processedEvents = ClickTracker.processedEvents
-                                EventUtil.processPrediction(predictedEvent, buttonText, features)
+                                EventUtil.processPredictedResult(predictedEvent, buttonText, features)
                             }
                         }
                     }
                 } catch (e: Exception) {
                 } catch (e: Throwable) {
-                    ErrorReporter.handleThrowable(ClickTracker::class.java, e)
+                    ErrorReporter.report(ClickTracker::class.java, e)
                 }
                 return
             }

@@ -45,7 +45,7 @@ public class ClickTracker(
             var clickedView = viewRef.get()
             if (rootView == null || clickedView == null) return
             try {
-                var text = ViewHierarchy.getText(clickedView)
+                var text = ViewHierarchy.getTextOfView(clickedView)
                 var pathId = ViewPathUtil.getPathId(clickedView, text)
                 // Without a path id, or when the click is already handled, nothing is queued.
                 if (pathId == null || EventUtil.isHandled(pathId, text)) return
@@ -58,14 +58,14 @@ public class ClickTracker(
                     // The prediction itself runs as AdTask kind 0, passed to G_2.L.
                     G_2.L(AdTask(viewData, text, this, pathId))
                 } catch (e: Throwable) {
-                    ErrorReporter.handleThrowable(this, e)
+                    ErrorReporter.report(this, e)
                 }
                 return
             } catch (e: Exception) {
                 return
             }
         } catch (e: Throwable) {
-            ErrorReporter.handleThrowable(this, e)
+            ErrorReporter.report(this, e)
         }
     }
 
@@ -83,11 +83,11 @@ public class ClickTracker(
                         }
                         logClick()
                     } catch (e: Throwable) {
-                        ErrorReporter.handleThrowable(this, e)
+                        ErrorReporter.report(this, e)
                     }
                 }
             } catch (e: Throwable) {
-                ErrorReporter.handleThrowable(this, e)
+                ErrorReporter.report(this, e)
             }
         }
     }

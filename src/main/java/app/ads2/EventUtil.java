@@ -22,11 +22,6 @@ public final class EventUtil {
     public static void processPredictedResult(String predictedEvent, String buttonText, float[] dense) {
     }
 
-    /** The same as processPredictedResult, for a prediction that was just made. */
-    public static void processPrediction(String predictedEvent, String buttonText, float[] dense) {
-        processPredictedResult(predictedEvent, buttonText, dense);
-    }
-
     /**
      * The dense features of a clicked view. The rules that turn a view into features come with the
      * downloaded model, which this build never has, so there are no features (null).

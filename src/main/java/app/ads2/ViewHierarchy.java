@@ -39,11 +39,6 @@ public final class ViewHierarchy {
         return "";
     }
 
-    /** The same as getTextOfView. */
-    public static String getText(View view) {
-        return getTextOfView(view);
-    }
-
     /**
      * The tree under root as JSON: each view gives "classname", "text" and "childviews", and the
      * clicked view is marked with "is_interacted": true.

@@ -106,7 +106,7 @@ public final class RevenueTracker {
               try {
                 eventLogger.e(name, value, null);
               } catch (Throwable throwable) {
-                ErrorReporter.handleThrowable(eventLogger, throwable);
+                ErrorReporter.report(eventLogger, throwable);
               }
             }
           } else {

@@ -37,11 +37,6 @@ public final class AnalyticsHolder {
         PrefUtil.saveValue(context, "r_n_s_f", "k_r_nt_s_f", enabled, Boolean.TRUE);
     }
 
-    /** The same switch as isNotificationEnabled, read by the unlock receiver. */
-    public static boolean isDailyNotifyEnabled(Context context) {
-        return isNotificationEnabled(context);
-    }
-
     /** Whether the quit screen's notification offer was taken up already. */
     public static boolean isNotifyApplied(Context context) {
         return (Boolean) PrefUtil.getValue(context, "r_n_s_f", "k_n_a_f", Boolean.FALSE);

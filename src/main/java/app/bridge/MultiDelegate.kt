@@ -238,7 +238,7 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
                 ((((target as TaskRunnable).target as MultiDelegate).target as PresenterViews).secondLabel).visibility = View.INVISIBLE
             }
             19 -> {
-                ((((target as TypingFinish).target.target as MultiDelegate).target) as TypingPresenter).host.onDelayElapsed()
+                ((((target as TypingFinish).target.target as MultiDelegate).target) as TypingPresenter).host.onTypingFinished()
             }
             20 -> {
                 // The VIP reward prompt has popped in: its button closes it and starts the level.
@@ -277,10 +277,6 @@ class MultiDelegate : ValueProvider, ResultCallback, OnUserEarnedRewardListener,
      */
     override fun onDismiss() {
         ((((((target as TaskRunnable).target as TaskRunnable).target as ClickHandler).target as MainActivity).fragments[2]) as QuizFragment?)?.updateCoinCount()
-    }
-
-    override fun onDismissed() {
-        onDismiss()
     }
 
     override fun onNegativeClick() {

@@ -227,7 +227,7 @@ class TaggedHolder :
     override fun onAdClosed() {
         val freePrayerActivity = target as FreePrayerActivity
         // The animation starts only while the activity is still active.
-        if (TimeTracker.isActive(freePrayerActivity)) {
+        if (TimeTracker.isActivityAlive(freePrayerActivity)) {
             freePrayerActivity.animationView.playAnimation()
         }
     }
@@ -237,7 +237,7 @@ class TaggedHolder :
         maxError.message
         val adUnit = target as AppOpenAdManager
         val listener = adUnit.callbacks as AdState
-        listener.onFailed(adUnit.networkName)
+        listener.onDismissed(adUnit.networkName)
     }
 
     override fun onAdDisplayed(maxAd: MaxAd) {
@@ -343,7 +343,7 @@ class TaggedHolder :
         val notificationSettingsActivity = target as NotificationSettingsActivity
         // The event is logged and the settings screen started only while the activity is active.
         // The other two callbacks log unconditionally.
-        if (TimeTracker.isActive(notificationSettingsActivity)) {
+        if (TimeTracker.isActivityAlive(notificationSettingsActivity)) {
             EventLogger.log(
                     notificationSettingsActivity,
                     "SP_A_N_P_S_G"
@@ -411,7 +411,7 @@ class TaggedHolder :
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         // While the crash shield has flagged this object, the callback does nothing. Any throwable
         // below goes to the shield and never reaches the referrer client.
-        if (ErrorReporter.isObjectCrashing(this)) {
+        if (ErrorReporter.isDisabled(this)) {
             return
         }
         try {
@@ -452,7 +452,7 @@ class TaggedHolder :
                 else -> {}
             }
         } catch (e: Throwable) {
-            ErrorReporter.handleThrowable(this, e)
+            ErrorReporter.report(this, e)
         }
     }
 
@@ -594,7 +594,7 @@ class TaggedHolder :
     fun onDismiss() {
         val freePrayerActivity = target as FreePrayerActivity
         // The animation starts only while the activity is still active.
-        if (TimeTracker.isActive(freePrayerActivity)) {
+        if (TimeTracker.isActivityAlive(freePrayerActivity)) {
             freePrayerActivity.animationView.playAnimation()
         }
     }

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputContentInfo
 import androidx.core.widget.NestedScrollView
 import ads.Action
 import app.action.SimpleAction
-import app.ads.AdUtil
+import app.util.AdUtil
 import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime as AnalyticsEventTime
 import app.analytics.AnalyticsRecorder
 import app.callbacks.MultiAnimatorListener
@@ -397,7 +397,7 @@ class MultiTypeCallback(
             else -> {
                 val vipActivity = any as VIPActivity
                 Intent(vipActivity, ChatActivity::class.java).run {
-                    putExtra("RESULT_OPEN_VIP", AdUtil.isVip(vipActivity))
+                    putExtra("RESULT_OPEN_VIP", AdUtil.isPremium(vipActivity))
                     // -1 is RESULT_OK; the extra tells the caller whether the user is now VIP.
                     vipActivity.setResult(-1, this)
                 }

@@ -411,7 +411,7 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
             } else if (eventFlag == 11) {
                 listener.sessionManager.handleDiscontinuity(eventTimeWithContext, listener.positionDiscontinuityReason)
             } else {
-                listener.sessionManager.refreshSessions(eventTimeWithContext)
+                listener.sessionManager.updateSessions(eventTimeWithContext)
             }
         }
         // A single timestamp is taken so that every event reported in this call carries the same
@@ -804,7 +804,7 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
         // The response is cached only if both versions match the current language config, its
         // language matches the current locale, and validatePlans accepts it. The stored value is
         // the raw encoded string, not the decoded JSON.
-        if (vc == beforeConfig.vc && configVersion == beforeConfig.configVersion && servicePlanEntity.lang.equals(AppConfig.currentLang) && PlanRegistry.validatePlans(servicePlanEntity)) {
+        if (vc == beforeConfig.vc && configVersion == beforeConfig.configVersion && servicePlanEntity.lang.equals(AppConfig.languageCode) && PlanRegistry.validatePlans(servicePlanEntity)) {
             val eTag: String = AppUtils.getPlanDataFileName(false)
             FileUtils.writeInternalFile(second as MainApplication, eTag, bytes)
         }

@@ -23,9 +23,9 @@ public final class ChatCallback implements Action {
         ChatActivity activity = chat;
         switch (mode) {
             case 0:
-                // Nothing happens unless TimeTracker.isActive holds for the chat.
-                if (TimeTracker.isActive(activity)) {
-                    activity.messageAdapter.notifyDataSetChanged();
+                // Nothing happens unless TimeTracker.isActivityAlive holds for the chat.
+                if (TimeTracker.isActivityAlive(activity)) {
+                    activity.adapter.notifyDataSetChanged();
                     com.facebook.appevents.g_2.s(activity);
                     
                     activity.guideEnabled = true;

@@ -40,7 +40,7 @@ public final class ChatMessageUpdater implements Runnable {
         // chatOwner.context must be a ChatActivity. Any other context fails this cast after the
         // message has already been saved.
         ChatActivity activity = (ChatActivity) chatOwner.context;
-        activity.chatAdapter.notifyItemChanged(position);
+        activity.adapter.notifyItemChanged(position);
         activity.controller.state = 3;
         activity.setLoading(false);
     }

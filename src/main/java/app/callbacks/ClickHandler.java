@@ -53,7 +53,7 @@ public final class ClickHandler implements View.OnClickListener {
          ((ApplyOverlayGuideActivity)this.target).finish();
          return;
       case 1:
-         ((MainDeferredTask)this.target).activity.backHandler.handleBack();
+         ((MainDeferredTask)this.target).activity.backHandler.requestPermission();
          return;
       case 2:
          // The daily reward is keyed by today's date in the "FILE_NAME_DAILY_REWARD" prefs. Only

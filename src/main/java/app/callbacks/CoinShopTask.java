@@ -51,7 +51,7 @@ public final class CoinShopTask implements Runnable {
                 activity.progressView.setVisibility(View.INVISIBLE);
                 // Mode 4 ends the progress state: it hides the view, shows the toast and reloads
                 // the coin count.
-                ToastHelper.showToast(2131820551);
+                ToastHelper.play(2131820551);
                 activity.refreshCoinCount();
                 break;
             case 5:

@@ -112,7 +112,7 @@ public abstract class ForceSplashActivity extends AppCompatActivity {
                   TimeTracker.state = 1;
                   // Ad-free users, or a false canShowInterstitial, skip the ad and get
                   // onAdDismissed directly.
-                  if (!AdUtil.isAdFree(this) && AdUtils.canShowInterstitial(this)) {
+                  if (!AdUtil.isPremium(this) && AdUtils.canShowInterstitial(this)) {
                      com.facebook.appevents.g_2.z(this, this.splashSource, new SplashAdCallback(this, 0), new SplashAdCallback(this, 1));
                   } else {
                      if (this.adCallback != null) {

@@ -18,7 +18,7 @@ public final class ItemClickListener implements Action {
     @Override
     public void invoke() {
         if (kind == 1) {
-            task.activity.backHandler.handleBack();
+            task.activity.backHandler.requestPermission();
         }
     }
 }

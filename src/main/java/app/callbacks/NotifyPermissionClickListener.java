@@ -17,7 +17,7 @@ public final class NotifyPermissionClickListener implements View.OnClickListener
             case 0:
                 // No null check here, so permissionDialog must exist before a mode 0 listener is
                 // clicked.
-                activity.permissionDialog.show();
+                activity.permissionDialog.requestPermission();
                 break;
             default:
                 activity.finish();

@@ -26,7 +26,7 @@ public final class PrayerCountdownTimer extends CountDownTimer {
         long j3 = j - (3600000 * j2);
         long j4 = j3 / 60000;
         long j5 = (j3 - (60000 * j4)) / 1000;
-        this.activity.completeButton.setText(String.format(TextFormatter.buildFormat(new StringBuilder(), this.title, " %02d:%02d:%02d"), Long.valueOf(j2), Long.valueOf(j4), Long.valueOf(j5)));
+        this.activity.completeButton.setText(String.format(TextFormatter.appendAndToString(new StringBuilder(), this.title, " %02d:%02d:%02d"), Long.valueOf(j2), Long.valueOf(j4), Long.valueOf(j5)));
     }
 
     @Override

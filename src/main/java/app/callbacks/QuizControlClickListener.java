@@ -89,7 +89,7 @@ public final class QuizControlClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                ToastHelper.playSound(2131820558);
+                ToastHelper.play(2131820558);
                 // The level timer stops while the prayer panel is shown; mode 18 restarts the
                 // timers and hides the panel again.
                 activity.cancelLevelTimer();
@@ -116,7 +116,7 @@ public final class QuizControlClickListener implements View.OnClickListener {
                     bundle.putBoolean("ut", true);
                     com.facebook.appevents.m_2.a(activity, "U_T_Pr", bundle);
                 } else return;
-                ToastHelper.playSound(2131820544);
+                ToastHelper.play(2131820544);
                 // The limit grows by 20 seconds; for example, 60000 becomes 80000 before the
                 // timers restart with true.
                 activity.timerDurationMillis += 20000L;
@@ -171,7 +171,7 @@ public final class QuizControlClickListener implements View.OnClickListener {
                         // most one button is erased per click.
                         if (!btn.bingo && !btn.erased) {
                             btn.erasureBtn();
-                            ToastHelper.playSound(2131820568);
+                            ToastHelper.play(2131820568);
                             break;
                         }
                     }

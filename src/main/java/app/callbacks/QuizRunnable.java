@@ -55,7 +55,7 @@ public final class QuizRunnable implements Runnable {
       case 4: {
          int rotationStep = QuizActivity.rotationStep;
          if (com.facebook.appevents.g_2.k(quiz.getApplicationContext())) {
-            ToastHelper.showToast(2131820551);
+            ToastHelper.play(2131820551);
          }
 
          quiz.lifeCountView.setText(String.valueOf(android.support.v4.media.session.a_2.l(quiz)));

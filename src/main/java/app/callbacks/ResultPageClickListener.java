@@ -29,7 +29,7 @@ public final class ResultPageClickListener implements View.OnClickListener {
             case 1:
                 boolean needsNotification = AppUtils.shouldRequestNotificationPermission(activity);
                 if (needsNotification) {
-                    activity.mVideoDialogListener.show();
+                    activity.mVideoDialogListener.requestPermission();
                 } else if (Build.VERSION.SDK_INT >= 29 && PrefRemoteConfig.getApplyFloatWindowPermission(activity)) {
                     com.facebook.appevents.m_2.a(activity, "R_A_O_G_S", null);
                     OverlayPermission.requestOverlayPermission(activity, null);

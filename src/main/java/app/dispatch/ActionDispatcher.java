@@ -23,8 +23,8 @@ import permission.PermissionCallback;
 /**
  * A small multi-purpose object:
  * <ul>
- * <li>built with a Context: the repository of the daily tasks (daily_comm); {@link #target} and
- * the dao fields hold its data access object;</li>
+ * <li>built with a Context: the repository of the daily tasks (daily_comm); {@link #target} holds
+ * its data access object;</li>
  * <li>built with a database: a handle on that database, held in {@link #target};</li>
  * <li>built with an owner and a kind: a listener whose kind says what it does (3 the flow of a
  * rewarded ad, 13 the query of the story search screen, 14 the main screen's notification
@@ -39,24 +39,12 @@ public final class ActionDispatcher implements SearchView.OnQueryTextListener, P
     /** The data access object, the database, or what a listener acts on. */
     public Object target;
 
-    /** The daily_comm data access object under the names its users read it by. */
-    public Object dao;
-    public Object recordStore;
-    public Object store;
-    public Object taskDao;
-    public Object dailyRecordDao;
-
     /** The repository of the daily tasks; opens the daily_comm database on first use. */
     public ActionDispatcher(Context context) {
         this.kind = -1;
         this.owner = context;
         BatchState access = dailyComm(context).getDailyCommDao();
         this.target = access;
-        this.dao = access;
-        this.recordStore = access;
-        this.store = access;
-        this.taskDao = access;
-        this.dailyRecordDao = access;
     }
 
     /** A handle on a database (the version database reads through it). */
@@ -115,7 +103,6 @@ public final class ActionDispatcher implements SearchView.OnQueryTextListener, P
             default:
                 return;
         }
-        record.syncSteps();
         access.saveRecord(record);
     }
 
@@ -125,11 +112,6 @@ public final class ActionDispatcher implements SearchView.OnQueryTextListener, P
         return record == null ? 0 : record.doneCount();
     }
 
-    /** The same as countForDay. */
-    public int lookup(DateKey date) {
-        return countForDay(date);
-    }
-
     // ---------------------------------------------------------------- kind 3: rewarded ad flow
 
     /** The rewarded ad was closed: its flow goes on. */
@@ -137,29 +119,9 @@ public final class ActionDispatcher implements SearchView.OnQueryTextListener, P
         b_2.flowEnded();
     }
 
-    /** The rewarded ad could not be shown: its flow goes on without a reward. */
-    public void onShowFailed() {
-        b_2.flowEnded();
-    }
-
-    /** The same as resumeFlow. */
-    public void onHidden() {
-        b_2.flowEnded();
-    }
-
-    /** The same as onShowFailed. */
-    public void onDisplayFailed() {
-        b_2.flowEnded();
-    }
-
     /** The rewarded ad granted its reward. */
     public void onRewarded() {
         b_2.rewardEarned();
-    }
-
-    /** A purchase request ended (with the given result): the flow waiting on it goes on. */
-    public void onPurchaseResult(Object result) {
-        b_2.flowEnded();
     }
 
     // ---------------------------------------------------------------- kind 13: story search

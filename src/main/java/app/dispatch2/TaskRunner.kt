@@ -94,7 +94,7 @@ class TaskRunner(
                         }
                     }
                 } catch (e: Exception) {
-                } catch (t: Throwable) { ErrorReporter.handleThrowable(ViewScanner::class.java, t) }
+                } catch (t: Throwable) { ErrorReporter.report(ViewScanner::class.java, t) }
             }
             5 -> BackgroundWorker.runTask(target as BackgroundWorker)
             6 -> JobRunner.runJob(target as JobRunner)

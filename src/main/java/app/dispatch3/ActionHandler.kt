@@ -351,7 +351,7 @@ open class ActionHandler : SharedListener,
         get() {
             val holder = target as DatabaseHolder
             val qVar = RoomSQLiteQuery.acquire("SELECT * FROM my_prayer ORDER BY time DESC", 0)
-            val database: RoomDatabase = holder.db as MyPrayersDatabase_Impl
+            val database: RoomDatabase = holder.database as MyPrayersDatabase_Impl
             // Room's check: calling this inside a suspending transaction throws.
             database.assertNotSuspendingTransaction()
             val cursor: Cursor = database.query(qVar, null)
@@ -432,7 +432,7 @@ open class ActionHandler : SharedListener,
         val holder = target as DatabaseHolder
         val qVar = RoomSQLiteQuery.acquire("SELECT * FROM my_prayer WHERE id=?", 1)
         qVar.bindLong(1, id.toLong())
-        val database: RoomDatabase = holder.db as MyPrayersDatabase_Impl
+        val database: RoomDatabase = holder.database as MyPrayersDatabase_Impl
         database.assertNotSuspendingTransaction()
         val cursor2: Cursor = database.query(qVar, null)
         try {
@@ -604,7 +604,7 @@ open class ActionHandler : SharedListener,
         val myPrayersDatabase: MyPrayersDatabase
         synchronized(MyPrayersDatabase::class.java) {
             if (MyPrayersDatabase.instance == null) {
-                val builder = ConfFileNames.newDatabaseBuilder(
+                val builder = ConfFileNames.databaseBuilder(
                     mainActivityInterfaceImpl.applicationContext,
                     MyPrayersDatabase::class.java,
                     "my_prayer.db"

@@ -1,7 +1,5 @@
 package app.dispatch3;
 
-import java.util.List;
-
 /**
  * Receives the results of billing requests (the billing client's purchases listener) and sizes
  * the pool its queued tasks share. The last result is kept for whoever waits on it.
@@ -14,11 +12,6 @@ public final class AdsLoadHelper {
 
     public AdsLoadHelper(int poolSize) {
         this.poolSize = poolSize;
-    }
-
-    /** A purchase request ended with this result and these purchases (none when unpaid). */
-    public void onResult(Object result, List purchases) {
-        lastResult = result;
     }
 
     /** A billing request ended with this result. */

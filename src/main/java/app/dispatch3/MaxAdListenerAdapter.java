@@ -65,7 +65,7 @@ public final class MaxAdListenerAdapter implements MaxAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        state().onFailed(owner.networkName);
+        state().onDismissed(owner.networkName);
     }
 
     @Override

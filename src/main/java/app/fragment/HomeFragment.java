@@ -410,11 +410,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // The five step values are summed, and the ring shows count * 20. For example, 3
                 // gives 60 and 5 gives 100.
                 count =
-                        record.firstStep +
-                                record.secondStep +
-                                record.thirdStep +
-                                record.fourthStep +
-                                record.fifthStep;
+                        record.morningDone +
+                                record.nightDone +
+                                record.devotionDone +
+                                record.readDone +
+                                record.quizDone;
             }
             // A day counts as future only when its year and month equal today's and its day is
             // later. Future days always get the add icon, whatever record exists.
@@ -450,7 +450,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // The plural label is used only for totals above 1, so 0 and 1 both use the singular.
         dayLabel.setText(getString(total > 1 ? R.string.day_text_plural : R.string.day_text_singular));
 
-        if (AdUtil.isAdFree(getContext())) {
+        if (AdUtil.isPremium(getContext())) {
             adLayout.setVisibility(View.GONE);
         } else {
             adLayout.setVisibility(View.VISIBLE);

@@ -528,7 +528,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
         verseRefView.setText(bookChapterVerse);
         verseTextView.setText( verseText);
         MNPrayerHelper.loadMNPrayerImg(context, imgUrl, bgImage, R.drawable.mn_background_h_1, imgVersion, isBeforeEvening, morningNightConfig.year, morningNightConfig.month, morningNightConfig.day);
-        if (AdUtil.isAdFree(context)) {
+        if (AdUtil.isPremium(context)) {
             offlineLayout.setVisibility(View.GONE);
             offlineHint.setVisibility(View.GONE);
         } else {

@@ -33,33 +33,33 @@ public final class ResultPageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // holder.host must be an Activity, since every branch casts it.
+        // holder.context must be an Activity, since every branch casts it.
         ResultPageContext holder = this.holder;
         switch (this.kind) {
             case 0:
                 // Every destination receives the same entry source,
                 // "Value_Enter_From_MN_Result_Page".
-                ChatActivity.start((Activity) holder.host, "Value_Enter_From_MN_Result_Page");
-                ((Activity) holder.host).finish();
+                ChatActivity.start((Activity) holder.context, "Value_Enter_From_MN_Result_Page");
+                ((Activity) holder.context).finish();
                 return;
             case 1:
-                DailyDevotionActivity.openForDate((Activity) holder.host, AppUtils.today(), "Value_Enter_From_MN_Result_Page");
-                ((Activity) holder.host).finish();
+                DailyDevotionActivity.openForDate((Activity) holder.context, AppUtils.today(), "Value_Enter_From_MN_Result_Page");
+                ((Activity) holder.context).finish();
                 return;
             case 2:
-                QuizActivity.start3((Activity) holder.host, ModelQuiz.getCurQuizLevel().level_id, "Value_Enter_From_MN_Result_Page");
-                ((Activity) holder.host).finish();
+                QuizActivity.start3((Activity) holder.context, ModelQuiz.getCurQuizLevel().level_id, "Value_Enter_From_MN_Result_Page");
+                ((Activity) holder.context).finish();
                 return;
             case 3:
-                m_2.a((Activity) holder.host, "ET_RD_MN_RP", null);
-                MainActivity.startAtPosition(1, (Activity) holder.host);
-                ((Activity) holder.host).finish();
+                m_2.a((Activity) holder.context, "ET_RD_MN_RP", null);
+                MainActivity.startAtPosition(1, (Activity) holder.context);
+                ((Activity) holder.context).finish();
                 return;
             case 4: {
                 // With no current plan, main tab 3 opens instead of the plan screen.
-                PlanEntry entry = PlanRegistry.getLatestPlan((Activity) holder.host);
+                PlanEntry entry = PlanRegistry.getLatestPlan((Activity) holder.context);
                 if (entry != null) {
-                    Context context = (Activity) holder.host;
+                    Context context = (Activity) holder.context;
                     int id = entry.getId();
                     int startCount = StartPlanActivity.DEFAULT_MODE;
                     Intent intent = new Intent(context, StartPlanActivity.class);
@@ -68,17 +68,17 @@ public final class ResultPageClickListener implements View.OnClickListener {
                     intent.putExtra("Key_Enter_From", "Value_Enter_From_MN_Result_Page");
                     context.startActivity(intent);
                 } else {
-                    MainActivity.startAtPosition(3, (Activity) holder.host);
+                    MainActivity.startAtPosition(3, (Activity) holder.context);
                 }
-                ((Activity) holder.host).finish();
+                ((Activity) holder.context).finish();
                 return;
             }
             // Any kind other than 0 to 4 opens free prayer.
             default: {
-                Intent intent = new Intent((Activity) holder.host, FreePrayerActivity.class);
+                Intent intent = new Intent((Activity) holder.context, FreePrayerActivity.class);
                 intent.putExtra("Key_Enter_From", "Value_Enter_From_MN_Result_Page");
-                ((Activity) holder.host).startActivity(intent);
-                ((Activity) holder.host).finish();
+                ((Activity) holder.context).startActivity(intent);
+                ((Activity) holder.context).finish();
                 return;
             }
         }

@@ -20,8 +20,6 @@ public final class ResultPageContext {
     public LinearLayout container;
     /** The result page (an Activity). */
     public Context context;
-    /** The same screen, as the card listeners read it. */
-    public Object host;
     /** The page type whose result this is; its own card is left out. */
     public NotifyType pageName;
     /** Set once the result is shown: from then on the ad may load. */
@@ -32,9 +30,6 @@ public final class ResultPageContext {
 
     /** Fades the cards in and starts the ad under them. */
     public void showResult() {
-        if (host == null) {
-            host = context;
-        }
         container.setVisibility(View.VISIBLE);
         AlphaAnimation fadeIn = new AlphaAnimation(0f, 1f);
         fadeIn.setDuration(300L);

@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Note noteEntry = ((NotePopupWindow) target).note;
                 // The adapter list and the popup change only when countById returns more than
                 // zero. The confirm dialog is dismissed either way.
-                if (noteStore.countById(noteEntry.id) > 0) {
+                if (noteStore.deleteNote(noteEntry.id) > 0) {
                     BibleContentFragmentAdapter bibleContentFragmentAdapter = ((NotePopupWindow) target).adapter;
                     bibleContentFragmentAdapter.notes.remove(noteEntry);
                     // position must still be this note's row. It was fixed when the listener was

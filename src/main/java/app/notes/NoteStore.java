@@ -73,14 +73,6 @@ public final class NoteStore {
         }
     }
 
-    /**
-     * The confirm step of the note popup: deletes the note with this id and returns the number of
-     * rows removed.
-     */
-    public int countById(int id) {
-        return deleteNote(id);
-    }
-
     // Maps every row of the query to a Note; the query is released afterwards.
     private ArrayList query(RoomSQLiteQuery query) {
         RoomDatabase database = holder.notesDatabase;

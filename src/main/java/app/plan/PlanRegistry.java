@@ -372,10 +372,10 @@ public abstract class PlanRegistry {
         // 版本号一致、配置版本更新且语言匹配时，才会请求新的配置
         if (config.vc == servicePlan.vc
                 && config.configVersion > servicePlan.configVersion
-                && config.lang.equals(AppConfig.currentLang) && !TextUtils.isEmpty(config.url)) {
+                && config.lang.equals(AppConfig.languageCode) && !TextUtils.isEmpty(config.url)) {
             // Sent only when vc matches the loaded plan, configVersion is newer, the language
             // matches and a url exists.
-            AnalyticsTracker.request(config.url, new TaskDispatcher(6, config, app));
+            AnalyticsTracker.get(config.url, new TaskDispatcher(6, config, app));
         }
     }
 }

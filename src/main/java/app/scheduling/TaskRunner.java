@@ -253,10 +253,10 @@ public final class TaskRunner implements Runnable {
                 BibleSearchActivity bibleSearchActivity = (BibleSearchActivity) ((TaggedListener) taskRunner.owner).target;
                 ArrayList results = (ArrayList) this.payload;
                 String string = (String) taskRunner.payload;
-                BibleSearchAdapter bibleSearchAdapter = new BibleSearchAdapter(bibleSearchActivity, results, bibleSearchActivity.resultCallback, string);
+                BibleSearchAdapter bibleSearchAdapter = new BibleSearchAdapter(bibleSearchActivity, results, bibleSearchActivity.statusStore, string);
                 TaggedListener taggedListener = (TaggedListener) taskRunner.owner;
                 ((BibleSearchActivity) taggedListener.target).resultList.setAdapter(bibleSearchAdapter);
-                ((BibleSearchActivity) taggedListener.target).setViewState(1003);
+                ((BibleSearchActivity) taggedListener.target).showState(1003);
                 BibleSearchActivity searchActivity = (BibleSearchActivity) taggedListener.target;
                 ActionDispatcher searchHistory = searchActivity.searchHistory;
                 int version = searchActivity.currentVersion.id;
@@ -368,7 +368,7 @@ public final class TaskRunner implements Runnable {
                 AppUtils.startViewAnimation(activity, presenterImpl.imageView, com.code.bibleproject.R.anim.view_pop);
                 AppUtils.startViewAnimation(activity, presenterImpl.buttonView, com.code.bibleproject.R.anim.view_pop);
                 // Only the close view's animation carries listeners.
-                AppUtils.startAnimationWithListener(activity, presenterImpl.closeView, com.code.bibleproject.R.anim.view_pop, new ActionHandler(presenterImpl, 16), new MultiDelegate(presenterImpl, 20));
+                AppUtils.startAnimationWithListener(activity, presenterImpl.container, com.code.bibleproject.R.anim.view_pop, new ActionHandler(presenterImpl, 16), new MultiDelegate(presenterImpl, 20));
                 return;
             }
             case 14: {
@@ -498,7 +498,7 @@ public final class TaskRunner implements Runnable {
                 BillingResult adRequest2 = (BillingResult) this.owner;
                 // Without a listener, the result is only logged.
                 if (adRequestHolder.broadcastManager.listener != null) {
-                    ((AdsLoadHelper) adRequestHolder.broadcastManager.listener).onResult(adRequest2, null);
+                    AdsLoadHelper.notifyResult(adRequest2);
                     return;
                 }
                 zze.zzl("BillingClient", "No valid listener is set in BroadcastManager");
@@ -509,7 +509,7 @@ public final class TaskRunner implements Runnable {
                 BillingResult adRequest2 = AdRequestDefaults.SERVICE_TIMEOUT;
                 adRequestHolder.report(24, 3, adRequest2);
                 ActionDispatcher actionDispatcher = (ActionDispatcher) this.owner;
-                actionDispatcher.onPurchaseResult(adRequest2);
+                actionDispatcher.resumeFlow();
                 return;
             }
             default: {

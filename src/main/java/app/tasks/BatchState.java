@@ -156,19 +156,8 @@ public final class BatchState {
             record.devotionDone = cursor.getInt(cursor.getColumnIndexOrThrow("dailyDevotionState"));
             record.readDone = cursor.getInt(cursor.getColumnIndexOrThrow("bibleReadingState"));
             record.quizDone = cursor.getInt(cursor.getColumnIndexOrThrow("quizState"));
-            record.syncSteps();
             return record;
         }
-    }
-
-    /** The same as getRecord. */
-    public DailyRecord findRecord(int year, int month, int day) {
-        return getRecord(year, month, day);
-    }
-
-    /** The same as getRecord. */
-    public DailyRecord getDailyRecord(int year, int month, int day) {
-        return getRecord(year, month, day);
     }
 
     /** Writes a daily_comm row whole (a new day or a changed one). */

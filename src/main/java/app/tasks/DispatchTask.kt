@@ -226,8 +226,8 @@ class DispatchTask(val taskType: Int, val target: Any?, val argument: Any?) : Ru
                 val editText : FieldListener = argument as FieldListener
                 // Skipped while ErrorReporter marks FieldListener as crashing; only EditText views
                 // get registered.
-                if (!ErrorReporter.isObjectCrashing(FieldListener::class.java)) {
-                    try { if(text is EditText) {editText!!.register(text)} } catch (th: Throwable) {ErrorReporter.handleThrowable(FieldListener::class.java, th)}
+                if (!ErrorReporter.isDisabled(FieldListener::class.java)) {
+                    try { if(text is EditText) {editText!!.register(text)} } catch (th: Throwable) {ErrorReporter.report(FieldListener::class.java, th)}
                 }
                 return
             }
@@ -260,16 +260,16 @@ class DispatchTask(val taskType: Int, val target: Any?, val argument: Any?) : Ru
             13 -> {
                 val event : String = target as String
                 val bundle : Bundle = argument as Bundle
-                if (!ErrorReporter.isObjectCrashing(EventLogger::class.java)) {
+                if (!ErrorReporter.isDisabled(EventLogger::class.java)) {
                     try {com.facebook.appevents.k_2(com.facebook.n_2.a(), null).d(bundle, event)}
-                    catch (th: Throwable) {ErrorReporter.handleThrowable(EventLogger::class.java, th)}
+                    catch (th: Throwable) {ErrorReporter.report(EventLogger::class.java, th)}
                 }
                 return
             }
             14 -> {
                 val index : IndexingManager = target as IndexingManager
                 val indexTask : IndexingTask = argument as IndexingTask
-                if (!ErrorReporter.isObjectCrashing(IndexingManager::class.java)) {
+                if (!ErrorReporter.isDisabled(IndexingManager::class.java)) {
                     try {
                     try {
                     val currentIndexTimer: Timer? = index.timer
@@ -285,14 +285,14 @@ class DispatchTask(val taskType: Int, val target: Any?, val argument: Any?) : Ru
                     timerz.scheduleAtFixedRate(indexTask, 0L, 1000L)
                     index.timer = timerz
                     } catch (exception: Exception) { android.util.Log.e(IndexingManager.TAG, "Error scheduling indexing job", exception) }
-                    } catch (th: Throwable) {ErrorReporter.handleThrowable(IndexingManager::class.java, th)}
+                    } catch (th: Throwable) {ErrorReporter.report(IndexingManager::class.java, th)}
                 }
                 return
             }
             15 -> {
                 val ret : String = target as String
                 val indexed = argument as IndexingManager
-            if (!ErrorReporter.isObjectCrashing(IndexingManager::class.java)) {
+            if (!ErrorReporter.isDisabled(IndexingManager::class.java)) {
                 try {
                 val hash: String? = com.facebook.internal.G_2.w("MD5", ret!!.toByteArray(Charsets.UTF_8))
                 val keyStore: Date? = AccessToken.n_3
@@ -300,7 +300,7 @@ class DispatchTask(val taskType: Int, val target: Any?, val argument: Any?) : Ru
                 // The request is skipped only when the hash matches the last one sent; a null hash
                 // always sends.
                 if (hash == null || hash != indexed.lastHash) indexed.sendRequest(AnalyticsHolder.buildRequest(ret,accessToken,com.facebook.n_2.b()),hash)
-                } catch (th: Throwable) { ErrorReporter.handleThrowable(IndexingManager::class.java, th) }
+                } catch (th: Throwable) { ErrorReporter.report(IndexingManager::class.java, th) }
                 }
                 return
             }

@@ -28,11 +28,6 @@ public final class AdUtil {
                 || BillingManager.vipWeekProduct.productId.equals(productId);
     }
 
-    /** VIP users see no ads. */
-    public static boolean isAdFree(Context context) {
-        return isPremium(context);
-    }
-
     /**
      * Today's chat allowance as "dayKey_daily_bonus" (empty before the first start sets it up).
      */

@@ -340,7 +340,7 @@ abstract class AppUtils {
         }
         @JvmStatic
         fun getCurrentAccessToken(): AccessToken? {
-            return com.facebook.e_2.f.x().c
+            return com.facebook.e_2.f.getInstance().c
         }
 
         @JvmStatic
@@ -428,7 +428,7 @@ abstract class AppUtils {
 
         fun isAccessTokenValid(): Boolean {
             val token: AccessToken? =
-                com.facebook.e_2.f.x().c
+                com.facebook.e_2.f.getInstance().c
             // The token counts as valid until the current time passes token.b.
             return token != null && !Date().after(token.b)
         }

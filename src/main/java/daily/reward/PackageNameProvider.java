@@ -5,7 +5,4 @@ package daily.reward;
  */
 public interface PackageNameProvider {
     void onDismiss();
-
-    /** The same event, as the reward view's own close step reports it. */
-    void onDismissed();
 }

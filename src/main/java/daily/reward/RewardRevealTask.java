@@ -28,7 +28,7 @@ public final class RewardRevealTask implements Runnable {
                 m.root.setVisibility(8);
                 PackageNameProvider callback = m.callback;
                 if (callback != null) {
-                    callback.onDismissed();
+                    callback.onDismiss();
                 }
                 return;
         }

@@ -34,7 +34,7 @@ public class ActionDispatcherTest {
         tasks.recordEvent(DAY.year, DAY.month, DAY.day, 3); // night prayer
         tasks.recordEvent(DAY.year, DAY.month, DAY.day, 5); // Bible reading
         tasks.recordEvent(DAY.year, DAY.month, DAY.day, 5);
-        DailyRecord record = ((BatchState) tasks.dao).getRecord(DAY.year, DAY.month, DAY.day);
+        DailyRecord record = ((BatchState) tasks.target).getRecord(DAY.year, DAY.month, DAY.day);
         assertEquals(0, record.morningDone);
         assertEquals(1, record.nightDone);
         assertEquals(0, record.devotionDone);
@@ -47,7 +47,7 @@ public class ActionDispatcherTest {
     @Test
     public void anUnknownTaskRecordsNothing() {
         tasks.recordEvent(DAY.year, DAY.month, DAY.day, 7);
-        assertNull(((BatchState) tasks.dao).getRecord(DAY.year, DAY.month, DAY.day));
+        assertNull(((BatchState) tasks.target).getRecord(DAY.year, DAY.month, DAY.day));
         assertEquals(0, tasks.countForDay(DAY));
     }
 }

@@ -160,11 +160,11 @@ class TaskRunnable(
                 }
                 // isEmpty is true for null text as well as empty text.
                 if (TextUtils.isEmpty(
-                        act.inputText.text
+                        act.inputBox.text
                     ) && (com.google.android.gms.internal.measurement.a_2.g(1, messages) as ChatMessage).type == 0
                 ) {
                     val lastMessage = com.google.android.gms.internal.measurement.a_2.g(1, messages) as ChatMessage
-                    act.inputText.setText(lastMessage.content)
+                    act.inputBox.setText(lastMessage.content)
                     // Removes the first element equal to that message, so the text moves back into
                     // the input box and leaves the list.
                     messages.remove(lastMessage)

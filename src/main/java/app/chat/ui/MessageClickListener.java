@@ -12,7 +12,7 @@ import com.code.bibleproject.chat.db.ChatMessage;
 
 import java.util.ArrayList;
 
-import app.ads.AdUtil;
+import app.util.AdUtil;
 import app.util2.AppUtils;
 
 /**
@@ -47,7 +47,7 @@ public final class MessageClickListener implements View.OnClickListener {
                     ((ChatMessage) arrayList.get(adapterPosition)).setSelect(true);
                     ChatData.updateMsg((ChatMessage) arrayList.get(adapterPosition));
                 }
-                activity.messageAdapter.notifyItemChanged(adapterPosition);
+                activity.adapter.notifyItemChanged(adapterPosition);
                 break;
             }
             default:
@@ -78,7 +78,7 @@ public final class MessageClickListener implements View.OnClickListener {
                 }
                 // A user who is not VIP and has no quota goes to the VIP screen with request code
                 // 10003. The original message stays in the list.
-                if (!AdUtil.isVip(activity) && !AppUtils.hasChatQuota(activity)) {
+                if (!AdUtil.isPremium(activity) && !AppUtils.hasChatQuota(activity)) {
                     Intent intent = new Intent(activity, VIPActivity.class);
                     intent.putExtra("Key_Enter_From", "Value_Enter_From_Chat_Send_Msg");
                     activity.startActivityForResult(intent, 10003);
@@ -87,7 +87,7 @@ public final class MessageClickListener implements View.OnClickListener {
                 // The old message is removed before the copy is sent so it never shows twice. A
                 // full refresh is used because later positions shift.
                 messages.remove(adapterPosition);
-                activity.messageAdapter.notifyDataSetChanged();
+                activity.adapter.notifyDataSetChanged();
                 activity.sendMessage(newMessage);
                 break;
         }

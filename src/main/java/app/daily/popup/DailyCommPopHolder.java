@@ -92,7 +92,7 @@ public final class DailyCommPopHolder {
     public final void bindViews() {
         this.dataHelper = new ActionDispatcher(this.activity);
         this.date = AppUtils.today();
-        BatchState dao = (BatchState) this.dataHelper.taskDao;
+        BatchState dao = (BatchState) this.dataHelper.target;
         DateKey today = this.date;
         DailyRecord record = dao.getRecord(today.year, today.month, today.day);
         // With no record for today, every flag stays false. All rows are then open and the

@@ -44,7 +44,7 @@ public class BibleSearchActivity extends ForceSplashActivity implements View.OnC
     /** Read by the result-list click handler; nothing sets it. */
     public static int flag;
 
-    // View states of showState / setViewState.
+    // View states of showState.
     public static final int STATE_HISTORY = 1001;
     public static final int STATE_EMPTY = 1002;
     public static final int STATE_RESULTS = 1003;
@@ -75,7 +75,6 @@ public class BibleSearchActivity extends ForceSplashActivity implements View.OnC
     public TextView secondTab;
 
     public ReadStatusStore statusStore;
-    public ReadStatusStore resultCallback;
     public BibleLocation location;
     public final Version currentVersion = new Version();
     public final HistoryState state = new HistoryState();
@@ -106,7 +105,6 @@ public class BibleSearchActivity extends ForceSplashActivity implements View.OnC
         setContentView(R.layout.activity_bible_search);
 
         statusStore = new ReadStatusStore(getApplicationContext());
-        resultCallback = statusStore;
         location = statusStore.readReadingSettings();
         currentVersion.id = location.version;
         state.key = location.version;
@@ -224,11 +222,6 @@ public class BibleSearchActivity extends ForceSplashActivity implements View.OnC
             // Results replace the history, whose taps would run a search.
             resultList.setOnItemClickListener(null);
         }
-    }
-
-    /** The same as showState; the search job reports its results through this name. */
-    public void setViewState(int viewState) {
-        showState(viewState);
     }
 
     /**

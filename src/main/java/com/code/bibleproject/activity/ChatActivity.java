@@ -36,7 +36,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import ads.Action;
-import app.ads.AdUtil;
+import app.util.AdUtil;
 import app.ads2.AdTask;
 import app.callbacks.ChatCallback;
 import app.callbacks.ChatClickListener;
@@ -87,19 +87,15 @@ public class ChatActivity extends ForceSplashActivity implements View.OnClickLis
      */
     public static final int TYPE_RESEND = 8;
 
-    /** The input box; inputText is the same view. */
+    /** The input box. */
     public EditText inputBox;
-    public EditText inputText;
     public long sessionId;
     public final ArrayList<ChatMessage> messages = new ArrayList<>();
-    /** The message list; recyclerView is the same view. */
+    /** The message list. */
     public RecyclerView chatList;
-    public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
-    /** The list adapter; messageAdapter and chatAdapter are the same object. */
+    /** The list adapter. */
     public ChatAdapter adapter;
-    public ChatAdapter messageAdapter;
-    public ChatAdapter chatAdapter;
     /** Where the current exchange stands. */
     public final ChatState controller = new ChatState();
     /** False while the guide card is switching to its next group of questions. */
@@ -146,16 +142,12 @@ public class ChatActivity extends ForceSplashActivity implements View.OnClickLis
         countView = findViewById(R.id.chat_count);
         hintView = findViewById(R.id.chat_hint);
         inputBox = findViewById(R.id.chat_input);
-        inputText = inputBox;
         findViewById(R.id.chat_send).setOnClickListener(new ChatClickListener(this, 0));
 
         chatList = findViewById(R.id.chat_list);
-        recyclerView = chatList;
         layoutManager = new LinearLayoutManager(this);
         chatList.setLayoutManager(layoutManager);
         adapter = new ChatAdapter(this, messages);
-        messageAdapter = adapter;
-        chatAdapter = adapter;
         chatList.setAdapter(adapter);
 
         Intent intent = getIntent();
@@ -204,7 +196,7 @@ public class ChatActivity extends ForceSplashActivity implements View.OnClickLis
         if (controller.isBusy()) {
             return;
         }
-        if (message.getType() != TYPE_RESEND && !AdUtil.isVip(this) && !AppUtils.hasChatQuota(this)) {
+        if (message.getType() != TYPE_RESEND && !AdUtil.isPremium(this) && !AppUtils.hasChatQuota(this)) {
             showChargeOffer(message);
             return;
         }
@@ -343,7 +335,7 @@ public class ChatActivity extends ForceSplashActivity implements View.OnClickLis
                 ChatData.saveMessage(message);
                 messages.add(message);
                 // A reply uses up one message of the allowance; VIP users have no limit.
-                if (message.getType() == ChatMessage.TYPE_RECEIVE && !AdUtil.isVip(this)) {
+                if (message.getType() == ChatMessage.TYPE_RECEIVE && !AdUtil.isPremium(this)) {
                     useOneMessage();
                     updateCountView();
                 }
@@ -462,7 +454,7 @@ public class ChatActivity extends ForceSplashActivity implements View.OnClickLis
         if (countView == null) {
             return;
         }
-        if (AdUtil.isVip(this)) {
+        if (AdUtil.isPremium(this)) {
             countView.setVisibility(View.GONE);
             return;
         }
@@ -553,11 +545,6 @@ public class ChatActivity extends ForceSplashActivity implements View.OnClickLis
         controller.state = ChatState.DONE;
         setHintVisible(false);
         setLoading(false);
-    }
-
-    /** The typing delay is over (TypingPresenter); the reply counts as shown. */
-    public void onDelayElapsed() {
-        onTypingFinished();
     }
 
     /** A share sheet opened from the chat (AdUtil.shareText) earns the share reward on return. */

@@ -174,7 +174,7 @@ public class ClassificationStoryContentActivity extends ForceSplashActivity impl
         // user is not ad-free and canShowInterstitial allows it.
         if(data != null && enterFrom2 != null) {
             if(enterFrom2.equals("Value_Enter_From_Classification_Next_Story")) {
-                if(!AdUtil.isAdFree(this)) {
+                if(!AdUtil.isPremium(this)) {
                     if(AdUtils.canShowInterstitial(this)) {
                         g_2.z(this, "I_C_S", null, null);
                     }

@@ -300,7 +300,7 @@ public class DailyCommActivity extends ForceSplashActivity implements View.OnCli
         int todayPrayerStatus_day = CalendarView.today.day;
 
         // The DAO takes a 1-based month, hence the +1 on the zero-based calendar month.
-        DailyRecord todayPrayerStatus = ((BatchState) dataLoader.dao).getRecord(todayPrayerStatus_year, todayPrayerStatus_month + 1, todayPrayerStatus_day);
+        DailyRecord todayPrayerStatus = ((BatchState) dataLoader.target).getRecord(todayPrayerStatus_year, todayPrayerStatus_month + 1, todayPrayerStatus_day);
         updateMarkers(todayPrayerStatus);
     }
 
@@ -314,7 +314,7 @@ public class DailyCommActivity extends ForceSplashActivity implements View.OnCli
         int todayPrayerStatus_month = CalendarView.today.month;
         int todayPrayerStatus_day = CalendarView.today.day;
 
-        DailyRecord todayPrayerStatus = ((BatchState) dataLoader.dao).getRecord(todayPrayerStatus_year, todayPrayerStatus_month + 1, todayPrayerStatus_day);
+        DailyRecord todayPrayerStatus = ((BatchState) dataLoader.target).getRecord(todayPrayerStatus_year, todayPrayerStatus_month + 1, todayPrayerStatus_day);
         updateMarkers(todayPrayerStatus);
 
         // Only the visible calendar page's adapter is refreshed. Other pages keep their data until

@@ -181,7 +181,7 @@ public class DailyDevotionActivity extends ForceSplashActivity implements View.O
                 dailyDevotionCountTemp++;
                 PrefUtil.saveValue(DailyDevotionActivity.this, "fn_aj", keyPress, dailyDevotionCountTemp, 0);
                 m_2.b(this, "DL_DV_" + dailyDevotionCountTemp);
-                AnalyticsTracker.trackCompletion(this, NotifyType.DAILY_DEVOTION);
+                AnalyticsTracker.trackEvent(this, NotifyType.DAILY_DEVOTION);
                 m_2.a(this, "FNS_Dl_DT", null);
 
                 completeButton.setBackgroundResource(R.drawable.ic_complete_clicked_small_white_v2);
@@ -305,7 +305,7 @@ public class DailyDevotionActivity extends ForceSplashActivity implements View.O
         verseText = DevotionHelper.getDailyDevotionItem_VerseText(devotionItem);
         referenceText = DevotionHelper.getDailyDevotionItem_BookChapterVerse(devotionItem);
 
-        DailyRecord dailyDevotionDailyPrayStatus = ((BatchState) dataLoader.dao).getRecord(dateYear, dateMonth, dateDay);
+        DailyRecord dailyDevotionDailyPrayStatus = ((BatchState) dataLoader.target).getRecord(dateYear, dateMonth, dateDay);
         // Slot 3 of the daily record is the devotion slot, the same one DailyCommActivity's third
         // marker reflects.
         if (dailyDevotionDailyPrayStatus != null && dailyDevotionDailyPrayStatus.devotionDone == 1) {

@@ -42,7 +42,7 @@ import com.facebook.applinks.b_2;
 
 import java.util.Objects;
 
-import app.ads.AdUtil;
+import app.util.AdUtil;
 
 /**
  * Exchanges coins for extra chat count. Option index 0 is the free option and 1 to 5 match
@@ -355,7 +355,7 @@ public class ExchangeShopActivity extends ForceSplashActivity implements View.On
     public final void onResume() {
         super.onResume();
         // onBackPressed does not stop this method; the labels below are still refreshed.
-        if (AdUtil.isVip(this)) {
+        if (AdUtil.isPremium(this)) {
             onBackPressed();
         }
         this.freeRewardText.setText(String.valueOf(this.rewardCounts[0]));

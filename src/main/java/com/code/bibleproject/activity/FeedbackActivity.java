@@ -92,7 +92,7 @@ public class FeedbackActivity extends ForceSplashActivity implements View.OnClic
                             Toast.LENGTH_SHORT
                     ).show();
                 } else {
-                    JsonObject jsonObject = AppIdentity.createBaseJson(
+                    JsonObject jsonObject = AppIdentity.buildBaseParams(
                             this
                     );
                     jsonObject.addProperty("dlt", 0);

@@ -71,7 +71,7 @@ public class FreePrayerActivity extends ForceSplashActivity implements View.OnCl
      * transaction. The screen then moves to the result page only if it is still in front.
      */
     public final void savePrayerCount() {
-        AnalyticsTracker.markFinished(
+        AnalyticsTracker.trackEvent(
                 this,
                 NotifyType.FREE_PRAYER
         );
@@ -273,7 +273,7 @@ public class FreePrayerActivity extends ForceSplashActivity implements View.OnCl
         // adCallback instead.
         if (MainApplication.statusFlag) {
             this.adCallback = new TaggedHolder(this, 13);
-        } else if (TimeTracker.shouldPlayAnimation(this)) {
+        } else if (TimeTracker.isActivityAlive(this)) {
             this.animationView.playAnimation();
         }
     }

@@ -69,7 +69,7 @@ import daily.reward.PackageNameProvider;
 
 import app.daily.popup.DailyCommPopHolder;
 
-import app.ads.AdUtil;
+import app.util.AdUtil;
 
 import app.fragment.BibleReadFragment;
 import app.fragment.HomeFragment;
@@ -227,7 +227,7 @@ public class MainActivity extends ForceSplashActivity {
                     );
                 }
             }
-            if (TimeTracker.canShowPrompt(this)) {
+            if (TimeTracker.isActivityAlive(this)) {
                 boolean shouldApplyOverlay = Build.VERSION.SDK_INT >= 29
                         && !OverlayPermission.hasOverlayPermission(this)
                         && PrefRemoteConfig.getApplyFloatWindowPermission(this);
@@ -288,7 +288,7 @@ public class MainActivity extends ForceSplashActivity {
      * more actions.
      */
     public final void showRatePrompt() {
-        if (TimeTracker.canShowPrompt(this)) {
+        if (TimeTracker.isActivityAlive(this)) {
             boolean alreadyRated = (boolean) PrefUtil.getValue(this,
                     "FILE_NAME_RATE",
                     "KEY_NAME_RATE_IS_SUBMITTED",
@@ -311,7 +311,7 @@ public class MainActivity extends ForceSplashActivity {
                             "FILE_NAME_PRAYER_COUNT",
                             "KEY_NAME_QUIZ_LEVEL_PRAYER_COUNT",
                             0) > 0 ? 1 : 0)
-                            + (ConfFileNames.getThirdActivityCount(this) > 0 ? 1 : 0)
+                            + (ConfFileNames.getDailyDevotionCount(this) > 0 ? 1 : 0)
                             >= 3;
                     if (!satisfied) {
                         return;
@@ -325,12 +325,12 @@ public class MainActivity extends ForceSplashActivity {
                     int day = today.day;
                     int year = today.year;
                     int month = today.month;
-                    DailyRecord record = ((BatchState) dispatcher.store).getRecord(year, month, day);
+                    DailyRecord record = ((BatchState) dispatcher.target).getRecord(year, month, day);
                     // This sums counts rather than kinds. Example: two of the first activity and
                     // one of the third give 3. With no record for today the sum is 0.
                     int satisfied = record != null
-                            ? record.firstStep + record.secondStep + record.thirdStep
-                            + record.fourthStep + record.fifthStep
+                            ? record.morningDone + record.nightDone + record.devotionDone
+                            + record.readDone + record.quizDone
                             : 0;
                     if (satisfied < 3) {
                         return;
@@ -475,7 +475,7 @@ public class MainActivity extends ForceSplashActivity {
             MainApplication.statusFlag = false;
             // Every ninth launch, a non-VIP user gets VIPActivity instead. Example: launch 18
             // gives 18 % 9 == 0. VIP users always take this first branch.
-            if (AdUtil.isVip(this) || (AppIdentity.getLaunchCount(this) % 9L != 0)) {
+            if (AdUtil.isPremium(this) || (AppIdentity.getLaunchCount(this) % 9L != 0)) {
                 String source = TimeTracker.launchState == 2 ? "I_C_E_M" : "I_S_E_M";
                 // A pending source replaces the default only if it was created less than 1000 ms
                 // ago.
@@ -598,7 +598,7 @@ public class MainActivity extends ForceSplashActivity {
      * run straight away. The future is kept so finishWithoutSplash can cancel it.
      */
     public final void showInterstitial(String source) {
-        if (!AdUtil.isVip(this) && AdUtils.canShowInterstitial(this)) {
+        if (!AdUtil.isPremium(this) && AdUtils.canShowInterstitial(this)) {
             scheduledTask = android.support.v4.media.session.a_2.f(
                     this,
                     toolbarView,

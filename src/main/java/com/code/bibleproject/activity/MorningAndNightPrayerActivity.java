@@ -200,7 +200,7 @@ public class MorningAndNightPrayerActivity extends ForceSplashActivity implement
                 PrefUtil.saveValue(this, "fn_aj",
                         "kn_mnp_tmr", count + 1, 0);
                 m_2.b(this, "MNP_" + (count + 1));
-                AnalyticsTracker.recordTaskDone(this, NotifyType.MORNING_NIGHT_PRAYER);
+                AnalyticsTracker.trackEvent(this, NotifyType.MORNING_NIGHT_PRAYER);
 
                 String event = isMorning ? "FNS_MP" : "FNS_NP";
                 m_2.a(this, event, null);
@@ -314,7 +314,7 @@ public class MorningAndNightPrayerActivity extends ForceSplashActivity implement
         verseText = MNPrayerHelper.getConfPrayerItem_VerseText(confPrayerItem);
         bookChapterVerse = MNPrayerHelper.getConfPrayerItem_BookChapterVerse(confPrayerItem);
 
-        DailyRecord dayRecord = ((BatchState) prayerRepo.dailyRecordDao).getDailyRecord(prayerYear, prayerMonth, prayerDay);
+        DailyRecord dayRecord = ((BatchState) prayerRepo.target).getRecord(prayerYear, prayerMonth, prayerDay);
         // With no record for the day, the prayer counts as not yet prayed. Only the value 1 means
         // prayed.
         if (dayRecord != null) {

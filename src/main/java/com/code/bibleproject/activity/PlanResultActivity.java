@@ -210,7 +210,7 @@ public class PlanResultActivity extends ForceSplashActivity implements View.OnCl
 
         // Non-premium users eligible for an interstitial keep the content hidden here. adTask is
         // held so finishWithoutSplash can cancel it; everyone else sees the content at once.
-        if (!AdUtil.isAdFree(this) && AdUtils.canShowInterstitial(this)) {
+        if (!AdUtil.isPremium(this) && AdUtils.canShowInterstitial(this)) {
             adTask = android.support.v4.media.session.a_2.f(this, adPlaceholder, new TaskRunner(this, 15));
         } else {
             showContent();

@@ -109,7 +109,7 @@ public class QuitActivity extends AppCompatActivity implements View.OnClickListe
                         finish();
                         return;
                     }
-                    this.notificationPrompt.show();
+                    this.notificationPrompt.requestPermission();
                     return;
                 case CHAT:
                     ChatActivity.start(this, "Value_Enter_From_Quit");

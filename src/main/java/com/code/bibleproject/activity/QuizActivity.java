@@ -534,7 +534,7 @@ public class QuizActivity extends ForceSplashActivity {
         bindQuestion();
         com.facebook.applinks.b_2.m(this);
         com.facebook.appevents.g_2.s(this);
-        boolean removeAds = AdUtil.isAdFree(this);
+        boolean removeAds = AdUtil.isPremium(this);
         // A banner is built only when ads are not removed, the AppLovin flag is on, the container
         // exists and TimeTracker allows ads. In every other case adHelper stays null, which
         // finishWithoutSplash checks for.
@@ -542,7 +542,7 @@ public class QuizActivity extends ForceSplashActivity {
             ViewGroup adContainer = findViewById(R.id.main_container);
             BannerAdBase bannerAdBase;
             if (!AdsManager.applovinEnabled || adContainer == null ||
-                    !TimeTracker.shouldShowAds(this)) {
+                    !TimeTracker.isActivityAlive(this)) {
                 bannerAdBase = null;
             } else {
                 BannerAdBase adBuilder;
@@ -633,7 +633,7 @@ public class QuizActivity extends ForceSplashActivity {
         }
         // Re-evaluated on every resume, so a purchase made elsewhere hides the ad overlays on
         // return. Lives are refreshed only in that branch.
-        boolean removeAds = AdUtil.isAdFree(this);
+        boolean removeAds = AdUtil.isPremium(this);
         if (removeAds) {
             bonusOverlay.setVisibility(View.GONE);
             secondBonusOverlay.setVisibility(View.GONE);
@@ -798,7 +798,7 @@ public class QuizActivity extends ForceSplashActivity {
         buttonItem.changeBtnBg();
         if (buttonItem.bingo) {
             View animView = buttonItem.view;
-            ToastHelper.showToast(2131820549);
+            ToastHelper.play(2131820549);
             celebrationAnimation.setRotation(++rotationStep * 90);
             celebrationAnimation.playAnimation();
             wrongAnswerCount = 0;
@@ -837,7 +837,7 @@ public class QuizActivity extends ForceSplashActivity {
             bundle.putBoolean("qw", true);
             m_2.a(this, "FIN_Q", bundle);
         } else {
-            ToastHelper.showToast(2131820550);
+            ToastHelper.play(2131820550);
             // Counts wrong answers since the last correct one. showResultPanel changes the revive
             // offers once it exceeds 2.
             wrongAnswerCount++;
@@ -981,7 +981,7 @@ public class QuizActivity extends ForceSplashActivity {
     public final void showResultPanel() {
         m_2.a(this, "E_Q_F_P",
                 null);
-        ToastHelper.showToast(2131820564);
+        ToastHelper.play(2131820564);
         if (wrongAnswerCount > 2) {
             reviveButton.setVisibility(View.INVISIBLE);
             if (!com.facebook.applinks.b_2.l(this) &&
@@ -1002,7 +1002,7 @@ public class QuizActivity extends ForceSplashActivity {
         // The interstitial needs no remove-ads purchase, AdUtils approval, and the cooldown
         // elapsed since the last close, e.g. 60 s means more than 60000 ms. It is then scheduled
         // only if the foreground activity's class name contains "QuizActivity".
-        if (!AdUtil.isAdFree(this) && AdUtils.canShowInterstitial(this)
+        if (!AdUtil.isPremium(this) && AdUtils.canShowInterstitial(this)
                 && System.currentTimeMillis() - ModelQuiz.lastCloseIADTime
                 > PrefRemoteConfig.getQuizIADCDSecond(this) * 1000L) {
             Activity foregroundActivity = MgrLifecycle.currentActivity;
@@ -1033,7 +1033,7 @@ public class QuizActivity extends ForceSplashActivity {
                 0);
         m_2.a(this, "E_Q_PA",
                 null);
-        ToastHelper.showToast(2131820565);
+        ToastHelper.play(2131820565);
         int boxProgress = ModelQuiz.getBoxProgress(levelId - 1, false);
         boxProgressBar.setProgress(boxProgress);
         levelCompletePanel.setVisibility(View.VISIBLE);
@@ -1048,7 +1048,7 @@ public class QuizActivity extends ForceSplashActivity {
         }
         boolean shouldShowInterstitial = System.currentTimeMillis() - ModelQuiz.lastCloseIADTime
                 > PrefRemoteConfig.getQuizIADCDSecond(this) * 1000L
-                && !AdUtil.isAdFree(this) && AdUtils.canShowInterstitial(this);
+                && !AdUtil.isPremium(this) && AdUtils.canShowInterstitial(this);
         // Working levels show the bonus box. showAd animates at once. Otherwise an allowed
         // interstitial runs first, and with neither the box animates directly.
         if (isWorkingLevel) {
@@ -1122,10 +1122,10 @@ public class QuizActivity extends ForceSplashActivity {
      * a VIP already rewarded today, invokes the callback at once.
      */
     public final void checkVipReward() {
-        if (TimeTracker.shouldShowAds(this)) {
+        if (TimeTracker.isActivityAlive(this)) {
             QuizCallback grantCallback = new QuizCallback(this);
             // VIP users get the reward once per day
-            if (AdUtil.isAdFree(this)
+            if (AdUtil.isPremium(this)
                     && !(boolean) PrefUtil.getValue(this, "FILE_NAME_VIP_REWARD",
                     "v_q_p_r" + ":" + AppUtils.toDateKey(AppUtils.today()), false)) {
                 setLoadingVisible(true);
@@ -1185,7 +1185,7 @@ public class QuizActivity extends ForceSplashActivity {
         buttonItem.changeBtnBg();
         if (buttonItem.bingo) {
             View animView = buttonItem.view;
-            ToastHelper.showToast(2131820549);
+            ToastHelper.play(2131820549);
             celebrationAnimation.setRotation(++rotationStep * 90);
             celebrationAnimation.playAnimation();
             ModelProp.addCoin(this, 2);
@@ -1198,7 +1198,7 @@ public class QuizActivity extends ForceSplashActivity {
                     null,
                     new QuizUiRunnable(this, 8));
         } else {
-            ToastHelper.showToast(2131820550);
+            ToastHelper.play(2131820550);
             TaskExecutor.executor.schedule(
                     new QuizRunnable(this, 5),
                     500L,
@@ -1274,7 +1274,7 @@ public class QuizActivity extends ForceSplashActivity {
         activity.questionIndex++;
         activity.confQuizItem = ModelQuiz.getConfQuizItem(activity.quizLevel.level_id, activity.questionIndex);
         if (activity.confQuizItem == null) {
-            AnalyticsTracker.trackNotifyType(activity, NotifyType.QUIZ);
+            AnalyticsTracker.trackEvent(activity, NotifyType.QUIZ);
             ActivityUtils.logScreen(6, activity);
             ModelQuizBg.loadNextQuizBg(activity.quizLevel.level_id);
             TaskExecutor.executor.schedule(

@@ -212,12 +212,12 @@ public class ReadResultActivity extends ForceSplashActivity implements Releasabl
         }
         this.optionButton.setOnClickListener(new BookmarkOptionClickListener(this, 7));
         this.readButton.setOnClickListener(new ReadButtonClickListener(this, chapterCount, readStatusStore, totalBookCount, location));
-        AdRequestFactory.contentUrl = getString(R.string.base_url, new Object[]{AppConfig.urlParam});
+        AdRequestFactory.contentUrl = getString(R.string.base_url, new Object[]{AppConfig.baseUrl});
         i.o(this);
         g_2.s(this);
         // Ad-free users, or those who can't be shown an interstitial, get the result at once.
         // Otherwise showResult waits on pendingTask, which finishWithoutSplash cancels.
-        if (!AdUtil.isAdFree(this) && AdUtils.canShowInterstitial(this)) {
+        if (!AdUtil.isPremium(this) && AdUtils.canShowInterstitial(this)) {
             this.pendingTask = android.support.v4.media.session.a_2.f(this, this.anchorView, new TaskRunner(this, 16));
         } else {
             showResult();

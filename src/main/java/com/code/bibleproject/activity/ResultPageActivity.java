@@ -300,7 +300,7 @@ public class ResultPageActivity extends ForceSplashActivity implements Releasabl
             int month = Dayweek.month;
             int day = Dayweek.day;
             PrayerDayEntity dailyInfo = infoDao.findByDate(year, month, day);
-            DailyRecord dailyRecord = ((BatchState) this.mRoomTagedRepo.dao).getDailyRecord(year, month, day);
+            DailyRecord dailyRecord = ((BatchState) this.mRoomTagedRepo.target).getRecord(year, month, day);
             // Because && binds tighter than ||, a day counts if it has a free-prayer row, or if it
             // has a DailyRecord whose morning prayer, devotion and night prayer states add up to
             // something other than zero. For example, states of 0, 0 and 0 leave the dot hidden.
@@ -448,7 +448,7 @@ public class ResultPageActivity extends ForceSplashActivity implements Releasabl
         // When ads are allowed and an interstitial may show, the delayed task is stored in
         // delayTimerTask so finishWithoutSplash can cancel it. Otherwise the pause or result step
         // runs right away.
-        if (!AdUtil.isAdFree(this) && AdUtils.canShowInterstitial(this)) {
+        if (!AdUtil.isPremium(this) && AdUtils.canShowInterstitial(this)) {
             this.delayTimerTask = android.support.v4.media.session.a_2.f(this, this.db, new TaskRunner(this, 17));
         } else {
             startPauseTaskIfNeeded();

@@ -268,7 +268,7 @@ public class StartPlanActivity extends ForceSplashActivity implements View.OnCli
 
                 // Needs a placement, ads not removed and an interstitial allowed. The future is
                 // kept so that finishWithoutSplash can cancel it.
-                if (!TextUtils.isEmpty(placement) && !AdUtil.isAdFree(this) && AdUtils.canShowInterstitial(this)) {
+                if (!TextUtils.isEmpty(placement) && !AdUtil.isPremium(this) && AdUtils.canShowInterstitial(this)) {
                     this.pendingFuture = android.support.v4.media.session.a_2.f(this, this.anchorView, new RunnableTask(20, this, placement));
                 }
                 app.util2.AppUtils.mode = 1;

@@ -260,7 +260,7 @@ public class StoryActivity extends ForceSplashActivity implements View.OnClickLi
             // Only launches that pass an explicit chapter, such as launchChapter and the next
             // button, try an interstitial; launchFromEvent never does.
             if (intent.hasExtra("CUR_STORY_CHAPTER")) {
-                if (!AdUtil.isAdFree(this)) {
+                if (!AdUtil.isPremium(this)) {
                     if (AdUtils.canShowInterstitial(this)) {
                         g_2.z(this, "I_ST_NT", null, null);
                     }

@@ -38,7 +38,7 @@ public class StoryCategoryActivity extends ForceSplashActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_story_list_main);
-        StatusBarUtils.setStatusBar(this, getResources().getColor(R.color.common_layout_bg), true);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.common_layout_bg), true);
 
         chapterListView = findViewById(R.id.chapter_story_title_lv);
         singleGroupView = findViewById(R.id.chapter_story_title_tv);

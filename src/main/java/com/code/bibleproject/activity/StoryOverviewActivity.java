@@ -41,7 +41,7 @@ public class StoryOverviewActivity extends ForceSplashActivity {
             topicList = ModelStory.getAboutBibleTopicList();
         }
 
-        StatusBarUtils.setStatusBar(this, getResources().getColor(R.color.common_layout_bg), true);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.common_layout_bg), true);
         topicRecycler = findViewById(R.id.story_topic_rv);
         StoryOverViewAdapter adapter = new StoryOverViewAdapter(this, topicList);
         topicRecycler.setAdapter(adapter);

@@ -43,7 +43,7 @@ public class StudyTimeActivity extends ForceSplashActivity implements View.OnCli
         fragments.add(new MonthStatsFragment());
         fragments.add(new YearStatsFragment());
 
-        StatusBarUtils.setStatusBar(this, getResources().getColor(R.color.common_layout_bg), true);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.common_layout_bg), true);
         backButton = findViewById(R.id.back_btn);
         backButton.setOnClickListener(this);
 

@@ -28,7 +28,7 @@ public class TermsServiceActivity extends ForceSplashActivity implements View.On
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms_service);
-        StatusBarUtils.setStatusBar(this, Color.TRANSPARENT, true);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, true);
         ((TextView)findViewById(R.id.terms_service_title)).setText(R.string.terms_of_service);
         findViewById(R.id.back_btn).setOnClickListener(this);
 

@@ -40,7 +40,7 @@ public class UserRightsActivity extends ForceSplashActivity implements View.OnCl
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_rights);
-        StatusBarUtils.setStatusBar(this, getResources().getColor(R.color.common_layout_bg), false);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.common_layout_bg), false);
         backView = findViewById(R.id.comm_back_btn);
         backView.setOnClickListener(this);
         Button confirm = findViewById(R.id.submit_btn);
@@ -68,7 +68,7 @@ public class UserRightsActivity extends ForceSplashActivity implements View.OnCl
                         .getString(R.string.request_user_rights_email_hint), Toast.LENGTH_SHORT).show();
                 return;
             }
-            JsonObject params = AppIdentity.buildParams(this);
+            JsonObject params = AppIdentity.buildBaseParams(this);
             params.addProperty("dlt", 1);
             params.addProperty("k_c", value);
             // Cleared before sending, so a second tap cannot resend while the request is in

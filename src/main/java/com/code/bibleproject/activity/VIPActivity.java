@@ -79,7 +79,7 @@ public class VIPActivity extends ForceSplashActivity implements View.OnClickList
         setContentView(R.layout.activity_vip_main);
         restoreView = findViewById(R.id.restore_tv);
         restoreView.setOnClickListener(this);
-        StatusBarUtils.setStatusBar(this, getResources().getColor(R.color.common_layout_bg), true);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.common_layout_bg), true);
         backButton = findViewById(R.id.vip_back_btn);
         backButton.setOnClickListener(this);
 

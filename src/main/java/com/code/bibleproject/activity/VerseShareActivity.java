@@ -72,7 +72,7 @@ public class VerseShareActivity extends ForceSplashActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verse_share_main);
         NotificationHelper.cancelNotification(this, NotifyType.RECOMMEND_BIBLE_VERSE);
-        StatusBarUtils.setStatusBar(this, getResources().getColor(R.color.common_layout_bg), true);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.common_layout_bg), true);
 
         backView = findViewById(R.id.verse_share_back_btn);
         prayerImage = findViewById(R.id.prayer_img);
@@ -139,7 +139,7 @@ public class VerseShareActivity extends ForceSplashActivity implements View.OnCl
         }
 
         // A static field. It is set before the ad request and cleared in finishWithoutSplash.
-        AdRequestFactory.contentUrl = getString(R.string.test_recommended_verse_content_url, AppConfig.contentBase, bookNumber, chapterNumber, verseNumber);
+        AdRequestFactory.contentUrl = getString(R.string.test_recommended_verse_content_url, AppConfig.baseUrl, bookNumber, chapterNumber, verseNumber);
         i.o(this);
         adLoader = i.v(adContainer, "N_VS_SH", this);
         // Set after the first request, which lets release() request again when no ad is held.

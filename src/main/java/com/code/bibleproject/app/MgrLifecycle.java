@@ -115,7 +115,7 @@ public class MgrLifecycle implements LifecycleObserver, Application.ActivityLife
         // For example, resumed at 1,000 and paused at 61,000 saves 60,000 ms. The reset to 0
         // prevents a stale start time from being reused.
         if (!isExcludedActivity(activity)) {
-            TimeTracker.saveDuration(activity, (System.currentTimeMillis() - resumedTimeMillis));
+            TimeTracker.addStudyTime(activity, (System.currentTimeMillis() - resumedTimeMillis));
             resumedTimeMillis = 0;
         }
         try {

@@ -486,7 +486,7 @@ public class ModelAudio {
      * requested here.
      */
     private static void sendAudioListRequest(String url, int vc, int configVersion) {
-        AnalyticsTracker.fetch(url, jsonStr -> parseAudioListResponse(vc, configVersion, jsonStr));
+        AnalyticsTracker.get(url, jsonStr -> parseAudioListResponse(vc, configVersion, jsonStr));
     }
 
     /**

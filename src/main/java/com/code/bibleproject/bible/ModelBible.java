@@ -439,7 +439,7 @@ public class ModelBible {
             return;
         }
         // language update
-        if (!config.lang.equals(AppConfig.langCode)) {
+        if (!config.lang.equals(AppConfig.languageCode)) {
             return;
         }
         //url update

@@ -670,7 +670,7 @@ public class ModelClassificationStory {
         if (TextUtils.isEmpty(langConfig.url)) {
             return;
         }
-        AnalyticsTracker.fetch(langConfig.url, body -> lambdaParseStoryConfig(langConfig, body));
+        AnalyticsTracker.get(langConfig.url, body -> lambdaParseStoryConfig(langConfig, body));
 
     }
 }

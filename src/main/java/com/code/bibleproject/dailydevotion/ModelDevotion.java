@@ -172,7 +172,7 @@ public class ModelDevotion {
         if (cfg.vc == confDevotionData.vc && cfg.configVersion > confDevotionData.configVersion && cfg.lang.equals(AppConfig.languageCode)) {
             String url = cfg.url;
             if (TextUtils.isEmpty(url)) return;
-            AnalyticsTracker.fetchConfig(url, new ConfigCallback(cfg, 9));
+            AnalyticsTracker.get(url, new ConfigCallback(cfg, 9));
         }
     }
 

@@ -155,7 +155,7 @@ public class ModelMorningPrayer {
             if (TextUtils.isEmpty(config.url)) {
                 return;
             } else {
-                AnalyticsTracker.fetchUrl(config.url, new ConfigCallback(config, 3));
+                AnalyticsTracker.get(config.url, new ConfigCallback(config, 3));
             }
         }
     }

@@ -175,7 +175,7 @@ public class ModelNightPrayer {
             if (TextUtils.isEmpty(config.url))
                 return;
             else {
-                AnalyticsTracker.fetchUrl(config.url, new ConfigCallback(config, 4));
+                AnalyticsTracker.get(config.url, new ConfigCallback(config, 4));
             }
         }
     }

@@ -239,9 +239,9 @@ public class ModelNewUserRes {
         }
         String url = "https://api.appservice.example/req/middle";
         PrefUtil.saveValue(ModelNewUserRes.context,"f_n_n_u_r", "k_n_n_u_r",Boolean.TRUE,Boolean.TRUE);
-        JsonObject params = AppIdentity.createBaseParams(ModelNewUserRes.context);
+        JsonObject params = AppIdentity.buildBaseParams(ModelNewUserRes.context);
         params.addProperty("env", mode == Mode.Online ? 0 : 1);
-        params.addProperty("lang", AppConfig.currentLang);
+        params.addProperty("lang", AppConfig.languageCode);
         AnalyticsTracker.post(url, params, new ConfigResponseCallback(2));
     }
 
@@ -277,7 +277,7 @@ public class ModelNewUserRes {
             return;
         } else if (LangConfig.configVersion <= reference.configVersion){
             return;
-        } else if (!LangConfig.lang.equals(AppConfig.currentLang)) {
+        } else if (!LangConfig.lang.equals(AppConfig.languageCode)) {
             return;
         }
 
@@ -299,7 +299,7 @@ public class ModelNewUserRes {
         if(confData.configVersion != LangConfig.configVersion){
             return;
         }
-        if(!confData.lang.equals(AppConfig.currentLang)){
+        if(!confData.lang.equals(AppConfig.languageCode)){
             return;
         }
         if (!isDataValid(confData)) {

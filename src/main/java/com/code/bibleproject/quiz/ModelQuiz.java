@@ -111,7 +111,7 @@ public class ModelQuiz {
             return;
         }
 
-        String l = AppConfig.currentLang;
+        String l = AppConfig.languageCode;
         //check version equal
         ConfigLogger.frame4.sampleRate = langConfig.vc;
         ConfigLogger.frame4.channels = langConfig.configVersion;
@@ -124,7 +124,7 @@ public class ModelQuiz {
                     }
                     // The download is only written to storage, so the active configuration changes
                     // on the next init.
-                    AnalyticsTracker.w(langConfig.url, string -> tryParseConfigLambda(langConfig, string));
+                    AnalyticsTracker.get(langConfig.url, string -> tryParseConfigLambda(langConfig, string));
                 }
             }
         }
@@ -145,7 +145,7 @@ public class ModelQuiz {
         ConfigLogger.frame4.samplesPerFrame = newData.configVersion;
         if (newData.vc != langConfig.vc) return;
         if (newData.configVersion != langConfig.configVersion) return;
-        if (!newData.lang.equals(AppConfig.currentLang)) return;
+        if (!newData.lang.equals(AppConfig.languageCode)) return;
         if (isConfQuizDataValid(newData)) {
             final String internalSaveFileName = a_2.o(false);
             FileUtils.writeInternalFile(context, internalSaveFileName, httpText);

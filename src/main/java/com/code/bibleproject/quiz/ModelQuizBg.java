@@ -162,7 +162,7 @@ public class ModelQuizBg {
                 && baseConfig.configVersion > confQuizBgData.configVersion;
         if (!validRequest) return;
         if (TextUtils.isEmpty(baseConfig.url)) return;
-        else AnalyticsTracker.fetchConfig(baseConfig.url, str -> tryParseQuizBgData(str, baseConfig));
+        else AnalyticsTracker.get(baseConfig.url, str -> tryParseQuizBgData(str, baseConfig));
     }
 
     /** A downloaded quiz-background config: checked against baseConfig and stored as in tryParseConfig. */

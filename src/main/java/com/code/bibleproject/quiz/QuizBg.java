@@ -70,7 +70,7 @@ public class QuizBg {
             // Stops a second fetch for the same background while one is in flight.
             if (loading) return;
             else loading = true;
-            AnalyticsTracker.fetchResource(url,
+            AnalyticsTracker.downloadFile(url,
                     new ResponseCallback() {
                         @Override
                         public void onSuccess(String str) {

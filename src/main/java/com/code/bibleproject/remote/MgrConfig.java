@@ -111,7 +111,7 @@ public class MgrConfig{
         JsonObject params = AppIdentity.buildBaseParams(app);
         // "env" is 0 for Online and 1 for Test.
         params.addProperty("env", mode == Mode.Online? 0 : 1);
-        params.addProperty("lang", AppConfig.lang);
+        params.addProperty("lang", AppConfig.languageCode);
         final String apiUrl = "https://service.example/req/cnf";
         AnalyticsTracker.post(apiUrl, params, new ConfigResponseCallback(3));
 

@@ -78,7 +78,7 @@ public class UsageRecordNotificationService extends Service {
         // A missing record or a status other than 1 opens that half-day's morning or night prayer
         // for today; status 1 opens free prayer.
         if (AppUtils.isBeforeEvening()) {
-            DailyRecord record = ((BatchState) dataHelper.recordStore).getDailyRecord(year, month, day);
+            DailyRecord record = ((BatchState) dataHelper.target).getRecord(year, month, day);
             if (null != record && record.morningDone == 1) {
                 prayerReadingIntent = new Intent(context, AppUtils.getNotificationTargetActivity(context, NotifyType.FIXED_FREE_PRAYER));
                 prayerReadingIntent.putExtra("Key_Target_Activity", "FreePrayerActivity");
@@ -95,7 +95,7 @@ public class UsageRecordNotificationService extends Service {
                 notificationIcon = 2131232072;
             }
         } else {
-            DailyRecord record = ((BatchState) dataHelper.recordStore).getDailyRecord(year, month, day);
+            DailyRecord record = ((BatchState) dataHelper.target).getRecord(year, month, day);
             if (null != record && record.nightDone == 1) {
                 prayerReadingIntent = new Intent(context, AppUtils.getNotificationTargetActivity(context, NotifyType.FIXED_FREE_PRAYER));
                 prayerReadingIntent.putExtra("Key_Target_Activity", "FreePrayerActivity");
@@ -133,7 +133,7 @@ public class UsageRecordNotificationService extends Service {
             int total_count = ConfFileNames.getMorningPrayerCount(context);
             total_count += ConfFileNames.getNightPrayerCount(context);
             total_count += (int) PrefUtil.getValue(context, "FILE_NAME_PRAYER_COUNT", "KEY_NAME_FREE_PRAYER_COUNT", 0);
-            total_count += ConfFileNames.getOtherPrayerCount(context);
+            total_count += ConfFileNames.getDailyDevotionCount(context);
             // Only counts above 1 use the plural string, so 0 and 1 both take the singular.
             mainNotificationViews.setTextViewText(R.id.prayer_cur_status, String.format(Locale.getDefault(), "%d%s", total_count, total_count > 1 ? context.getString(2131886885) : context.getString(2131886882)));
         }

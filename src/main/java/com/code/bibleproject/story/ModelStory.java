@@ -455,13 +455,13 @@ public class ModelStory {
         } else if (langConfig.configVersion <= storyData.configVersion) {
             return;
         }
-        if (!langConfig.lang.equals(AppConfig.langCode)) {
+        if (!langConfig.lang.equals(AppConfig.languageCode)) {
             return;
         }
         if (TextUtils.isEmpty(langConfig.url)) {
             return;
         }
-        AnalyticsTracker.w(langConfig.url, new ConfigCallback(langConfig, 1));
+        AnalyticsTracker.get(langConfig.url, new ConfigCallback(langConfig, 1));
     }
 
     /**

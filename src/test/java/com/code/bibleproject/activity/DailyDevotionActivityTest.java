@@ -51,7 +51,7 @@ public class DailyDevotionActivityTest {
         assertEquals(10, result.getIntExtra("DAY", 0));
         assertEquals("Value_Enter_From_DAILY_DEVOTION", result.getStringExtra("Key_Enter_From"));
         assertTrue(a.isFinishing());
-        BatchState days = (BatchState) new ActionDispatcher(RuntimeEnvironment.getApplication()).dao;
+        BatchState days = (BatchState) new ActionDispatcher(RuntimeEnvironment.getApplication()).target;
         assertEquals(1, days.getRecord(2027, 1, 10).devotionDone);
 
         // the day is done: opening it again shows it completed and counts nothing more

@@ -54,8 +54,8 @@ public class StartInLanguagesTest {
     @After
     public void backToEnglish() {
         // the process ends here on a device; later tests in this one start on an English device
-        AppConfig.language = AppConfig.languageVersion = Language.EN;
-        AppConfig.languageCode = AppConfig.langCode = AppConfig.lang = AppConfig.currentLang = "en";
+        AppConfig.language = Language.EN;
+        AppConfig.languageCode = "en";
         PlanPrayerSupport.reset();
         MainApplication.statusFlag = false;
     }

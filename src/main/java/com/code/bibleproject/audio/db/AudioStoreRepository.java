@@ -24,25 +24,25 @@ public class AudioStoreRepository {
     }
 
     public AudioStoreEntity getAudioStoreEntity(int type, int book, int chapter) {
-        int languageNum= ModelAudio.getLanguageNum(AppConfig.languageVersion);
+        int languageNum= ModelAudio.getLanguageNum(AppConfig.language);
         return audioStoreDao.getAudioStoreEntity(languageNum,type, book, chapter);
     }
 
     public String getAudioFilePath(int type, int book, int chapter) {
-        int languageNum= ModelAudio.getLanguageNum(AppConfig.languageVersion);
+        int languageNum= ModelAudio.getLanguageNum(AppConfig.language);
         return audioStoreDao.getAudioFilePath(languageNum,type, book, chapter);
     }
 
     public int getAudioStoreExists(int type, int book, int chapter) {
         // Unlike the other lookups, this one takes the language from the current Bible version,
-        // not AppConfig.languageVersion. When they differ, it can disagree with
+        // not AppConfig.language. When they differ, it can disagree with
         // getAudioStoreEntity for the same arguments.
         int languageNum= ModelAudio.getLanguageNum(ModelBible.getCurrentBibleLanguageVersion());
         return audioStoreDao.getAudioStoreExists(languageNum,type, book, chapter);
     }
 
     public int getAudioCountByBook(int type, int book) {
-        int languageNum= ModelAudio.getLanguageNum(AppConfig.languageVersion);
+        int languageNum= ModelAudio.getLanguageNum(AppConfig.language);
         return audioStoreDao.getAudioCountByBook(languageNum,type, book);
     }
 

@@ -119,7 +119,7 @@ public class ChatChargeDialog extends Dialog implements View.OnClickListener {
         goPremiumBtn.setOnClickListener(this);
         // Non-VIP users see the share reward count from remote config. VIP users get plain share
         // text and a different icon.
-        if (!app.ads.AdUtil.isVip(MainApplication.instance)) {
+        if (!app.util.AdUtil.isPremium(MainApplication.instance)) {
             shareBtnText.setText(getContext().getString(R.string.share_cover_reward_msg, PrefRemoteConfig.getShareGiveChatCount(MainApplication.instance)));
             shareIcon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.chat_charge_share_btn));
         } else {
@@ -173,7 +173,7 @@ public class ChatChargeDialog extends Dialog implements View.OnClickListener {
             }
             case R.id.shareBtn: {
                 // For VIP users this button does nothing here, and the dialog stays open.
-                if (!app.ads.AdUtil.isVip(MainApplication.instance)) {
+                if (!app.util.AdUtil.isPremium(MainApplication.instance)) {
                     AdUtil.shareText(chatActivity, String.format(chatActivity.getResources().getString(R.string.share_cover_reward), chatActivity.getResources().getString(R.string.reward_chat)));
                     m_2.a(MainApplication.instance, "CC_CM_SB", null);
                     dismiss();

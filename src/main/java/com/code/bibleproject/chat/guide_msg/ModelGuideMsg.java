@@ -179,12 +179,12 @@ public class ModelGuideMsg {
         }
         ConfigLogger.frame7.sampleRate = newAppConf.vc;
         ConfigLogger.frame7.channels = newAppConf.configVersion;
-        if (newAppConf.vc == confGuideMsgData.vc && newAppConf.configVersion > confGuideMsgData.configVersion && newAppConf.lang.equals(AppConfig.currentLang)) {
+        if (newAppConf.vc == confGuideMsgData.vc && newAppConf.configVersion > confGuideMsgData.configVersion && newAppConf.lang.equals(AppConfig.languageCode)) {
             // 发起文件下载流程
             if (TextUtils.isEmpty(newAppConf.url)) {
                 return;
             }
-            AnalyticsTracker.download(newAppConf.url, chatGuCfg -> tryParseGuideMsgData(chatGuCfg, newAppConf));
+            AnalyticsTracker.get(newAppConf.url, chatGuCfg -> tryParseGuideMsgData(chatGuCfg, newAppConf));
         }
     }
 
@@ -198,7 +198,7 @@ public class ModelGuideMsg {
         ConfigLogger.frame7.bitrate = cfg.vc;
         ConfigLogger.frame7.samplesPerFrame = cfg.configVersion;
         // 对拍一致的文件
-        if (cfg.vc == appConf.vc && cfg.configVersion == appConf.configVersion && cfg.lang.equals(AppConfig.currentLang)) {
+        if (cfg.vc == appConf.vc && cfg.configVersion == appConf.configVersion && cfg.lang.equals(AppConfig.languageCode)) {
             if (isConfGuideMsgValid(cfg)) {
                 // 写到内部存储
                 FileUtils.writeInternalFile(context, AnalyticsHolder.getGuideMsgFileName(false), rawData);

@@ -274,7 +274,7 @@ public class ModelDailyImage {
                 int cVersion_ = header.channels = config.configVersion;
                 if (vc_ == confDailyImageData.vc  && cVersion_  > confDailyImageData.configVersion && !TextUtils.isEmpty(config.url)) {
                         // Type 0 routes the text back to onConfigDownloaded.
-                        AnalyticsTracker.downloadText(config.url, new ConfigDownloadDispatcher(config, 0));
+                        AnalyticsTracker.get(config.url, new ConfigDownloadDispatcher(config, 0));
                 }
         }
 

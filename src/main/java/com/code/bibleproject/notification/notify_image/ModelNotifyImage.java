@@ -175,6 +175,6 @@ public class ModelNotifyImage {
             return;
 
         if (TextUtils.isEmpty(newConfig.url)) return;
-        AnalyticsTracker.fetch(newConfig.url, new ConfigDownloadDispatcher(newConfig, 1));
+        AnalyticsTracker.get(newConfig.url, new ConfigDownloadDispatcher(newConfig, 1));
     }
 }

@@ -200,7 +200,7 @@ public class ModelTFQuiz {
 
         if (!validRequest) return;
         if (TextUtils.isEmpty(langConfig.url)) return;
-        else AnalyticsTracker.fetchConfig(langConfig.url, str -> tryParseTFQuizData(str, langConfig));
+        else AnalyticsTracker.get(langConfig.url, str -> tryParseTFQuizData(str, langConfig));
     }
 
     private static void tryParseTFQuizData(String str, LangConfig langConfig) {

@@ -151,7 +151,7 @@ public class ModelJigsawBg {
         // The payload is stored only when it matches the announced vc, configVersion and current
         // language. It takes effect at the next init, because the live map is not refreshed here.
         if (data.vc == config.vc && data.configVersion == config.configVersion) {
-            if (data.lang.equals(AppConfig.lang)) {
+            if (data.lang.equals(AppConfig.languageCode)) {
                 if (isConfJigsawBgValid(data)) {
                     FileUtils.writeInternalFile(context, android.support.v4.media.session.a_2.n(false), mainStr);
                 }
@@ -196,11 +196,11 @@ public class ModelJigsawBg {
         // A fetch happens only for the same vc with a newer configVersion and the current
         // language. An empty url skips it.
         if (config.vc == confJigsawBgData.vc && config.configVersion > confJigsawBgData.configVersion) {
-            if (config.lang.equals(AppConfig.lang)) {
+            if (config.lang.equals(AppConfig.languageCode)) {
                 if (TextUtils.isEmpty(config.url)) {
                     return;
                 }
-                AnalyticsTracker.fetch(config.url, new ConfigCallback(config, 7));
+                AnalyticsTracker.get(config.url, new ConfigCallback(config, 7));
             }
         }
     }
