@@ -33,10 +33,22 @@ for d in "$T"/aar/*/; do
   [ -n "$p" ] && EXTRA+=("$p")
 done
 ASSETS=(); [ -d "$B/src/main/assets" ] && ASSETS=(-A "$B/src/main/assets")
+# aapt v1 refuses asset names outside printable ASCII ("Invalid filename", such as audio/es/1_1_Génesis.mp3):
+# it is told to skip them (after its default ignore patterns), and step 2b adds them to the package
+REFUSED=(); IGNORE='!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~'
+[ -d "$B/src/main/assets" ] && while IFS= read -r -d '' f; do REFUSED+=("${f#./}"); IGNORE+=":!$(basename "$f")"; done \
+  < <(cd "$B/src/main/assets" && LC_ALL=C find . -type f -name '*[! -~]*' -print0)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay \
   -M "$B/src/main/AndroidManifest.xml" -I "$ANDROID_JAR" "${RES[@]}" "${ASSETS[@]}" \
-  -J "$T/generated-sources/r" --extra-packages "$(IFS=:; echo "${EXTRA[*]}")" -F "$T/app.ap_"
+  --ignore-assets "$IGNORE" -J "$T/generated-sources/r" --extra-packages "$(IFS=:; echo "${EXTRA[*]}")" -F "$T/app.ap_"
+# 2b. the assets aapt refused, stored under their own names as aapt stores its assets
+[ ${#REFUSED[@]} -eq 0 ] || python3 - "$T/app.ap_" "$B/src/main/assets" "${REFUSED[@]}" <<'PY'
+import sys, zipfile
+with zipfile.ZipFile(sys.argv[1], 'a') as apk:
+    for name in sys.argv[3:]:
+        apk.write(sys.argv[2] + '/' + name, 'assets/' + name, zipfile.ZIP_STORED)
+PY
 
 # 3. Robolectric: same file Android Gradle Plugin writes for includeAndroidResources=true
 mkdir -p "$T/test-classes/com/android/tools"

@@ -10,7 +10,11 @@ the app calls, from the data files beside this script:
 - GET /content/<file>: that file's JSON as hex text of its UTF-8 bytes, the app's encoding of its
   assets (m_2.o reads it back); an entry with "db" is an SQLite file, served with its
   t_bible_config row set to the entry's vc, configVersion and lang;
-- GET /audio/<lang>/<type>/<file>.mp3: an audio chapter from audio/, as hex text like the bundled one;
+- GET /audio/<lang>/<type>/<file>.mp3: an audio chapter from audio/, as hex text like the bundled one
+  (the path decoded first: percent-escapes and raw bytes as UTF-8, so 1_2_G%C3%A9nesis.mp3 is found);
+- GET /img/<folder>/<name> for the folders the bundled data names (IMAGE_FOLDERS): a placeholder PNG,
+  one solid shape in a colour worked out from the path, as hex text, the form the app's image
+  loaders decode; another path is 404;
 - POST /req/signup, /req/feedback, /req/rights: appended to <record>/requests.log (JSON lines),
   answered with the record's number;
 - POST /req/chat: the first verse of the bundled English Bible that shares a word with the user's
@@ -19,12 +23,16 @@ the app calls, from the data files beside this script:
 usage: python3 stubs/backend/backend.py [--port 8080] [--record target/backend]
 """
 import argparse
+import colorsys
 import json
 import os
 import re
 import sqlite3
+import struct
 import threading
 import time
+import urllib.parse
+import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 HERE = os.path.dirname(os.path.abspath(__file__))
@@ -41,6 +49,9 @@ SKIP = {'who', 'whom', 'what', 'when', 'where', 'which', 'why', 'how', 'the', 'a
 # The entry that POST /req/middle offers; POST /req/cnf offers the others.
 NEW_USER = 'NewUserLang'
 RECORDED = ('/req/signup', '/req/feedback', '/req/rights')
+# The image folders the bundled data names on the backend's host.
+IMAGE_FOLDERS = ('plan', 'story', 'classification', 'quiz', 'jigsaw', 'share', 'morning', 'evening',
+                 'devotion', 'notify')
 
 
 def load(path):
@@ -70,6 +81,32 @@ def bible_db(entry):
     data = db.serialize()
     db.close()
     return data
+
+
+def placeholder_png(path, width=160, height=100):
+    """A PNG of a light ground with one solid disc, its hue worked out from path (two paths differ)."""
+    red, green, blue = (round(c * 255) for c in colorsys.hsv_to_rgb(zlib.crc32(path.encode('utf-8')) % 360 / 360, 0.6, 0.8))
+    rows = b''
+    for y in range(height):
+        row = b'\0'
+        for x in range(width):
+            inside = (x - width / 2) ** 2 + (y - height / 2) ** 2 <= (height * 0.4) ** 2
+            row += bytes((red, green, blue)) if inside else b'\xee\xee\xee'
+        rows += row
+
+    def chunk(kind, data):
+        return struct.pack('>I', len(data)) + kind + data + struct.pack('>I', zlib.crc32(kind + data))
+    return (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', width, height, 8, 2, 0, 0, 0))
+            + chunk(b'IDAT', zlib.compress(rows)) + chunk(b'IEND', b''))
+
+
+def decoded(path):
+    """The request path as text: raw bytes read as UTF-8 where they are, then percent-escapes."""
+    try:
+        path = path.encode('latin-1').decode('utf-8')
+    except UnicodeError:
+        pass
+    return urllib.parse.unquote(path)
 
 
 def chat_reply(request):
@@ -147,7 +184,7 @@ class Handler(BaseHTTPRequestHandler):
             self.reply(404)
 
     def do_GET(self):
-        parts = self.path.split('?')[0].strip('/').split('/')
+        parts = decoded(self.path.split('?')[0]).strip('/').split('/')
         if len(parts) == 2 and parts[0] == 'content':
             name = parts[1]
             source = os.path.join(HERE, 'content', name[:-3] + '.json' if name.endswith('.db') else name)
@@ -164,6 +201,8 @@ class Handler(BaseHTTPRequestHandler):
                 return self.reply(404)
             with open(source, 'rb') as f:
                 return self.reply(200, f.read().hex(), 'text/plain')
+        if len(parts) == 3 and parts[0] == 'img' and parts[1] in IMAGE_FOLDERS and parts[2]:
+            return self.reply(200, placeholder_png('/'.join(parts)).hex(), 'text/plain')
         self.reply(404)
 
 

@@ -1,5 +1,6 @@
 package com.code.bibleproject.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +23,11 @@ import app.storage2.PrefUtil;
 import app.ui.AppUtils;
 
 import com.code.bibleproject.R;
+import com.code.bibleproject.StandInBackend;
 import com.code.bibleproject.app.MainApplication;
+import com.code.bibleproject.audio.AudioPlayer;
+import com.code.bibleproject.audio.PlaybackParamsShadow;
+import com.code.bibleproject.audio.db.AudioStoreRepository;
 import com.code.bibleproject.bible.ModelBible;
 import com.code.bibleproject.dailydevotion.DevotionHelper;
 import com.code.bibleproject.dailydevotion.bean.ConfDevotionItem;
@@ -31,7 +36,12 @@ import com.code.bibleproject.morning_night_prayer.bean.ConfPrayerItem;
 import com.facebook.appevents.m_2;
 
 import config.AppConfig;
+import network.AnalyticsTracker;
 import settings.Language;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,17 +55,22 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app on a Spanish, Portuguese and French device: the launcher start, every tab of the main screen, and the
- * Today card, a plan, a quiz level, a story, a morning prayer and the devotion, each with the language's own content.
+ * Today card, a plan, a quiz level, a story, a morning prayer and the devotion, each with the language's own content;
+ * the audio of Genesis 1 plays from the bundle and that of Genesis 2 comes from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PlaybackParamsShadow.class)
 public class StartInLanguagesTest {
+    private final String origin = AnalyticsTracker.backendOrigin;
 
     @After
     public void backToEnglish() {
         // the process ends here on a device; later tests in this one start on an English device
         AppConfig.language = Language.EN;
         AppConfig.languageCode = "en";
+        AnalyticsTracker.backendOrigin = origin;
+        ReaderHarness.closeAudio();
         PlanPrayerSupport.reset();
         MainApplication.statusFlag = false;
     }
@@ -108,6 +123,24 @@ public class StartInLanguagesTest {
         ReaderHarness.idleUntil(() -> ReaderHarness.pageText(bible).length() > 0);
         assertEquals(genesis, bible.bookNameView.getText().toString());
         assertTrue(ReaderHarness.pageText(bible).contains(ModelBible.getVerseValue(1, 1, 1)));
+        AnalyticsTracker.backendOrigin = StandInBackend.origin();
+        ReaderHarness.prepareAudio();
+        AudioStoreRepository audio = new AudioStoreRepository(main);
+        main.findViewById(R.id.audio_player_btn).performClick();
+        ReaderHarness.idleUntil(() -> AudioPlayer.getState() == AudioPlayer.STATE_PLAYING);
+        assertEquals(AudioPlayer.STATE_PLAYING, AudioPlayer.getState());
+        String lang = AppConfig.languageCode;
+        assertArrayEquals(Files.readAllBytes(Paths.get("src/main/assets/audio", lang, "1_1_" + genesis + ".mp3")),
+                Files.readAllBytes(Paths.get(audio.getAudioFilePath(1, 1, 1))));
+        main.findViewById(R.id.id_btnNext).performClick();
+        ReaderHarness.idleUntil(() -> audio.getAudioStoreExists(1, 1, 2) > 0 && AudioPlayer.getState() == AudioPlayer.STATE_PLAYING);
+        File second = new File(audio.getAudioFilePath(1, 1, 2));
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/audio", lang, "1", "1_2_" + genesis + ".mp3")), m_2.o(m_2.p(second)));
+        assertEquals(AudioPlayer.STATE_PLAYING, AudioPlayer.getState());
+        // the audio store outlives the test: leave it as the start made it
+        audio.deleteById(audio.getAudioStoreEntity(1, 1, 2).getId());
+        second.delete();
+        ReaderHarness.closeAudio();
 
         QuizFragment quiz = (QuizFragment) tab(main, 2);
         View level = QuizFragmentTest.levelCell(quiz.levelList, "1");
