@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import com.code.bibleproject.WindowChecks;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import static com.code.bibleproject.bible.view.BibleContentPopUpWindowTest.*;
@@ -82,10 +83,16 @@ public class NoteEditorDialogTest {
         ShadowLooper.idleMainLooper();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup instanceof NotePopupWindow);
-        assertEquals("kept for later", ((TextView) popup.getContentView().findViewById(R.id.popup_content)).getText().toString());
-        popup.getContentView().findViewById(R.id.popup_share_image).performClick();
+        View note = popup.getContentView();
+        assertEquals("kept for later", ((TextView) note.findViewById(R.id.popup_content)).getText().toString());
+        WindowChecks.usable(note.getRootView(), note.findViewById(R.id.popup_content), note.findViewById(R.id.popup_delete_image),
+                note.findViewById(R.id.popup_share_image));
+        note.findViewById(R.id.popup_share_image).performClick();
         ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        WindowChecks.usable(confirm.getWindow().getDecorView(), confirm.findViewById(R.id.message), confirm.findViewById(R.id.yes),
+                confirm.findViewById(R.id.no));
+        confirm.findViewById(R.id.yes).performClick();
         assertEquals(0, new NoteStore(a).getAllNotes().size());
         assertEquals(View.GONE, verseRow(a, 0).findViewById(R.id.item_bible_tag_note_layout).getVisibility());
     }

@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import com.code.bibleproject.WindowChecks;
 
 /** Search over the current Bible: results, saved queries, Testament tabs and the book filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +113,8 @@ public class BibleSearchActivityTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         ListView books = sheet.findViewById(R.id.list_view_search_sheet_dialog);
         books.getAdapter().getView(0, null, books).findViewById(R.id.searchBookRoot).performClick();
+        ShadowLooper.idleMainLooper();
+        WindowChecks.usable(sheet.getWindow().getDecorView(), sheet.findViewById(R.id.search_sheet_dialog_3542));
         sheet.findViewById(R.id.search_sheet_dialog_3542).performClick();
         idleUntil(() -> search.loadingView.getVisibility() == View.GONE);
         int genesis = search.resultList.getAdapter().getCount();

@@ -64,4 +64,17 @@ public class BibleShareActivityTest {
         Drawable expected = a.getDrawable(R.drawable.img_choose_img_2);
         assertEquals(shadowOf(expected).getCreatedFromResId(), shadowOf(a.backgroundImage.getDrawable()).getCreatedFromResId());
     }
+
+    // SHARE-1: on a short screen the card shrinks so that Save and Share stay on it
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h560dp")
+    @Test public void saveAndShareStayOnAShortScreen() {
+        BibleShareActivity a = Robolectric.buildActivity(BibleShareActivity.class, fromPopup()).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        int screen = a.getWindow().getDecorView().getHeight();
+        for (android.view.View button : new android.view.View[]{a.saveLayout, a.shareLayout}) {
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue(at[1] + button.getHeight() * a.contentLayout.getScaleY() <= screen);
+        }
+    }
 }

@@ -105,4 +105,21 @@ public class MainActivityTest {
         assertEquals(VIPActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Value_Enter_From_Splash", next.getStringExtra("Key_Enter_From"));
     }
+
+    // SHELL-4: with notifications off the start asks for them; each button of the prompt closes it
+    @Test
+    public void notificationsOffBringAPromptWhoseButtonsClose() throws Exception {
+        shadowOf(context.getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
+        for (int button : new int[]{R.id.btn_positive, R.id.btn_close}) {
+            PrefUtil.files.clear();
+            context.getSharedPreferences("r_n_s_f", Context.MODE_PRIVATE).edit().clear().commit();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup().get();
+            assertTrue(LocalBackend.await(() -> main.rateDialog != null && main.rateDialog.isShowing()));
+            app.dialog.AlertDialogBuilder prompt = main.rateDialog;
+            com.code.bibleproject.WindowChecks.usable(prompt.getWindow().getDecorView(),
+                    prompt.findViewById(R.id.btn_positive), prompt.findViewById(R.id.btn_close));
+            prompt.findViewById(button).performClick();
+            assertTrue(!prompt.isShowing());
+        }
+    }
 }

@@ -66,6 +66,8 @@ public class VIPActivityTest {
             assertSame(row, prices[i].getParent());
         }
         assertEquals(3, BillingManager.subsQueryState);
+        assertEquals(context.getString(R.string.terms_of_service), vip.termsLinkText.getText().toString());
+        assertEquals(context.getString(R.string.privacy_policy), vip.policyLinkText.getText().toString());
 
         vip.findViewById(R.id.weekly_plan_layout).performClick();
         ShadowLooper.idleMainLooper();

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import com.code.bibleproject.WindowChecks;
 
 import app.storage2.PrefUtil;
 
@@ -42,6 +43,8 @@ public class BibleChatGuideDialogTest {
         chatButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof BibleChatGuideDialog);
+        shadowOf(Looper.getMainLooper()).idle();
+        WindowChecks.usable(dialog.getWindow().getDecorView(), dialog.findViewById(R.id.goChat), dialog.findViewById(R.id.tryKeyboard));
         dialog.findViewById(R.id.goChat).performClick();
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());

@@ -143,4 +143,22 @@ public class BibleContentPopUpWindowTest {
         // opened from here today: the red dot is gone
         assertEquals(View.GONE, tapVerse(a, 0).findViewById(R.id.chatRedDot).getVisibility());
     }
+
+    // a highlighted verse shows its colour row whether the popup opens below it (upper half) or above it (lower half)
+    @Test public void theColourRowOfAHighlightedVerseShowsInEitherHalf() {
+        MainActivity a = reader();
+        int half = android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels / 2;
+        int lower = 0;
+        int[] at = new int[2];
+        do {
+            verseRow(a, ++lower).findViewById(R.id.item_bible_content).getLocationOnScreen(at);
+        } while (at[1] <= half);
+        int[][] rows = {{0, R.id.upperArrowSelectColor, R.id.upperSelect0}, {lower, R.id.lowerArrowSelectColor, R.id.lowerSelect0}};
+        for (int[] row : rows) {
+            tapVerse(a, row[0]).findViewById(R.id.highlightView).performClick();
+            View popup = tapVerse(a, row[0]);
+            assertTrue(popup.findViewById(row[1]).isShown());
+            assertTrue(popup.findViewById(row[2]).isShown());
+        }
+    }
 }
