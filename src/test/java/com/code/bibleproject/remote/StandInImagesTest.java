@@ -87,9 +87,8 @@ public class StandInImagesTest {
         JigsawState.progress.boardNum = 2;
         Robolectric.buildActivity(JigsawActivity.class).setup();
         assertTrue(LocalBackend.await(() -> ModelJigsawBg.getJigsawBg(2).src != null));
+        JigsawState.progress.pieceIndex = JigsawState.pieces.size();
         JigsawActivity jigsaw = Robolectric.buildActivity(JigsawActivity.class).setup().get();
-        JigsawState.progress.pieceIndex = jigsaw.pieces.size();
-        jigsaw = Robolectric.buildActivity(JigsawActivity.class).setup().get();
         shows("the second jigsaw", jigsaw.resultImage);
 
         BibleShareActivity share = Robolectric.buildActivity(BibleShareActivity.class).setup().get();
