@@ -204,10 +204,7 @@ public class ChatActivity extends ForceSplashActivity implements View.OnClickLis
         if (message.getType() == TYPE_RESEND) {
             updateMessageList(UPDATE_RESEND, message);
         }
-        controller.state = ChatState.SENDING;
-        setHintVisible(true);
-        connection = new ConnectionState(sessionId, this);
-        connection.callback = this;
+        beginExchange();
         int[] attempts = {0};
         connection.retryFuture = retryExecutor.scheduleWithFixedDelay(new AdTask(3, connection, attempts, this, message), 300, 1000, TimeUnit.MILLISECONDS);
     }
@@ -244,11 +241,16 @@ public class ChatActivity extends ForceSplashActivity implements View.OnClickLis
         List<Content> contentList = ChatData.getResendContentList(reply, selectList);
         reply.setType(TYPE_RESEND);
         adapter.notifyDataSetChanged();
+        beginExchange();
+        postRequest(contentList);
+    }
+
+    /** An exchange with the bot starts: the hint shows and a new connection waits for the answer. */
+    private void beginExchange() {
         controller.state = ChatState.SENDING;
         setHintVisible(true);
         connection = new ConnectionState(sessionId, this);
         connection.callback = this;
-        postRequest(contentList);
     }
 
     /** Posts these entries to chatUrl; the answer is handled as in requestReply. */
