@@ -2,6 +2,7 @@ package admob.callbacks;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.mediation.MediationAdConfiguration;
 
@@ -41,6 +42,7 @@ public final class AdMobRequestHelper {
     configBuilder.setTagForUnderAgeOfConsent(
         mediationAdConfiguration.taggedForUnderAgeTreatment());
     configBuilder.setMaxAdContentRating(mediationAdConfiguration.getMaxAdContentRating());
+    MobileAds.setRequestConfiguration(configBuilder.build());
 
     // Mediation extras are attached as the network extras bundle keyed by AdMobAdapter, so the
     // request carries whatever extras the mediation configuration supplied.

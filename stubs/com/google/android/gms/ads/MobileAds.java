@@ -13,7 +13,14 @@ import java.util.Map;
 
 /** SDK start-up: completes at once, on the main looper. */
 public final class MobileAds {
+    /** The configuration that later ad requests follow. */
+    public static RequestConfiguration requestConfiguration;
+
     private MobileAds() {
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
     }
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
