@@ -139,6 +139,7 @@ public final class NativeAdHolder extends NativeAdBase {
         // The null check lets destroy run before any load.
         if (ad != null) {
             ad.destroy();
+            this.nativeAd = null;
         }
     }
 }
