@@ -26,12 +26,16 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         nativeAdMapper.setCallToAction(nativeAd.getCallToAction());
         nativeAdMapper.setStarRating(nativeAd.getStarRating());
         nativeAdMapper.setStore(nativeAd.getStore());
-        // Assumes the ad has an icon, since getIcon() is dereferenced without a null check.
-        nativeAdMapper.setIcon(new NativeAdImage(nativeAd.getIcon().getDrawable(), nativeAd.getIcon().getUri(), nativeAd.getIcon().getScale()));
+        // The icon is optional, so it is mapped only when the ad carries one.
+        if (nativeAd.getIcon() != null) {
+            nativeAdMapper.setIcon(new NativeAdImage(nativeAd.getIcon().getDrawable(), nativeAd.getIcon().getUri(), nativeAd.getIcon().getScale()));
+        }
         nativeAdMapper.setAdvertiser(nativeAd.getAdvertiser());
         // The icon also serves as the only image.
         ArrayList<com.google.android.gms.ads.formats.NativeAd.Image> arrayList = new ArrayList<>();
-        arrayList.add(new NativeAdImage(nativeAd.getIcon().getDrawable(), nativeAd.getIcon().getUri(), nativeAd.getIcon().getScale()));
+        if (nativeAd.getIcon() != null) {
+            arrayList.add(new NativeAdImage(nativeAd.getIcon().getDrawable(), nativeAd.getIcon().getUri(), nativeAd.getIcon().getScale()));
+        }
         nativeAdMapper.setImages(arrayList);
         nativeAdMapper.setPrice(nativeAd.getPrice());
         nativeAdMapper.setExtras(nativeAd.getExtras());
