@@ -136,6 +136,10 @@ public final class MetricsCollector implements AnalyticsListener, SessionTracker
 
     @Override
     public void onSessionActive(AnalyticsListener.EventTime eventTime, String sessionId) {
+        if (eventTime.mediaPeriodId != null && eventTime.mediaPeriodId.isAd()) {
+            // Ad periods are counted within the content session.
+            return;
+        }
         activeSessionId = sessionId;
         metricsBuilder = new PlaybackMetrics.Builder()
                 .setPlayerName("ExoPlayerLib")
