@@ -211,8 +211,7 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
     }
 
     @Override public void onAdFailedToShowFullScreenContent(final AdError adError) {
-        // Kind 8 has no branch here and only reaches the trailing super call. Kinds 2, 3, 4, 7 and
-        // 9 never call super for this event.
+        // Kinds 2, 3, 4, 7, 8 and 9 never call super for this event.
         switch(this.kind) {
             case 0: {
                 super.onAdFailedToShowFullScreenContent(adError);
@@ -260,6 +259,12 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
             }
             case 7: {
                 ((InterstitialAdWrapper)this.target).adCallback.onAdFailedToShow(adError);
+                return;
+            }
+            case 8: {
+                final MediationRewardedAdWrapper wrapper = (MediationRewardedAdWrapper)this.target;
+                wrapper.rewardedAd = null;
+                wrapper.adCallback.onAdFailedToShow(adError);
                 return;
             }
             case 9: {
