@@ -2,8 +2,6 @@ package app.animation;
 
 import app.animation2.Keyframe;
 import app.animation2.Scale;
-import app.collection.IntPair;
-import app.events.AppCallbackHub;
 import app.layers.AnimationHost;
 import app.properties.AnimationProperties;
 import app.transform.TransformSpec;
@@ -45,7 +43,7 @@ public final class AnimatableTransform {
     public final Object matrix;
     /**
      * This array of nine row-major values and the three matrices below are used only to build the
-     * skew. The spec constructor allocates them only when the spec has a skew.
+     * skew. They are allocated only when a skew animation exists, from the spec or a skew callback.
      */
     public Object skewValues;
     public Object mA;
@@ -53,8 +51,8 @@ public final class AnimatableTransform {
     public Object mC;
 
     public AnimatableTransform() {
-        this.matrix = new IntPair(0, 0);
-        this.startOpacity = new AppCallbackHub(0);
+        this.matrix = new Matrix();
+        this.startOpacity = null;
     }
 
     /**
@@ -189,6 +187,10 @@ public final class AnimatableTransform {
             } else if (colorFilter == AnimationProperties.TRANSFORM_SKEW) {
                 if (((KeyframeAnimation) this.skew) == null) {
                     this.skew = new KeyframeAnimation(Collections.singletonList(new Keyframe(Float.valueOf(0.0f))));
+                    this.mA = new Matrix();
+                    this.mB = new Matrix();
+                    this.mC = new Matrix();
+                    this.skewValues = new float[9];
                 }
                 ((KeyframeAnimation) this.skew).setValueCallback(callback);
                 return true;
