@@ -443,9 +443,8 @@ class MultiTypeCallback(
         val nativeAd2 = loader.nativeAd
         if (nativeAd2 != null) {
             nativeAd2.destroy()
-        } else {
-            loader.nativeAd = nativeAd
         }
+        loader.nativeAd = nativeAd
         val responseInfo: ResponseInfo? = nativeAd.responseInfo
         // With no response info, an empty adapter name is recorded and passed on.
         val adapterName = responseInfo?.mediationAdapterClassName ?: ""
@@ -591,7 +590,11 @@ class MultiTypeCallback(
             // that maps to null cancels the whole rename.
             for ((name, value) in map) {
                 var key = name
-                if (keyMapping!!.containsKey(name)) {
+                if (keyMapping == null) {
+                    complete = false
+                    break
+                }
+                if (keyMapping.containsKey(name)) {
                     val mappedKey = keyMapping[name]
                     if (mappedKey == null) {
                         complete = false
