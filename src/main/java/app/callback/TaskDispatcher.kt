@@ -228,8 +228,8 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
                 val rendererCount = second as IntArray
                 val rendererIndex = rendererCount[i]
                 val parameters = first as TrackParameters
-                val maxWidth = parameters.maxVideoWidth
-                val maxHeight = parameters.maxVideoHeight
+                val maxWidth = parameters.viewportWidth
+                val maxHeight = parameters.viewportHeight
                 // Smallest pixel count among formats that still fill the viewport at 98%
                 var maxPixelsToRetain: Int
                 // If either viewport bound is unlimited there is no pixel cap, and every track is
