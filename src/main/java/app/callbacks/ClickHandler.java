@@ -122,7 +122,7 @@ public final class ClickHandler implements View.OnClickListener {
          com.google.android.material.datepicker.j_2 picker = (com.google.android.material.datepicker.j_2)this.target;
          Button confirmButton = picker.o;
          picker.b();
-         throw null;
+         return;
       case 8:
          DialogController controller = (DialogController)this.target;
          Button popupItemContainer = controller.button;
