@@ -98,8 +98,10 @@ public final class QuizControlClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                if (activity.isTrueFalseMode)
+                if (activity.isTrueFalseMode) {
                     Toast.makeText(activity, activity.getString(2131886805), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The first check is paid through useAddTime, the second through 100 coins. If
                 // neither holds, return skips the time bonus and the sound. The event flag ut is
                 // true only when coins paid.

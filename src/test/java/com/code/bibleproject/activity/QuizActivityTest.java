@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 /** The quiz level screen: answering, coins, pass panel, the true/false question. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +119,25 @@ public class QuizActivityTest {
         waitFor(() -> android.support.v4.media.session.a_2.l(context) == 2, 5000);
         // then the level's own questions follow
         waitFor(() -> !quiz.isTrueFalseMode && quiz.answerButtons.get(3).view.getVisibility() == View.VISIBLE, 5000);
+    }
+
+    // added time is refused on a true/false question, and nothing is paid for it
+    @Test
+    public void addedTimeIsRefusedOnATrueFalseQuestionAndCostsNothing() {
+        android.support.v4.media.session.a_2.w(130, context);
+        Intent intent = new Intent(context, QuizActivity.class)
+                .putExtra("Key_TFQuiz_Index", 2)
+                .putExtra("Key_Quiz_Level_ID", 1)
+                .putExtra("Key_Enter_From", "Value_Enter_From_Notification");
+        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
+        assertTrue(quiz.isTrueFalseMode);
+        long limit = quiz.timerDurationMillis;
+
+        quiz.findViewById(R.id.layout_energy).performClick();
+        assertEquals(quiz.getString(R.string.prop_not_usable), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, android.support.v4.media.session.a_2.k(context));
+        assertEquals(130, android.support.v4.media.session.a_2.l(context));
+        assertEquals(limit, quiz.timerDurationMillis);
     }
 
     private QuizActivity openLevelOne() throws Exception {
