@@ -52,7 +52,7 @@ public final class SessionHistoryAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         ChatHistoryActivity owner = (ChatHistoryActivity) activityRef.get();
         // Rows are built only while the activity exists and is neither finishing nor destroyed.
-        // Otherwise null is returned.
+        // Otherwise the recycled row, or an empty placeholder, is returned unbound.
         if (owner != null && !owner.isFinishing() && !owner.isDestroyed()) {
             Session session = (Session) sessions.get(position);
             SessionItemHolder holder;
@@ -112,6 +112,6 @@ public final class SessionHistoryAdapter extends BaseAdapter {
             return convertView;
         }
 
-        return null;
+        return convertView != null ? convertView : new View(parent.getContext());
     }
 }
