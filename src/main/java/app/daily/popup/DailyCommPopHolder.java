@@ -165,7 +165,7 @@ public final class DailyCommPopHolder {
                 imgConfVersion = confPrayerItem_ImgInfo.getImgConfVersion();
             }
         }
-        MNPrayerHelper.loadMNPrayerImg(this.activity.getApplicationContext(), imgUrl, this.bannerImage, com.code.bibleproject.R.drawable.app_launcher_foreground, imgConfVersion, isMorning, confPrayerItem.year, confPrayerItem.month, confPrayerItem.day);
+        MNPrayerHelper.loadMNPrayerImg(this.activity.getApplicationContext(), imgUrl, this.bannerImage, com.code.bibleproject.R.drawable.app_launcher_foreground, imgConfVersion, isMorning, confPrayerItem != null ? confPrayerItem.year : today2.year, confPrayerItem != null ? confPrayerItem.month : today2.month, confPrayerItem != null ? confPrayerItem.day : today2.day);
     }
 
     public final void setupItem(int position, String title, View.OnClickListener listener, boolean completed) {
