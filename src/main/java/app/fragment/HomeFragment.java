@@ -383,13 +383,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
 
 
-        // Setting DAY_OF_WEEK moves within the current week. The seven dates start at the locale's
-        // first day of the week.
+        // Setting DAY_OF_WEEK moves within the current week. The seven dates run Sunday to
+        // Saturday, matching the order of the weekday slots.
         Calendar cal = Calendar.getInstance();
-        int firstDayOfWeek = cal.getFirstDayOfWeek();
         ArrayList<DateKey> list2 = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            cal.set(Calendar.DAY_OF_WEEK, firstDayOfWeek + i);
+            cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY + i);
             list2.add(new DateKey(
                     cal.get(Calendar.YEAR),
                     cal.get(Calendar.MONTH) + 1,

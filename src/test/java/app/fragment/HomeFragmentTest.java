@@ -8,12 +8,16 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import app.storage2.PrefUtil;
 import com.code.bibleproject.R;
+import com.code.bibleproject.activity.DailyStorySupport;
 import com.code.bibleproject.activity.LibraryData;
 import com.code.bibleproject.activity.MainActivity;
 import com.code.bibleproject.activity.NoteActivity;
 import com.code.bibleproject.activity.ProgressActivity;
 import com.code.bibleproject.activity.ProgressActivityTest;
 import com.code.bibleproject.bible.ModelBible;
+import app.ui.AppUtils;
+import java.util.Calendar;
+import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +80,23 @@ public class HomeFragmentTest {
         assertEquals(View.INVISIBLE, home.secondItemBottomView.getVisibility());
         home.getView().findViewById(R.id.ll_progress).performClick();
         assertEquals(ProgressActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // each ring sits under its own weekday, also where the week starts on Monday
+    @Test public void todaysStepsShowUnderTodaysWeekdayWhereTheWeekStartsOnMonday() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.UK);
+        try {
+            DailyStorySupport.reset();
+            DailyStorySupport.record(AppUtils.today(), 2);
+            HomeFragment home = moreTab();
+            int slot = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+            for (int i = 0; i < 7; i++) {
+                assertEquals(i == slot ? View.VISIBLE : View.INVISIBLE, home.itemProgresses[i].getVisibility());
+            }
+            assertEquals(20, home.itemProgresses[slot].getProgress());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
