@@ -555,6 +555,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener{
         // One extra row: 30 levels give 6 rows, or 36 slots, so getQuizLevel is asked for ids past
         // the count.
         int rowCount = levelCount / 6 + 1;
+        this.paths.clear();
 
         for (int row = 1; row <= rowCount; row++) {
             QuizPath path = new QuizPath();
