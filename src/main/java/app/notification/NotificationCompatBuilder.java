@@ -389,7 +389,7 @@ public final class NotificationCompatBuilder {
      * stops a division by zero, and ceil stops a side being rounded down.
      */
     public final void setLargeIcon2(Bitmap bitmap) {
-        if (Build.VERSION.SDK_INT < 27) {
+        if (bitmap != null && Build.VERSION.SDK_INT < 27) {
             Context context = this.context;
             Resources resources = context.getResources();
             int dimensionPixelSize = resources.getDimensionPixelSize(2131165845);
