@@ -296,7 +296,7 @@ public final class NotificationHelper {
                     int chapterId = 1;
                     int verseId = 1;
                     List<VerseRecommend> listThis = ModelVerseShare.verseShareData.verse_list;
-                    if (listThis != null) {
+                    if (listThis != null && !listThis.isEmpty()) {
                         VerseRecommend thisVerse = listThis.get(thisVerseIndex);
                         bookId = thisVerse.getBook();
                         chapterId = thisVerse.getChapter();
@@ -721,7 +721,7 @@ public final class NotificationHelper {
                     int chapterId = 1;
                     int verseId = 1;
                     List<VerseRecommend> listThis = ModelVerseShare.verseShareData.verse_list;
-                    if (listThis != null) {
+                    if (listThis != null && !listThis.isEmpty()) {
                         VerseRecommend thisVerse = listThis.get(thisVerseIndex);
                         bookId = thisVerse.getBook();
                         chapterId = thisVerse.getChapter();
