@@ -197,6 +197,10 @@ public abstract class PlanRegistry {
         if (entity == null) {
             return false;
         }
+        if (entity.plansList == null) {
+            lastErrorCode = 1;
+            return false;
+        }
 
         // 1. 构建计划ID的Map
         HashMap<Integer, PlanEntry> planIdMap = new HashMap<>();
