@@ -23,6 +23,8 @@ public final class SensitiveDataChecker {
             return true;
         }
         return variation == InputType.TYPE_TEXT_VARIATION_PASSWORD
+                || ((type & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER
+                        && variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD)
                 || variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
                 || variation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
