@@ -61,17 +61,15 @@ public final class SeekSearcher {
         while (true) {
             pending = this.pendingSearch;
             Assertions.checkNotNull(pending);
-            long lowTimeUs = pending.lowTimeUs;
-            long highTimeUs = pending.highTimeUs;
             nextPosition = pending.nextPosition;
             long minChunk = this.minChunkSize;
 
-            // The width compared here is the time span. Clearing pendingSearch makes the next
+            // The width compared here is the byte span. Clearing pendingSearch makes the next
             // startSearch build fresh state.
-            if (highTimeUs - lowTimeUs <= minChunk) {
+            if (pending.highPosition - pending.lowPosition <= minChunk) {
                 this.pendingSearch = null;
                 seekReader.onSeekFinished();
-                return seekIfNotAt(groupHolder, lowTimeUs, seekPosition);
+                return seekIfNotAt(groupHolder, pending.lowPosition, seekPosition);
             } else {
                 long skipDistance = nextPosition - groupHolder.position;
                 // Only forward skips of up to 256 KiB (262144 bytes) are read through. A backward
@@ -98,13 +96,13 @@ public final class SeekSearcher {
                         pending.highPosition = resultPosition;
                         pending.highTimeUs = resultTimeUs;
                     } else if (resultType == 0) {
-                        long resultSkipDistance = resultTimeUs - groupHolder.position;
+                        long resultSkipDistance = resultPosition - groupHolder.position;
                         if (resultSkipDistance >= 0 && resultSkipDistance <= 262144) {
                             groupHolder.skipFully((int) resultSkipDistance);
                         }
                         this.pendingSearch = null;
                         seekReader.onSeekFinished();
-                        return seekIfNotAt(groupHolder, resultTimeUs, seekPosition);
+                        return seekIfNotAt(groupHolder, resultPosition, seekPosition);
                     } else {
                         throw new IllegalStateException("Invalid case");
                     }
