@@ -121,6 +121,7 @@ public final class ClassificationListAdapter extends RecyclerView.Adapter {
                         bar.setBackground(ContextCompat.getDrawable((Context) this.items, 2131231314));
                     }
                     dayStatHolder.itemView.setOnClickListener(new ActionClickListener(5, this, durationStats));
+                    dayStatHolder.itemView.setVisibility(View.VISIBLE);
                     break;
                 }
                 dayStatHolder.itemView.setVisibility(4);
@@ -146,6 +147,7 @@ public final class ClassificationListAdapter extends RecyclerView.Adapter {
                         bar2.setBackground(ContextCompat.getDrawable((Context) this.items, 2131231314));
                     }
                     yearStatHolder.itemView.setOnClickListener(new ActionClickListener(6, this, durationStats2));
+                    yearStatHolder.itemView.setVisibility(View.VISIBLE);
                     break;
                 }
                 yearStatHolder.itemView.setVisibility(4);
@@ -171,6 +173,7 @@ public final class ClassificationListAdapter extends RecyclerView.Adapter {
                         bar3.setBackground(ContextCompat.getDrawable((Context) this.items, 2131231314));
                     }
                     monthStatHolder.itemView.setOnClickListener(new ActionClickListener(7, this, durationStats3));
+                    monthStatHolder.itemView.setVisibility(View.VISIBLE);
                     break;
                 }
                 monthStatHolder.itemView.setVisibility(4);
