@@ -152,7 +152,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
                 SimpleDateFormat targetFormat = new SimpleDateFormat("yyyy/MM/dd");
-                String formattedDate = targetFormat.format(date);
+                String formattedDate = date == null ? "" : targetFormat.format(date);
                 vh.date.setText(formattedDate);
 
                 // The divider's visibility is changed only on the last row.
@@ -185,7 +185,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
                 SimpleDateFormat targetFormat = new SimpleDateFormat("yyyy/MM/dd");
-                String formattedDate = targetFormat.format(date);
+                String formattedDate = date == null ? "" : targetFormat.format(date);
                 highlightVh.date.setText(formattedDate);
 
                 if (position == items.size() - 1) {
@@ -249,7 +249,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
                 SimpleDateFormat targetFormat = new SimpleDateFormat("yyyy/MM/dd");
-                String formattedDate = targetFormat.format(date);
+                String formattedDate = date == null ? "" : targetFormat.format(date);
                 noteVh.dateText.setText(formattedDate);
 
                 if (position == items.size() - 1) {
