@@ -158,8 +158,11 @@ public final class ContentAdapter extends BaseAdapter {
             }
             default: {
                 Activity a = ((FavoriteChatActivity) ((WeakReference) owner).get());
-                // No row is built once the activity is collected, destroyed or finishing.
-                if (a == null || a.isDestroyed() || a.isFinishing()) return null;
+                // No row is bound once the activity is collected, destroyed or finishing.
+                if (a == null || a.isDestroyed() || a.isFinishing()) {
+                    return convertView != null ? convertView
+                            : LayoutInflater.from(parent.getContext()).inflate(2131558599, parent, false);
+                }
                 ChatMessage item = (ChatMessage) items.get(i);
                 if (convertView == null) {
                     convertView = LayoutInflater.from(a).inflate(2131558599, parent, false);
