@@ -140,9 +140,11 @@ public final class MixedRecyclerAdapter extends RecyclerView.Adapter {
                 if (planItemContentList.size() > 0) {
 
                     // The first day hides the icon view and the last day hides the lock view.
-                    if (position == 0) vh.iconView.setVisibility(View.GONE);
+                    vh.iconView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
                     if (position == planEntry.getPlanData().size() - 1) {
                         vh.lockView.setVisibility(View.GONE);
+                    } else {
+                        vh.lockView.setVisibility(View.VISIBLE);
                     }
 
                     // The day number is appended straight after the string resource, with no
@@ -155,9 +157,11 @@ public final class MixedRecyclerAdapter extends RecyclerView.Adapter {
                     if (chapterCategory == 2) {
                         vh.subtitleView.setVisibility(View.GONE);
                     } else if (chapterCategory == 1) {
+                        vh.subtitleView.setVisibility(View.VISIBLE);
                         PlanItemContent planItemContent = planItemContentList.get(0);
                         vh.subtitleView.setText(ModelBible.getBookName(planItemContent.getBook()) + " " + planItemContent.getChapter());
                     } else if (chapterCategory == 0) {
+                        vh.subtitleView.setVisibility(View.VISIBLE);
                         PlanItemContent planItemContent = planItemContentList.get(0);
                         // Category 0 also needs at least one verse in the first content entry.
                         vh.subtitleView.setText(ModelBible.getBookName(planItemContent.getBook()) + " " + planItemContent.getChapter() + ":" + planItemContent.getVerseContentList().get(0).getVerse());
@@ -171,6 +175,7 @@ public final class MixedRecyclerAdapter extends RecyclerView.Adapter {
 
                         vh.badgeView.setImageResource(2131231322);
                         vh.actionButton.setVisibility(View.GONE);
+                        contentViewHolder.itemView.setBackground(null);
 
                         vh.titleView.setTextColor(((StartPlanActivity) items).getResources().getColor(2131100025));
                         vh.subtitleView.setTextColor(((StartPlanActivity) items).getResources().getColor(2131100026));
@@ -185,6 +190,7 @@ public final class MixedRecyclerAdapter extends RecyclerView.Adapter {
                     } else {
                         vh.badgeView.setImageResource(2131231226);
                         vh.actionButton.setVisibility(View.GONE);
+                        contentViewHolder.itemView.setBackground(null);
                         vh.titleView.setTextColor(((StartPlanActivity) items).getResources().getColor(2131100027));
                         vh.subtitleView.setTextColor(((StartPlanActivity) items).getResources().getColor(2131100028));
                     }
@@ -194,6 +200,8 @@ public final class MixedRecyclerAdapter extends RecyclerView.Adapter {
                     // done rows and false for the current one.
                     if (position <= PlanRegistry.getCompletedDays(planEntry.getId(), ((StartPlanActivity) items))) {
                         vh.itemView.setOnClickListener(new DailyPlanClickListener(this, planItem, position >= PlanRegistry.getCompletedDays(planEntry.getId(), ((StartPlanActivity) items)) ? false : true));
+                    } else {
+                        vh.itemView.setOnClickListener(null);
                     }
                     // Set on every row, but the button is visible only on the current day.
                     vh.actionButton.setOnClickListener(new MultiActionClickListener(9, this, planItem));
