@@ -171,6 +171,7 @@ public class FreePrayerActivity extends ForceSplashActivity implements View.OnCl
         if (this.recorded) {
             if (!MainActivity.isActive) {
                 this.startActivity(new Intent(this, MainActivity.class));
+                this.finish();
             } else {
                 this.finish();
             }
