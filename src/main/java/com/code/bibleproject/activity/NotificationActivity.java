@@ -380,7 +380,7 @@ public class NotificationActivity extends ForceSplashActivity {
                 int chapterId;
                 int verseId;
                 List<VerseRecommend> versesList1 = ModelVerseShare.verseShareData.verse_list;
-                if (versesList1 != null) {
+                if (versesList1 != null && !versesList1.isEmpty()) {
                     VerseRecommend recommendVerse = versesList1.get(verseIndex);
                     bookId = recommendVerse.getBook();
                     chapterId = recommendVerse.getChapter();
