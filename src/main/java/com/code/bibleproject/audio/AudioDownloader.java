@@ -153,8 +153,10 @@ public class AudioDownloader {
                     String url = audioUrlEntity.getUrl();
                     int languageNum = audioUrlEntity.getLanguage();
                     int finalVersion = audioUrlEntity.getVersion();
-                    // An empty URL ends the call without any callback.
+                    // An empty URL pauses the download and reports onFail.
                     if (TextUtils.isEmpty(url)) {
+                        state = STATE_PAUSE;
+                        onDownload.onFail();
                         return;
                     }
                     // These locals are what the listener captures, because the static fields can
@@ -230,6 +232,9 @@ public class AudioDownloader {
                                     onDownload.onFail();
                                 }
                             }, false);
+                } else {
+                    state = STATE_PAUSE;
+                    onDownload.onFail();
                 }
                 return;
             }
@@ -238,7 +243,7 @@ public class AudioDownloader {
 
     /**
      * onProgress fires after each stored chapter, onComplete once every chapter is stored, and
-     * onFail after a failed download or a file name mismatch.
+     * onFail after a failed download, a file name mismatch or missing chapter URL data.
      */
     public interface OnDownload {
 
