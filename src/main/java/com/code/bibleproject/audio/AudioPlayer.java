@@ -121,9 +121,11 @@ public class AudioPlayer {
             mMediaPlayer.stop();
             mMediaPlayer.reset();
             endTime = System.currentTimeMillis();
-            TimeTracker.recordUsage(MainApplication.instance, endTime - startTime);
-            // RecordStop reads endTime - startTime, so it must run before both are zeroed.
-            RecordStop();
+            if (startTime != 0) {
+                TimeTracker.recordUsage(MainApplication.instance, endTime - startTime);
+                // RecordStop reads endTime - startTime, so it must run before both are zeroed.
+                RecordStop();
+            }
             startTime = 0;
             endTime = 0;
         }
@@ -144,8 +146,10 @@ public class AudioPlayer {
             mMediaPlayer.release();
             mMediaPlayer = new MediaPlayer();
             endTime = System.currentTimeMillis();
-            TimeTracker.recordUsage(MainApplication.instance, endTime - startTime);
-            RecordStop();
+            if (startTime != 0) {
+                TimeTracker.recordUsage(MainApplication.instance, endTime - startTime);
+                RecordStop();
+            }
             startTime = 0;
             endTime = 0;
         }
@@ -167,8 +171,10 @@ public class AudioPlayer {
             playAsync(new OnStartListener() {
                 @Override
                 public void onStart() {
+                    seekTo(position);
                 }
             });
+            return;
         }
         state = STATE_PLAYING;
         mMediaPlayer.seekTo(position);
@@ -269,8 +275,10 @@ public class AudioPlayer {
         currentBook = book;
         currentChapter = chapter;
         currentAudioType = audio_type;
-        if (state == STATE_PLAYING || state == STATE_PAUSE || state == STATE_PREPARE) {
+        if (state == STATE_PLAYING || state == STATE_PAUSE) {
             stop();
+        } else if (state == STATE_PREPARE) {
+            state = STATE_STOP;
         }
         // After the stop() above, state is STATE_STOP, so this reset also runs for a just-stopped
         // player. From STATE_DOWNLOAD or STATE_INIT, no reset happens.
