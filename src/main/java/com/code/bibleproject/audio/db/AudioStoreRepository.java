@@ -3,7 +3,6 @@ package com.code.bibleproject.audio.db;
 import android.content.Context;
 
 import com.code.bibleproject.audio.ModelAudio;
-import com.code.bibleproject.bible.ModelBible;
 
 import config.AppConfig;
 
@@ -34,10 +33,9 @@ public class AudioStoreRepository {
     }
 
     public int getAudioStoreExists(int type, int book, int chapter) {
-        // Unlike the other lookups, this one takes the language from the current Bible version,
-        // not AppConfig.language. When they differ, it can disagree with
-        // getAudioStoreEntity for the same arguments.
-        int languageNum= ModelAudio.getLanguageNum(ModelBible.getCurrentBibleLanguageVersion());
+        // Like the other lookups, this one takes the language from AppConfig.language, so it
+        // agrees with getAudioStoreEntity for the same arguments.
+        int languageNum= ModelAudio.getLanguageNum(AppConfig.language);
         return audioStoreDao.getAudioStoreExists(languageNum,type, book, chapter);
     }
 
