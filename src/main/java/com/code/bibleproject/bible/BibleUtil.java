@@ -107,7 +107,7 @@ public class BibleUtil {
                         int progress = (int) (current * 1.0f / fileLength * 100);
                         // Progress is a whole percent, so 512 of 2048 bytes gives 25. The callback
                         // fires only when that value changes, which keeps UI updates rare.
-                        if (lastProgress != progress) {
+                        if (fileLength > 0 && lastProgress != progress) {
                             listener.onDownloading(progress);
                             lastProgress = progress;
                         }
@@ -126,12 +126,12 @@ public class BibleUtil {
                         listener.onDownloadSuccess(targetFile);
                 }
             } else {
-                listener.onDownloadFailed();
+                if (listener != null) listener.onDownloadFailed();
             }
         } catch (Exception e) {
             // The partial temporary file is removed on any failure.
             if (resultFile != null) resultFile.delete();
-            listener.onDownloadFailed();
+            if (listener != null) listener.onDownloadFailed();
             e.printStackTrace();
         } finally {
             if (inStream != null) {
