@@ -459,7 +459,12 @@ public class ModelBible {
             public void onDownloadSuccess(File file) {
                 // A download that cannot be opened as a Bible database is deleted.
                 if (BibleUtil.checkDatabaseExists(MainApplication.instance, ModelBible.remote_bible_db_store_name_in_file_system)) {
-                    ConfBibleData confBibleData = getFileConfBileFromExistDb(MainApplication.instance, ModelBible.remote_bible_db_store_name_in_file_system);
+                    ConfBibleData confBibleData;
+                    try {
+                        confBibleData = getFileConfBileFromExistDb(MainApplication.instance, ModelBible.remote_bible_db_store_name_in_file_system);
+                    } catch (Exception e) {
+                        confBibleData = null;
+                    }
                     if (confBibleData == null) {
                         String path = file.getPath();
                         if (!TextUtils.isEmpty(path)) {
