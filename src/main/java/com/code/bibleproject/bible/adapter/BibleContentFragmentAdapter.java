@@ -402,6 +402,7 @@ public class BibleContentFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
                 );
             }catch (Exception e){
                 FontSettings.normalizeFont(activity);
+                readStatus=preferenceProvider.readReadingSettings();
                 ((ContentViewHolder) holder).content.setTypeface(
                         ResourcesCompat.getFont(activity, FontSettings.fontIdFor(readStatus.textFont))
                 );
