@@ -244,6 +244,7 @@ public class AudioSheet extends BottomSheetDialog implements View.OnClickListene
                 // on a real drag or tap. The ticker is restarted after each user change.
                 if (seekBar != null && fromUser) {
                     audioPlayer.seekTo(seekBar.getProgress());
+                    stopTimerTask();
                     startTimerTask();
                     currentPostion = seekBar.getProgress();
                 }
@@ -307,6 +308,7 @@ public class AudioSheet extends BottomSheetDialog implements View.OnClickListene
                     // seeking only while the player is playing (1004) or paused (1005)
                     if (seekBar != null && fromUser&&(AudioPlayer.getState()==1004||AudioPlayer.getState()==1005)) {
                         audioPlayer.seekTo(seekBar.getProgress());
+                        stopTimerTask();
                         startTimerTask();
                         currentPostion = seekBar.getProgress();
                     }
@@ -323,6 +325,7 @@ public class AudioSheet extends BottomSheetDialog implements View.OnClickListene
                     //用户松开了seekbar的滑块
                 }
             });
+            stopTimerTask();
             startTimerTask();
 
             audioPlayer.setOnCompleteListener(mp -> {
