@@ -76,6 +76,7 @@ public class ChatChargeDialog extends Dialog implements View.OnClickListener {
 
     public static void showAdFailedToast(ChatChargeDialog dialog) {
         Toast.makeText(dialog.chatActivity, R.string.coin_shop_ad_failed_to_load, Toast.LENGTH_SHORT).show();
+        dialog.chatActivity.skipRefresh = false;
     }
 
     /**
