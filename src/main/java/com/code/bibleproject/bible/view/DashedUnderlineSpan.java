@@ -8,7 +8,7 @@ import android.text.style.UnderlineSpan;
 import androidx.annotation.NonNull;
 
 /**
- * Underline span that switches the text paint to a dashed stroke.
+ * Underline span that sets a dashed path effect on the text paint while keeping glyphs filled.
  */
 public class DashedUnderlineSpan extends UnderlineSpan
 {
@@ -24,7 +24,7 @@ public class DashedUnderlineSpan extends UnderlineSpan
         float [] intervals = {interval, interval-1};
         DashPathEffect dashPathEffect = new DashPathEffect(intervals, phase);
         ds.setStrokeWidth(1);
-        ds.setStyle(Paint.Style.STROKE);
+        ds.setStyle(Paint.Style.FILL);
         ds.setPathEffect(dashPathEffect);
         ds.setUnderlineText(true);
     }
