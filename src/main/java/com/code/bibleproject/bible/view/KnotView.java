@@ -182,7 +182,7 @@ public class KnotView extends View {
                         break;
                     }
                 }
-                break;
+                return true;
             case MotionEvent.ACTION_UP:
                 //更新畫面
                 invalidate();
