@@ -195,6 +195,9 @@ public class ModelGuideMsg {
     private static void tryParseGuideMsgData(String rawData, LangConfig appConf) {
         ConfGuideMsgData cfg = b_2.i(new String(m_2.o(rawData),
                 StandardCharsets.UTF_8), ConfGuideMsgData.class);
+        if (cfg == null) {
+            return;
+        }
         ConfigLogger.frame7.bitrate = cfg.vc;
         ConfigLogger.frame7.samplesPerFrame = cfg.configVersion;
         // 对拍一致的文件
