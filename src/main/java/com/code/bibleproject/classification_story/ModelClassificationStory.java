@@ -76,7 +76,7 @@ public class ModelClassificationStory {
 
     public static List<ClassificationPojo> geTodayShowStoryGroupList() {
         List<ClassificationPojo> tmpList = getShowStoryGroupList();
-        return tmpList.subList(0, 4);
+        return tmpList.subList(0, Math.min(4, tmpList.size()));
     }
 
     /**
@@ -168,6 +168,9 @@ public class ModelClassificationStory {
         int topicId = lastInt[0];
         int groupId = lastInt[1];
         ClassificationTopic t = storyTopicMap.get(topicId);
+        if (t == null) {
+            return null;
+        }
         Iterator it = t.groupList.iterator();
         while (it.hasNext()) {
             ClassificationGroup t2 = (ClassificationGroup) it.next();
