@@ -83,9 +83,11 @@ public class ClassifImgViewPagerAdapter extends PagerAdapter {
             // such drawable exists.
             int resourceId = mContext.getResources().getIdentifier("thumbnail_" + filename, "drawable", mContext.getPackageName());
             //accessing images with resourceId
-            RequestBuilder<Drawable> request = Glide.with(mContext).load("decode:" + c.getUrl())
-                    .placeholder(mContext.getResources().getDrawable(resourceId))
-                    .error(mContext.getResources().getDrawable(resourceId));
+            RequestBuilder<Drawable> request = Glide.with(mContext).load("decode:" + c.getUrl());
+            if (resourceId != 0) {
+                request = request.placeholder(mContext.getResources().getDrawable(resourceId))
+                        .error(mContext.getResources().getDrawable(resourceId));
+            }
             DrawableTransitionOptions options = new DrawableTransitionOptions();
             options.crossFade();
             request.transition(options).signature(new ObjectKey(c.getImgVersion())).into(img);
