@@ -69,8 +69,11 @@ public class ModelDevotion {
 
     public static ConfDevotionItem getPrayerItem(int dayOfYear) {
         // Walks to the index-th value, counting from 1. With 365 items, day 400 gives index 35 and
-        // returns the 35th item. An index of 0 reads nothing and returns null.
+        // returns the 35th item. An index of 0 wraps to the last item.
         int index = dayOfYear % prayerItemMap.size();
+        if (index == 0) {
+            index = prayerItemMap.size();
+        }
         Iterator<ConfDevotionItem> iterator = prayerItemMap.values().iterator();
         ConfDevotionItem item = null;
         int i = 0;

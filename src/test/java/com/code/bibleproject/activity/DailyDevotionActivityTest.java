@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.date.DateKey;
+import com.code.bibleproject.dailydevotion.ModelDevotion;
 import app.tasks.BatchState;
 import app.dispatch.ActionDispatcher;
 
@@ -30,8 +31,12 @@ public class DailyDevotionActivityTest {
 
     /** Opens the devotion of a bundled date the way the Today tab does. */
     private static DailyDevotionActivity open() {
+        return open(new DateKey(2027, 1, 10));
+    }
+
+    private static DailyDevotionActivity open(DateKey day) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        DailyDevotionActivity.openForDate(caller, new DateKey(2027, 1, 10), "Value_Enter_From_Today");
+        DailyDevotionActivity.openForDate(caller, day, "Value_Enter_From_Today");
         return DailyStorySupport.launch(DailyDevotionActivity.class, DailyStorySupport.started(DailyDevotionActivity.class));
     }
 
@@ -61,5 +66,13 @@ public class DailyDevotionActivityTest {
         assertEquals(again.getString(com.code.bibleproject.R.string.completed), ShadowToast.getTextOfLatestToast());
         assertTrue(!again.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    // a date the bundle has no devotion for shows the one at its day of the year; the last day
+    // of the year takes the last of the 365
+    @Test
+    public void theLastDayOfTheYearShowsTheLastBundledDevotion() {
+        DailyDevotionActivity a = open(new DateKey(2027, 12, 31));
+        assertEquals(ModelDevotion.getDevotionItem(2027, 11, 30).getTitle(), a.titleText.getText().toString());
     }
 }
