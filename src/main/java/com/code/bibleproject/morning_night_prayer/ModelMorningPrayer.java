@@ -167,6 +167,9 @@ public class ModelMorningPrayer {
     private static void tryParsePrayerData(String prayerData, LangConfig config) {
         ConfPrayerData prayerConfig = (ConfPrayerData) b_2.i(new String(m_2.o(prayerData),
                 StandardCharsets.UTF_8), ConfPrayerData.class);
+        if (prayerConfig == null) {
+            return;
+        }
         // These values are recorded before the checks, so they show the payload even when it is
         // rejected.
         ConfigLogger.frame9.bitrate = prayerConfig.vc;
