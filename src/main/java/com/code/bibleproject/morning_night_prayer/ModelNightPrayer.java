@@ -186,6 +186,8 @@ public class ModelNightPrayer {
     private static void tryParsePrayerData(String prayerData, LangConfig config) {
         ConfPrayerData prayerConfig = (ConfPrayerData) b_2.i(new String(m_2.o(prayerData),
                 StandardCharsets.UTF_8), ConfPrayerData.class);
+        if (prayerConfig == null)
+            return;
         // These are set before validation, so rejected payloads are still recorded.
         ConfigLogger.frame10.bitrate = prayerConfig.vc;
         ConfigLogger.frame10.samplesPerFrame = prayerConfig.configVersion;
