@@ -271,7 +271,7 @@ public class ModelNewUserRes {
         // Fetch only when vc matches, configVersion is strictly newer, lang equals the current
         // language, and a URL is present.
         ConfNewUserResData reference = confNewUserResData;
-        if (reference == null) {
+        if (reference == null || LangConfig == null) {
             return;
         } else if (LangConfig.vc != reference.vc) {
             return;
