@@ -141,11 +141,12 @@ public class ModelQuiz {
     private static void tryParseQuizData(final String httpText, LangConfig langConfig) {
         final String plainText = new String(m_2.o(httpText), StandardCharsets.UTF_8);
         ConfQuizData newData = b_2.i(plainText, ConfQuizData.class);
+        if (newData == null) return;
         ConfigLogger.frame4.bitrate = newData.vc;
         ConfigLogger.frame4.samplesPerFrame = newData.configVersion;
         if (newData.vc != langConfig.vc) return;
         if (newData.configVersion != langConfig.configVersion) return;
-        if (!newData.lang.equals(AppConfig.languageCode)) return;
+        if (!TextUtils.equals(newData.lang, AppConfig.languageCode)) return;
         if (isConfQuizDataValid(newData)) {
             final String internalSaveFileName = a_2.o(false);
             FileUtils.writeInternalFile(context, internalSaveFileName, httpText);
