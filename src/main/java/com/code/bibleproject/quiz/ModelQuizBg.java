@@ -172,6 +172,7 @@ public class ModelQuizBg {
 
     private static void tryParseQuizBgData(String str, BaseConfig baseConfig) {
         ConfQuizBgData confThreeData = (ConfQuizBgData) b_2.i(str, ConfQuizBgData.class);
+        if (confThreeData == null) return;
 
         FrameHeader versions = ConfigLogger.frame5;
         versions.bitrate = confThreeData.vc;
