@@ -145,13 +145,16 @@ public class ModelJigsawBg {
         byte[] bytes = m_2.o(mainStr);
         String s = new String(bytes, StandardCharsets.UTF_8);
         ConfJigsawBgData data = (ConfJigsawBgData) com.facebook.applinks.b_2.i(s, ConfJigsawBgData.class);
+        if (data == null) {
+            return;
+        }
         FrameHeader header = ConfigLogger.frame6;
         header.bitrate = data.vc;
         header.samplesPerFrame = data.configVersion;
         // The payload is stored only when it matches the announced vc, configVersion and current
         // language. It takes effect at the next init, because the live map is not refreshed here.
         if (data.vc == config.vc && data.configVersion == config.configVersion) {
-            if (data.lang.equals(AppConfig.languageCode)) {
+            if (data.lang != null && data.lang.equals(AppConfig.languageCode)) {
                 if (isConfJigsawBgValid(data)) {
                     FileUtils.writeInternalFile(context, android.support.v4.media.session.a_2.n(false), mainStr);
                 }
