@@ -472,11 +472,11 @@ public class ModelStory {
     private static void tryParseStoryData(String content, LangConfig langConfig) {
         String assetsString = content;
         ConfStoryData new_data = b_2.i(new String(m_2.o(assetsString), StandardCharsets.UTF_8), ConfStoryData.class);
-        if (new_data.vc != langConfig.vc) {
+        if (new_data == null || new_data.vc != langConfig.vc) {
                 return;
         } else if (new_data.configVersion != langConfig.configVersion) {
                 return;
-        } else if (!new_data.lang.equals(langConfig.lang)) {
+        } else if (!TextUtils.equals(new_data.lang, langConfig.lang)) {
                 return;
         }
         if (isConfStoryDataValid(new_data)) {
