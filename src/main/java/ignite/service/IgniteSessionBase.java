@@ -88,7 +88,7 @@ public abstract class IgniteSessionBase implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
         bound = true;
         connected = true;
-        api = service instanceof IIgniteServiceAPI ? (IIgniteServiceAPI) service : null;
+        api = IIgniteServiceAPI.Stub.asInterface(service);
     }
 
     @Override
