@@ -29,13 +29,20 @@ public final class IntRangeIterator extends IntIterator {
     @Override
     public int nextInt() {
         int next = this.next;
-        // Iteration ends only after returning a value equal to end, so end is yielded: (1, 7, 3)
+        // Iteration ends after returning a value equal to end, or the last value before the step
+        // would pass end, so end is yielded when reached: (1, 7, 3)
         // gives 1, 4, 7.
         if (next == end) {
             if (!hasNextFlag) throw new NoSuchElementException();
             hasNextFlag = false;
         } else {
-            this.next = next + step;
+            final long following = (long) next + step;
+            if (step > 0 ? following > end : following < end) {
+                hasNextFlag = false;
+                this.next = end;
+            } else {
+                this.next = next + step;
+            }
         }
         return next;
     }
