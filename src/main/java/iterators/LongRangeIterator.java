@@ -30,10 +30,13 @@ public final class LongRangeIterator extends LongIterator {
     @Override
     public long nextLong() {
         long next = this.next;
-        // Iteration ends only after returning a value equal to end, so end is yielded: (1, 7, 3)
-        // gives 1, 4, 7.
+        // Iteration ends after returning a value equal to end, or the last value before a step would
+        // pass end, so end is yielded when a step reaches it: (1, 7, 3) gives 1, 4, 7.
         if (next == end) {
             if (!hasNextFlag) throw new NoSuchElementException();
+            hasNextFlag = false;
+        } else if (step > 0 ? Long.compareUnsigned(end - next, step) < 0 : Long.compareUnsigned(next - end, -step) < 0) {
+            this.next = end;
             hasNextFlag = false;
         } else {
             this.next = next + step;
