@@ -45,6 +45,7 @@ public final class ChatCallback implements Action {
                 return;
             case 2:
                 Toast.makeText(activity, 2131886158, Toast.LENGTH_SHORT).show();
+                activity.skipRefresh = false;
                 return;
             default:
                 // Ends a reward flow. The count view is refreshed before skipRefresh is released.
