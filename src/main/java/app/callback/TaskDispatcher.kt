@@ -792,7 +792,7 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
 
     override fun onSuccess(bytes: String){
         val jsonStr: String =String(m_2.o(bytes), StandardCharsets.UTF_8)
-        val servicePlanEntity = b_2.i(jsonStr, ServicePlanEntity::class.java) as ServicePlanEntity
+        val servicePlanEntity = b_2.i(jsonStr, ServicePlanEntity::class.java) as ServicePlanEntity? ?: return
         val planInfo = ConfigLogger.frame3
         val vc = servicePlanEntity.vc
         // The registry version is updated from the response before any check. The cache write
@@ -804,7 +804,7 @@ class TaskDispatcher : StoreFunction, OnPaidEventListener, Action, FileReadyList
         // The response is cached only if both versions match the current language config, its
         // language matches the current locale, and validatePlans accepts it. The stored value is
         // the raw encoded string, not the decoded JSON.
-        if (vc == beforeConfig.vc && configVersion == beforeConfig.configVersion && servicePlanEntity.lang.equals(AppConfig.languageCode) && PlanRegistry.validatePlans(servicePlanEntity)) {
+        if (vc == beforeConfig.vc && configVersion == beforeConfig.configVersion && AppConfig.languageCode == servicePlanEntity.lang && PlanRegistry.validatePlans(servicePlanEntity)) {
             val eTag: String = AppUtils.getPlanDataFileName(false)
             FileUtils.writeInternalFile(second as MainApplication, eTag, bytes)
         }

@@ -600,7 +600,7 @@ public class ModelClassificationStory {
         // Saved unchanged only when vc, configVersion and lang all match the LangConfig and the
         // data is valid. On the next start, readLatestValidConfStoryData still picks it only if
         // its configVersion beats the asset's.
-        if (input.vc == configV2.vc && input.configVersion == configV2.configVersion && input.lang.equals(configV2.lang)
+        if (input.vc == configV2.vc && input.configVersion == configV2.configVersion && TextUtils.equals(input.lang, configV2.lang)
                 && isConfStoryDataValid(input)) {
             FileUtils.writeInternalFile(context, ClassificationStoryConstant.getLocalFileName_ClassificationStoryData(false), storyStr);
         }

@@ -184,10 +184,13 @@ public class ModelDevotion {
         // and language and is valid. It is not loaded into prayerItemMap here; it takes effect on
         // the next init.
         ConfDevotionData data = tryParse(encryptDataStr);
+        if (data == null) {
+            return;
+        }
         FrameHeader header = ConfigLogger.frame11;
         header.bitrate = data.vc;
         header.samplesPerFrame = data.configVersion;
-        if (data.vc == cfg.vc && data.configVersion == cfg.configVersion && data.lang.equals(AppConfig.languageCode) && isConfDevotionDataValid(data)) {
+        if (data.vc == cfg.vc && data.configVersion == cfg.configVersion && AppConfig.languageCode.equals(data.lang) && isConfDevotionDataValid(data)) {
             String internalFilename = ConfFileNames.getFileName(false);
             FileUtils.writeInternalFile(context, internalFilename, encryptDataStr);
         }

@@ -177,7 +177,7 @@ public class ModelMorningPrayer {
         // The payload must match the announced vc and configVersion exactly, so a response from a
         // different announcement is not stored.
         if (prayerConfig.vc == config.vc && prayerConfig.configVersion == config.configVersion
-                && prayerConfig.lang.equals(AppConfig.languageCode) && isConfPrayerDataValid(prayerConfig)) {
+                && AppConfig.languageCode.equals(prayerConfig.lang) && isConfPrayerDataValid(prayerConfig)) {
             FileUtils.writeInternalFile(context, ConfFileNames.fileName(true, false), prayerData);
         }
     }

@@ -195,7 +195,7 @@ public class ModelNightPrayer {
         // current language, and hold at least 365 prayers.
         if (prayerConfig.vc != config.vc ||
                 prayerConfig.configVersion != config.configVersion ||
-                !prayerConfig.lang.equals(AppConfig.languageCode) ||
+                !AppConfig.languageCode.equals(prayerConfig.lang) ||
                 !isConfPrayerDataValid(prayerConfig))
             return;
         FileUtils.writeInternalFile(context,

@@ -288,9 +288,12 @@ public class ModelNewUserRes {
     }
 
     private static void tryParseRemoteData(String data, LangConfig LangConfig) {
-        // Decode or parse failures are not caught here. They reach the caller.
+        // Decode failures are not caught here. They reach the caller.
         String decodeStrData = new String(m_2.o(data), StandardCharsets.UTF_8);
         ConfNewUserResData confData = b_2.i(decodeStrData, ConfNewUserResData.class);
+        if (confData == null) {
+            return;
+        }
         // The downloaded file must match the announced vc and configVersion exactly, not just be
         // newer.
         if(confData.vc != LangConfig.vc){
@@ -299,7 +302,7 @@ public class ModelNewUserRes {
         if(confData.configVersion != LangConfig.configVersion){
             return;
         }
-        if(!confData.lang.equals(AppConfig.languageCode)){
+        if(!AppConfig.languageCode.equals(confData.lang)){
             return;
         }
         if (!isDataValid(confData)) {

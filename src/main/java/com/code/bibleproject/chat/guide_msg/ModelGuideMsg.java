@@ -201,7 +201,7 @@ public class ModelGuideMsg {
         ConfigLogger.frame7.bitrate = cfg.vc;
         ConfigLogger.frame7.samplesPerFrame = cfg.configVersion;
         // 对拍一致的文件
-        if (cfg.vc == appConf.vc && cfg.configVersion == appConf.configVersion && cfg.lang.equals(AppConfig.languageCode)) {
+        if (cfg.vc == appConf.vc && cfg.configVersion == appConf.configVersion && AppConfig.languageCode.equals(cfg.lang)) {
             if (isConfGuideMsgValid(cfg)) {
                 // 写到内部存储
                 FileUtils.writeInternalFile(context, AnalyticsHolder.getGuideMsgFileName(false), rawData);

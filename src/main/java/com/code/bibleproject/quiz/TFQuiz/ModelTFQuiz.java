@@ -209,6 +209,7 @@ public class ModelTFQuiz {
         ConfTFQuizData _confTFQuizData = (ConfTFQuizData) b_2.i(new String(m_2.o(str),
                         StandardCharsets.UTF_8),
                 ConfTFQuizData.class);
+        if (_confTFQuizData == null) return;
 
         FrameHeader versions = ConfigLogger.frame8;
         versions.bitrate = _confTFQuizData.vc;
@@ -218,7 +219,7 @@ public class ModelTFQuiz {
         // must pass validation. It is only written to disk and is used at the next init.
         boolean validRequest = _confTFQuizData.vc == langConfig.vc
                 && _confTFQuizData.configVersion == langConfig.configVersion
-                && _confTFQuizData.lang.equals(AppConfig.languageCode)
+                && AppConfig.languageCode.equals(_confTFQuizData.lang)
                 && isConfTFQuizValid(_confTFQuizData);
         if (!validRequest) return;
 
