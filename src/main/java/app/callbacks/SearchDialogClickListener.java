@@ -43,7 +43,7 @@ public final class SearchDialogClickListener implements View.OnClickListener {
          activity.newTestamentBooks = null;
          activity.oldTestamentBooks = null;
          activity.selectedBooks = null;
-         // searchScope 2001 reads allBooks, 2002 reads dotBooks and 2003 reads otBooks. The checks
+         // searchScope 2001 reads allBooks, 2002 reads oldBooks and 2003 reads newBooks. The checks
          // are separate ifs, but searchScope holds one value, so at most one runs.
          if (activity.searchScope == 2001) {
             activity.selectedBooks = new HashSet<>();
@@ -78,21 +78,21 @@ public final class SearchDialogClickListener implements View.OnClickListener {
 
          if (activity.searchScope == 2002) {
             activity.oldTestamentBooks = new HashSet<>();
-            Iterator filterDOT = activity.dotBooks.iterator();
+            Iterator oldBooksIterator = activity.oldBooks.iterator();
 
             SearchBookSelectPojo found;
-            while(filterDOT.hasNext()) {
-               found = (SearchBookSelectPojo)filterDOT.next();
+            while(oldBooksIterator.hasNext()) {
+               found = (SearchBookSelectPojo)oldBooksIterator.next();
                if (found.isSelect()) {
                   activity.oldTestamentBooks.add(found.getBook());
                }
             }
 
             if (activity.oldTestamentBooks.size() == 0) {
-               filterDOT = activity.dotBooks.iterator();
+               oldBooksIterator = activity.oldBooks.iterator();
 
-               while(filterDOT.hasNext()) {
-                  found = (SearchBookSelectPojo)filterDOT.next();
+               while(oldBooksIterator.hasNext()) {
+                  found = (SearchBookSelectPojo)oldBooksIterator.next();
                   activity.oldTestamentBooks.add(found.getBook());
                }
 
@@ -106,21 +106,21 @@ public final class SearchDialogClickListener implements View.OnClickListener {
 
          if (activity.searchScope == 2003) {
             activity.newTestamentBooks = new HashSet<>();
-            Iterator filterOT = activity.otBooks.iterator();
+            Iterator newBooksIterator = activity.newBooks.iterator();
 
             SearchBookSelectPojo currentBook;
-            while(filterOT.hasNext()) {
-               currentBook = (SearchBookSelectPojo)filterOT.next();
+            while(newBooksIterator.hasNext()) {
+               currentBook = (SearchBookSelectPojo)newBooksIterator.next();
                if (currentBook.isSelect()) {
                   activity.newTestamentBooks.add(currentBook.getBook());
                }
             }
 
             if (activity.newTestamentBooks.size() == 0) {
-               filterOT = activity.otBooks.iterator();
+               newBooksIterator = activity.newBooks.iterator();
 
-               while(filterOT.hasNext()) {
-                  currentBook = (SearchBookSelectPojo)filterOT.next();
+               while(newBooksIterator.hasNext()) {
+                  currentBook = (SearchBookSelectPojo)newBooksIterator.next();
                   activity.newTestamentBooks.add(currentBook.getBook());
                }
 

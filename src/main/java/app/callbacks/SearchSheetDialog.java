@@ -44,7 +44,7 @@ public final class SearchSheetDialog extends com.google.android.material.bottoms
         BibleSearchActivity activity = this.activity;
         // searchScope 2002 shows the Old Testament books and 2003 the New Testament books. Any other
         // value shows every book.
-        listView.setAdapter(activity.searchScope == 2002 ? new SearchBookSelectAdapter(getContext(), activity.dotBooks) : activity.searchScope == 2003 ? new SearchBookSelectAdapter(getContext(), activity.otBooks) : new SearchBookSelectAdapter(getContext(), activity.allBooks));
+        listView.setAdapter(activity.searchScope == 2002 ? new SearchBookSelectAdapter(getContext(), activity.oldBooks) : activity.searchScope == 2003 ? new SearchBookSelectAdapter(getContext(), activity.newBooks) : new SearchBookSelectAdapter(getContext(), activity.allBooks));
         findViewById.setOnClickListener(new SearchDialogClickListener(this, 0));
         findViewById.setClipToOutline(true);
         findViewById3.setOnClickListener(new SearchDialogClickListener(this, 1));

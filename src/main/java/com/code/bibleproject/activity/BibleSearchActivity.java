@@ -87,8 +87,8 @@ public class BibleSearchActivity extends ForceSplashActivity implements View.OnC
     public List<BookNamePojo> bookNames;
     /** The book lists of the filter sheet: whole Bible, Old Testament, New Testament. */
     public final ArrayList<SearchBookSelectPojo> allBooks = new ArrayList<>();
-    public final ArrayList<SearchBookSelectPojo> dotBooks = new ArrayList<>();
-    public final ArrayList<SearchBookSelectPojo> otBooks = new ArrayList<>();
+    public final ArrayList<SearchBookSelectPojo> oldBooks = new ArrayList<>();
+    public final ArrayList<SearchBookSelectPojo> newBooks = new ArrayList<>();
     /** Books a search is limited to, per scope; null means every book of the scope. */
     public HashSet<Integer> selectedBooks;
     public HashSet<Integer> oldTestamentBooks;
@@ -125,9 +125,9 @@ public class BibleSearchActivity extends ForceSplashActivity implements View.OnC
             allBooks.add(new SearchBookSelectPojo(book.getBookName(), book.getBookNum(), false));
             // Books 1 to 39 are the Old Testament, the rest the New Testament.
             if (book.getBookNum() <= 39) {
-                dotBooks.add(new SearchBookSelectPojo(book.getBookName(), book.getBookNum(), false));
+                oldBooks.add(new SearchBookSelectPojo(book.getBookName(), book.getBookNum(), false));
             } else {
-                otBooks.add(new SearchBookSelectPojo(book.getBookName(), book.getBookNum(), false));
+                newBooks.add(new SearchBookSelectPojo(book.getBookName(), book.getBookNum(), false));
             }
         }
 
@@ -269,10 +269,10 @@ public class BibleSearchActivity extends ForceSplashActivity implements View.OnC
         for (SearchBookSelectPojo book : allBooks) {
             book.setSelect(false);
         }
-        for (SearchBookSelectPojo book : dotBooks) {
+        for (SearchBookSelectPojo book : oldBooks) {
             book.setSelect(false);
         }
-        for (SearchBookSelectPojo book : otBooks) {
+        for (SearchBookSelectPojo book : newBooks) {
             book.setSelect(false);
         }
         filterLabel.setText(getString(2131886082));
