@@ -128,8 +128,8 @@ public class ModelNewUserRes {
         parseRemoteConfig(langConfig, extractedData);
     }
 
-    private static void parseRemoteConfig(LangConfig LangConfig, String extractedData) {
-        tryParseRemoteData(extractedData, LangConfig);
+    private static void parseRemoteConfig(LangConfig langConfig, String extractedData) {
+        tryParseRemoteData(extractedData, langConfig);
     }
 
     public static void loadLocalNewUserDataAndRequestRemoteNewUserData() {
@@ -267,27 +267,27 @@ public class ModelNewUserRes {
             i.c(MainApplication.instance, "Error in MgrConfig Parse: " + data);
             return;
         }
-        LangConfig LangConfig = serviceBaseConfig.NewUserLang;
+        LangConfig langConfig = serviceBaseConfig.NewUserLang;
         // Fetch only when vc matches, configVersion is strictly newer, lang equals the current
         // language, and a URL is present.
         ConfNewUserResData reference = confNewUserResData;
-        if (reference == null || LangConfig == null) {
+        if (reference == null || langConfig == null) {
             return;
-        } else if (LangConfig.vc != reference.vc) {
+        } else if (langConfig.vc != reference.vc) {
             return;
-        } else if (LangConfig.configVersion <= reference.configVersion){
+        } else if (langConfig.configVersion <= reference.configVersion){
             return;
-        } else if (!LangConfig.lang.equals(AppConfig.languageCode)) {
+        } else if (!langConfig.lang.equals(AppConfig.languageCode)) {
             return;
         }
 
-        if (TextUtils.isEmpty(LangConfig.url)) {
+        if (TextUtils.isEmpty(langConfig.url)) {
             return;
         }
-        AnalyticsTracker.get(LangConfig.url, new ConfigCallback(LangConfig,5));
+        AnalyticsTracker.get(langConfig.url, new ConfigCallback(langConfig,5));
     }
 
-    private static void tryParseRemoteData(String data, LangConfig LangConfig) {
+    private static void tryParseRemoteData(String data, LangConfig langConfig) {
         // Decode failures are not caught here. They reach the caller.
         String decodeStrData = new String(m_2.o(data), StandardCharsets.UTF_8);
         ConfNewUserResData confData = b_2.i(decodeStrData, ConfNewUserResData.class);
@@ -296,10 +296,10 @@ public class ModelNewUserRes {
         }
         // The downloaded file must match the announced vc and configVersion exactly, not just be
         // newer.
-        if(confData.vc != LangConfig.vc){
+        if(confData.vc != langConfig.vc){
             return;
         }
-        if(confData.configVersion != LangConfig.configVersion){
+        if(confData.configVersion != langConfig.configVersion){
             return;
         }
         if(!AppConfig.languageCode.equals(confData.lang)){
