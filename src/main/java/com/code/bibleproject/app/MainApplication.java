@@ -382,7 +382,7 @@ public class MainApplication extends Application {
         readSuccess = null;
         if (!TextUtils.isEmpty(plan1)) {
             plan1 = new String(m_2.o(plan1), StandardCharsets.UTF_8);
-            ServicePlanEntity t1 = (ServicePlanEntity) com.facebook.applinks.b_2.i(plan1, ServicePlanEntity.class);
+            ServicePlanEntity t1 = com.facebook.applinks.b_2.i(plan1, ServicePlanEntity.class);
             if (PlanRegistry.validatePlans(t1)) {
                 readSuccess = t1;
             }
@@ -396,7 +396,7 @@ public class MainApplication extends Application {
             readSuccess = null;
             if (!TextUtils.isEmpty(plan2)) {
                 plan2 = new String(m_2.o(plan2), StandardCharsets.UTF_8);
-                ServicePlanEntity t2 = (ServicePlanEntity) com.facebook.applinks.b_2.i(plan2, ServicePlanEntity.class);
+                ServicePlanEntity t2 = com.facebook.applinks.b_2.i(plan2, ServicePlanEntity.class);
                 if (!PlanRegistry.validatePlans(t2)) {
                     FileUtils.deleteInternalFile(instance, fileNameBackup);
                 } else {

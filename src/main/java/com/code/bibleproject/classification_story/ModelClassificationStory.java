@@ -543,7 +543,7 @@ public class ModelClassificationStory {
 
         String assetStr = FileUtils.readAssetFile(context, configLocalFileAssetName);
         if (!TextUtils.isEmpty(assetStr)) {
-            result = (ConfClassificationStoryData) b_2.i(new String(com.facebook.appevents.m_2.o(assetStr), StandardCharsets.UTF_8), ConfClassificationStoryData.class);
+            result = b_2.i(new String(com.facebook.appevents.m_2.o(assetStr), StandardCharsets.UTF_8), ConfClassificationStoryData.class);
             if (isConfStoryDataValid(result)) {
                 bLocalValid = true;
             }
@@ -557,7 +557,7 @@ public class ModelClassificationStory {
         ConfClassificationStoryData resultBySdcard = null;
         String interStr = FileUtils.readInternalFile(context, configLocalFileInterName);
         if (!TextUtils.isEmpty(interStr)) {
-            resultBySdcard = (ConfClassificationStoryData) b_2.i(new String(com.facebook.appevents.m_2.o(interStr), StandardCharsets.UTF_8), ConfClassificationStoryData.class);
+            resultBySdcard = b_2.i(new String(com.facebook.appevents.m_2.o(interStr), StandardCharsets.UTF_8), ConfClassificationStoryData.class);
             // An invalid internal copy is deleted so it is not read again.
             if (!isConfStoryDataValid(resultBySdcard)) {
                 FileUtils.deleteInternalFile(context, configLocalFileInterName);
@@ -593,7 +593,7 @@ public class ModelClassificationStory {
      */
     private static void tryParseStoryData(String storyStr, LangConfig configV2) {
         // storyStr is decoded the same way as the asset file before parsing.
-        ConfClassificationStoryData input = (ConfClassificationStoryData) b_2.i(new String(com.facebook.appevents.m_2.o(storyStr), StandardCharsets.UTF_8), ConfClassificationStoryData.class);
+        ConfClassificationStoryData input = b_2.i(new String(com.facebook.appevents.m_2.o(storyStr), StandardCharsets.UTF_8), ConfClassificationStoryData.class);
         if (input == null) {
             return;
         }

@@ -157,7 +157,7 @@ public class ModelDevotion {
         // by b_2.i.
         byte[] bytes = m_2.o(prayerJsonStr);
         String decryptStr = new String(bytes, StandardCharsets.UTF_8);
-        return (ConfDevotionData) com.facebook.applinks.b_2.i(decryptStr, ConfDevotionData.class);
+        return com.facebook.applinks.b_2.i(decryptStr, ConfDevotionData.class);
     }
 
     /**

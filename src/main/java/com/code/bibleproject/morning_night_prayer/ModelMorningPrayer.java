@@ -103,7 +103,7 @@ public class ModelMorningPrayer {
                 confFileName_File = ConfFileNames.fileName(true, false),
                 assetsDataString = FileUtils.readAssetFile(context, confFileName_Assets);
         if (!TextUtils.isEmpty(assetsDataString)) {
-            assetsConfPrayerData = (ConfPrayerData) b_2.i(new String(m_2.o(assetsDataString),
+            assetsConfPrayerData = b_2.i(new String(m_2.o(assetsDataString),
                     StandardCharsets.UTF_8), ConfPrayerData.class);
             if (!isConfPrayerDataValid(assetsConfPrayerData)) {
                 assetsConfPrayerData = null;
@@ -116,7 +116,7 @@ public class ModelMorningPrayer {
         }
         String fileDataString = FileUtils.readInternalFile(context, confFileName_File);
         if (!TextUtils.isEmpty(fileDataString)) {
-            fileConfPrayerData = (ConfPrayerData) b_2.i(new String(m_2.o(fileDataString),
+            fileConfPrayerData = b_2.i(new String(m_2.o(fileDataString),
                     StandardCharsets.UTF_8), ConfPrayerData.class);
             if (!isConfPrayerDataValid(fileConfPrayerData)) {
                 // Delete invalid file content.
@@ -165,7 +165,7 @@ public class ModelMorningPrayer {
      * new content applies at the next init.
      */
     private static void tryParsePrayerData(String prayerData, LangConfig config) {
-        ConfPrayerData prayerConfig = (ConfPrayerData) b_2.i(new String(m_2.o(prayerData),
+        ConfPrayerData prayerConfig = b_2.i(new String(m_2.o(prayerData),
                 StandardCharsets.UTF_8), ConfPrayerData.class);
         if (prayerConfig == null) {
             return;

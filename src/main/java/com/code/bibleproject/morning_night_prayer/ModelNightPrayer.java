@@ -111,7 +111,7 @@ public class ModelNightPrayer {
                 assetsDataString = FileUtils.readAssetFile(context, confFileName_Assets);
 
         if (!TextUtils.isEmpty(assetsDataString)) {
-            assetsConfPrayerData = (ConfPrayerData) b_2.i(new String(m_2.o(assetsDataString),
+            assetsConfPrayerData = b_2.i(new String(m_2.o(assetsDataString),
                     StandardCharsets.UTF_8), ConfPrayerData.class);
 
             if (!isConfPrayerDataValid(assetsConfPrayerData))
@@ -124,7 +124,7 @@ public class ModelNightPrayer {
 
         String fileDataString = FileUtils.readInternalFile(context, confFileName_File);
         if (!TextUtils.isEmpty(fileDataString)) {
-            fileConfPrayerData = (ConfPrayerData) b_2.i(new String(m_2.o(fileDataString),
+            fileConfPrayerData = b_2.i(new String(m_2.o(fileDataString),
                     StandardCharsets.UTF_8), ConfPrayerData.class);
             if (!isConfPrayerDataValid(fileConfPrayerData)) {
                 // Delete invalid file content.
@@ -184,7 +184,7 @@ public class ModelNightPrayer {
      * Stores the raw string for the next init. The live prayerItemMap is left unchanged.
      */
     private static void tryParsePrayerData(String prayerData, LangConfig config) {
-        ConfPrayerData prayerConfig = (ConfPrayerData) b_2.i(new String(m_2.o(prayerData),
+        ConfPrayerData prayerConfig = b_2.i(new String(m_2.o(prayerData),
                 StandardCharsets.UTF_8), ConfPrayerData.class);
         if (prayerConfig == null)
             return;

@@ -112,7 +112,7 @@ public class ModelQuizBg {
 
         String BuiltinFile = FileUtils.readAssetFile(context, "quiz_bg.json");
         if (!TextUtils.isEmpty(BuiltinFile)) {
-            ConfQuizBgData confThreeData1 = (ConfQuizBgData) b_2.i(BuiltinFile, ConfQuizBgData.class);
+            ConfQuizBgData confThreeData1 = b_2.i(BuiltinFile, ConfQuizBgData.class);
             if (isConfQuizBgValid(confThreeData1)) confThreeData = confThreeData1;
         }
 
@@ -124,7 +124,7 @@ public class ModelQuizBg {
 
         confThreeData = null;
         if (!TextUtils.isEmpty(readInternalFile)) {
-            ConfQuizBgData confThreeData1 = (ConfQuizBgData) b_2.i(readInternalFile, ConfQuizBgData.class);
+            ConfQuizBgData confThreeData1 = b_2.i(readInternalFile, ConfQuizBgData.class);
             // An invalid stored file is deleted so it is not read again on the next start.
             if (isConfQuizBgValid(confThreeData1)) confThreeData = confThreeData1;
             else FileUtils.deleteInternalFile(context, "quiz_bg.json");
@@ -171,7 +171,7 @@ public class ModelQuizBg {
     }
 
     private static void tryParseQuizBgData(String str, BaseConfig baseConfig) {
-        ConfQuizBgData confThreeData = (ConfQuizBgData) b_2.i(str, ConfQuizBgData.class);
+        ConfQuizBgData confThreeData = b_2.i(str, ConfQuizBgData.class);
         if (confThreeData == null) return;
 
         FrameHeader versions = ConfigLogger.frame5;

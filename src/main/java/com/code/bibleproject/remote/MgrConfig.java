@@ -130,7 +130,7 @@ public class MgrConfig{
         ServiceBaseConfig config = null;
         // Any parse exception leaves config null and is handled just below.
         try{
-            config = (ServiceBaseConfig) b_2.i(data, ServiceBaseConfig.class);
+            config = b_2.i(data, ServiceBaseConfig.class);
         }catch (Exception ex){}
 
         if(config == null){

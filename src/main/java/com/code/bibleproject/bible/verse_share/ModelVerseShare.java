@@ -22,7 +22,7 @@ public class ModelVerseShare {
         // If the file text is empty, verseShareData is left unchanged, so it stays null when
         // nothing has been parsed.
         if(!TextUtils.isEmpty(json)){
-            verseShareData = (VerseShareData) b_2.i(json,VerseShareData.class);
+            verseShareData = b_2.i(json,VerseShareData.class);
         }
     }
 

@@ -112,7 +112,7 @@ public class ModelNotifyImage {
         String assetsJson = FileUtils.readAssetFile(context, "notify_image.json");
         ConfNotifyImageData assetsData = null;
         if (!TextUtils.isEmpty(assetsJson)) {
-            assetsData = (ConfNotifyImageData) b_2.i(assetsJson, ConfNotifyImageData.class);
+            assetsData = b_2.i(assetsJson, ConfNotifyImageData.class);
             if (!isConfNotifyImageDataValid(assetsData)) assetsData = null;
         }
         // The asset copy is the required fallback; without it there is nothing to serve.
@@ -123,7 +123,7 @@ public class ModelNotifyImage {
         String fileJson = FileUtils.readInternalFile(context, "notify_image.json");
         ConfNotifyImageData fileData = null;
         if (!TextUtils.isEmpty(fileJson)) {
-            fileData = (ConfNotifyImageData) b_2.i(fileJson, ConfNotifyImageData.class);
+            fileData = b_2.i(fileJson, ConfNotifyImageData.class);
             // An invalid downloaded copy is deleted so it is not read again.
             if (!isConfNotifyImageDataValid(fileData)) {
                 FileUtils.deleteInternalFile(context, "notify_image.json");
@@ -159,7 +159,7 @@ public class ModelNotifyImage {
      * validation. The loaded config is not replaced here; that happens only through init.
      */
     private static void tryParseQuizData(String data, BaseConfig config) {
-        ConfNotifyImageData confNotifyImageData = (ConfNotifyImageData) b_2.i(data, ConfNotifyImageData.class);
+        ConfNotifyImageData confNotifyImageData = b_2.i(data, ConfNotifyImageData.class);
         if (confNotifyImageData.vc != config.vc) return;
         if (confNotifyImageData.configVersion != config.configVersion) return;
         if (!isConfNotifyImageDataValid(confNotifyImageData)) return;

@@ -150,7 +150,7 @@ public class ModelTFQuiz {
         String BuiltinFile = FileUtils.readAssetFile(context, builtInFileName);
         if (!TextUtils.isEmpty(BuiltinFile)) {
             // The built-in asset must be valid, or init throws.
-            ConfTFQuizData confTFQuizData1 = (ConfTFQuizData) b_2.i(new String(m_2.o(BuiltinFile),
+            ConfTFQuizData confTFQuizData1 = b_2.i(new String(m_2.o(BuiltinFile),
                     StandardCharsets.UTF_8), ConfTFQuizData.class);
             if (isConfTFQuizValid(confTFQuizData1)) confTFQuizData = confTFQuizData1;
         }
@@ -161,7 +161,7 @@ public class ModelTFQuiz {
 
         confTFQuizData = null;
         if (!TextUtils.isEmpty(readInternalFile)) {
-            ConfTFQuizData confTFQuizData1 = (ConfTFQuizData) b_2.i(new String(m_2.o(readInternalFile),
+            ConfTFQuizData confTFQuizData1 = b_2.i(new String(m_2.o(readInternalFile),
                     StandardCharsets.UTF_8), ConfTFQuizData.class);
             // An invalid stored file is deleted so it is not read again.
             if (isConfTFQuizValid(confTFQuizData1)) confTFQuizData = confTFQuizData1;
@@ -206,7 +206,7 @@ public class ModelTFQuiz {
     private static void tryParseTFQuizData(String str, LangConfig langConfig) {
         // str is later written unchanged, so it passes through the same m_2.o step that the stored
         // file gets at the next init.
-        ConfTFQuizData _confTFQuizData = (ConfTFQuizData) b_2.i(new String(m_2.o(str),
+        ConfTFQuizData _confTFQuizData = b_2.i(new String(m_2.o(str),
                         StandardCharsets.UTF_8),
                 ConfTFQuizData.class);
         if (_confTFQuizData == null) return;

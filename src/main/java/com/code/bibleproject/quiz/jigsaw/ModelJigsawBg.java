@@ -73,7 +73,7 @@ public class ModelJigsawBg {
         if (!TextUtils.isEmpty(assetsFile)) {
             byte[] bytes = m_2.o(assetsFile);
             String mainStr = new String(bytes, StandardCharsets.UTF_8);
-            recMainData = (ConfJigsawBgData) com.facebook.applinks.b_2.i(mainStr, ConfJigsawBgData.class);
+            recMainData = com.facebook.applinks.b_2.i(mainStr, ConfJigsawBgData.class);
             if (!isConfJigsawBgValid(recMainData)) {
                 recMainData = null;
             }
@@ -89,7 +89,7 @@ public class ModelJigsawBg {
         if (!TextUtils.isEmpty(internalData)) {
             byte[] bytes = m_2.o(internalData);
             String internalStr = new String(bytes, StandardCharsets.UTF_8);
-            latest = (ConfJigsawBgData) com.facebook.applinks.b_2.i(internalStr, ConfJigsawBgData.class);
+            latest = com.facebook.applinks.b_2.i(internalStr, ConfJigsawBgData.class);
             if (!isConfJigsawBgValid(latest)) {
                 // An invalid stored copy is deleted so it is not parsed again on every start.
                 latest = null;
@@ -144,7 +144,7 @@ public class ModelJigsawBg {
     private static void tryParseJigsawBgData(String mainStr, LangConfig config) {
         byte[] bytes = m_2.o(mainStr);
         String s = new String(bytes, StandardCharsets.UTF_8);
-        ConfJigsawBgData data = (ConfJigsawBgData) com.facebook.applinks.b_2.i(s, ConfJigsawBgData.class);
+        ConfJigsawBgData data = com.facebook.applinks.b_2.i(s, ConfJigsawBgData.class);
         if (data == null) {
             return;
         }
