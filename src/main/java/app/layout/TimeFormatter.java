@@ -11,12 +11,11 @@ public abstract class TimeFormatter {
 
    static {
       Calendar calendar = Calendar.getInstance();
-      // Fields 11-14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. This gives local midnight at
-      // class load, and formatTimestamp refreshes it on each call.
-      calendar.set(11, 0);
-      calendar.set(12, 0);
-      calendar.set(13, 0);
-      calendar.set(14, 0);
+      // This gives local midnight at class load, and formatTimestamp refreshes it on each call.
+      calendar.set(Calendar.HOUR_OF_DAY, 0);
+      calendar.set(Calendar.MINUTE, 0);
+      calendar.set(Calendar.SECOND, 0);
+      calendar.set(Calendar.MILLISECOND, 0);
       todayStartMillis = calendar.getTimeInMillis();
       SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
       dateTimeFormat = format;
@@ -26,10 +25,10 @@ public abstract class TimeFormatter {
 
    public static String formatTimestamp(long timestamp) {
       Calendar calendar = Calendar.getInstance();
-      calendar.set(11, 0);
-      calendar.set(12, 0);
-      calendar.set(13, 0);
-      calendar.set(14, 0);
+      calendar.set(Calendar.HOUR_OF_DAY, 0);
+      calendar.set(Calendar.MINUTE, 0);
+      calendar.set(Calendar.SECOND, 0);
+      calendar.set(Calendar.MILLISECOND, 0);
       todayStartMillis = calendar.getTimeInMillis();
       int format = 1003;
       // A timestamp exactly at midnight counts as an earlier day and gets the full date.

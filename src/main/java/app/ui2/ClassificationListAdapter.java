@@ -95,8 +95,8 @@ public final class ClassificationListAdapter extends RecyclerView.Adapter {
             case 1: {
                 final DayStatHolder dayStatHolder = (DayStatHolder) holder;
                 final DurationStats durationStats = (DurationStats) ((ArrayList) this.dataSource).get(position);
-                // A missing or empty name hides the bar with INVISIBLE (4). Unlike GONE, this
-                // keeps the bar's slot in the row.
+                // A missing or empty name hides the bar with INVISIBLE. Unlike GONE, this keeps
+                // the bar's slot in the row.
                 if (durationStats.name != null && !durationStats.name.isEmpty()) {
                     final int totalMinutes = durationStats.getTotalMinutes();
                     final ReadingCalendarFragment readingCalendarFragment = (ReadingCalendarFragment) this.extra;
@@ -105,10 +105,9 @@ public final class ClassificationListAdapter extends RecyclerView.Adapter {
                     // gives 0.2 + 0.5 * 0.8 = 0.6, and a spacer of 0.4. A zero maximum gives the
                     // 0.2 floor instead of dividing by zero.
                     final float n = 0.2f + ((readingCalendarFragment.maxMinutes == 0) ? 0.0f : (totalMinutes / (float) readingCalendarFragment.maxMinutes)) * 0.8f;
-                    // Width -1 is MATCH_PARENT. Height 0 lets the weights alone split the vertical
-                    // space.
-                    dayStatHolder.spacer.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f - n));
-                    final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0, n);
+                    // Height 0 lets the weights alone split the vertical space.
+                    dayStatHolder.spacer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f - n));
+                    final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, n);
                     final LinearLayout bar = dayStatHolder.bar;
                     bar.setLayoutParams(layoutParams);
                     dayStatHolder.label.setText(durationStats.name);
@@ -124,7 +123,7 @@ public final class ClassificationListAdapter extends RecyclerView.Adapter {
                     dayStatHolder.itemView.setVisibility(View.VISIBLE);
                     break;
                 }
-                dayStatHolder.itemView.setVisibility(4);
+                dayStatHolder.itemView.setVisibility(View.INVISIBLE);
                 break;
             }
             case 2: {
@@ -135,8 +134,8 @@ public final class ClassificationListAdapter extends RecyclerView.Adapter {
                     final YearStatsFragment yearStatsFragment = (YearStatsFragment) this.extra;
                     // Same scaling as the day bars, measured against the year maximum.
                     final float n2 = 0.2f + ((yearStatsFragment.maxTotal == 0) ? 0.0f : (totalMinutes2 / (float) yearStatsFragment.maxTotal)) * 0.8f;
-                    yearStatHolder.spacer.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f - n2));
-                    final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, 0, n2);
+                    yearStatHolder.spacer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f - n2));
+                    final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, n2);
                     final LinearLayout bar2 = yearStatHolder.bar;
                     bar2.setLayoutParams(layoutParams2);
                     yearStatHolder.label.setText(durationStats2.name);
@@ -150,7 +149,7 @@ public final class ClassificationListAdapter extends RecyclerView.Adapter {
                     yearStatHolder.itemView.setVisibility(View.VISIBLE);
                     break;
                 }
-                yearStatHolder.itemView.setVisibility(4);
+                yearStatHolder.itemView.setVisibility(View.INVISIBLE);
                 break;
             }
             default: {
@@ -161,8 +160,8 @@ public final class ClassificationListAdapter extends RecyclerView.Adapter {
                     final MonthStatsFragment monthStatsFragment = (MonthStatsFragment) this.extra;
                     // Same scaling as the day bars, measured against the month maximum.
                     final float n3 = 0.2f + ((monthStatsFragment.maxTotal == 0) ? 0.0f : (totalMinutes3 / (float) monthStatsFragment.maxTotal)) * 0.8f;
-                    monthStatHolder.spacer.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f - n3));
-                    final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, 0, n3);
+                    monthStatHolder.spacer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f - n3));
+                    final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, n3);
                     final LinearLayout bar3 = monthStatHolder.bar;
                     bar3.setLayoutParams(layoutParams3);
                     monthStatHolder.label.setText(durationStats3.name);
@@ -176,7 +175,7 @@ public final class ClassificationListAdapter extends RecyclerView.Adapter {
                     monthStatHolder.itemView.setVisibility(View.VISIBLE);
                     break;
                 }
-                monthStatHolder.itemView.setVisibility(4);
+                monthStatHolder.itemView.setVisibility(View.INVISIBLE);
                 break;
             }
         }

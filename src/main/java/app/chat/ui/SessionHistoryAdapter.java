@@ -92,14 +92,13 @@ public final class SessionHistoryAdapter extends BaseAdapter {
             timeView.setText(dateText);
             holder.firstQuestionView.setText(session.getFirstQuestion());
             if (mode == 1001) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                holder.selectIcon.setVisibility(0);
-                holder.deleteIcon.setVisibility(8);
+                holder.selectIcon.setVisibility(View.VISIBLE);
+                holder.deleteIcon.setVisibility(View.GONE);
                 holder.rowView.setOnClickListener(new MultiClickListener(this, session, owner, 3));
             } else {
 
-                holder.selectIcon.setVisibility(8);
-                holder.deleteIcon.setVisibility(0);
+                holder.selectIcon.setVisibility(View.GONE);
+                holder.deleteIcon.setVisibility(View.VISIBLE);
                 boolean select = session.isSelect();
                 if (select) {
                     holder.deleteIcon.setImageDrawable(owner.getDrawable(selectedIconRes));
