@@ -34,7 +34,6 @@ public class UserPresentReceiverTest {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    // NOTIF-1
     @Test
     public void unlockShowsTheNextDailyNotification() {
         NotifySupport.acceptAgreement();

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Ad revenue totals (ADS-1): each money threshold sums revenue until it is crossed, then starts again. */
+/** Ad revenue totals: each money threshold sums revenue until it is crossed, then starts again. */
 @RunWith(RobolectricTestRunner.class)
 public class RevenueTrackerTest {
     private Context context;
@@ -62,7 +62,7 @@ public class RevenueTrackerTest {
         assertEquals(0.004f, total(0.02f), 1e-6);
     }
 
-    // ADS-1: a shown interstitial and a shown rewarded ad count toward today's ad thresholds, and
+    // a shown interstitial and a shown rewarded ad count toward today's ad thresholds, and
     // their paid events (0.001 each from the stand-ins) add to the revenue totals
     @Test
     public void shownInterstitialAndRewardedAdsAreCountedAndTheirRevenueTotalled() {

@@ -60,7 +60,6 @@ public class ForceSplashActivityTest {
         return Robolectric.buildActivity(ChatActivity.class, next).setup().get();
     }
 
-    // SHELL-5
     @Test
     public void firstScreenAfterANotificationShowsItsSplashInterstitial() throws Exception {
         ChatActivity chat = chatFromNotification();

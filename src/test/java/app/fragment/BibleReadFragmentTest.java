@@ -83,7 +83,6 @@ public class BibleReadFragmentTest {
         closeAudio();
     }
 
-    // READ-1
     @Test
     public void readerOpensAtTheStoredLocationAndTurnsToTheNextChapter() {
         MainActivity main = openReaderAt(43, 3, 16).get();
@@ -172,7 +171,6 @@ public class BibleReadFragmentTest {
         assertEquals(read, (long) PrefUtil.getValue(controller.get(), "r_r_s_t_f", today, 0L));
     }
 
-    // READ-2
     @Test
     public void preferencesSheetRestylesTheChapterAndKeepsTheChoice() {
         MainActivity main = openReaderAt(1, 1, 1).get();
@@ -221,7 +219,6 @@ public class BibleReadFragmentTest {
         assertEquals(6, (int) org.robolectric.util.ReflectionHelpers.getField(again, "selectNum"));
     }
 
-    // AUD-1
     @Test
     public void audioButtonPlaysTheChapterInTheSheetAndCloseStopsIt() {
         prepareAudio();
@@ -245,7 +242,6 @@ public class BibleReadFragmentTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.audio_player_btn).getVisibility());
     }
 
-    // AUD-1
     @Test
     public void aChapterThatIsNotBundledIsDownloadedFromTheBackendAndPlayed() throws Exception {
         String origin = AnalyticsTracker.backendOrigin;

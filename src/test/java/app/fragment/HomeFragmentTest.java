@@ -47,7 +47,6 @@ public class HomeFragmentTest {
         throw new AssertionError("no More tab");
     }
 
-    // LIB-8
     @Test public void studyTimeAndLibraryLinks() {
         PrefUtil.saveValue(RuntimeEnvironment.getApplication(), "r_r_s_t_f", TimeTracker.todayKey(), 90 * 60_000L, 0L);
         HomeFragment home = moreTab();

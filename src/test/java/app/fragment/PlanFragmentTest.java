@@ -31,7 +31,6 @@ public class PlanFragmentTest {
         PrefUtil.files.clear();
     }
 
-    // PLAN-1
     @Test
     public void planTabShowsThemesAndTheUnfinishedPlan() {
         // plan 3 was started earlier with one day done

@@ -63,7 +63,6 @@ public class QuizFragmentTest {
         return null;
     }
 
-    // QUIZ-1
     @Test
     public void quizTabShowsTheLevelMapAndTheCurrentLevelOpensTheQuiz() {
         Intent intent = new Intent(context, MainActivity.class).putExtra("MAIN_ACTIVITY_VIEWPAGER_POSITION", 2);

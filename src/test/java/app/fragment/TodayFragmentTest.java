@@ -29,7 +29,6 @@ public class TodayFragmentTest {
         DailyStorySupport.reset();
     }
 
-    // DAILY-1
     @Test
     public void todayTabShowsTheDaysProgressAndOpensTheDevotion() {
         DateKey today = AppUtils.today();

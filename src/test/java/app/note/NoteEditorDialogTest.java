@@ -40,7 +40,6 @@ public class NoteEditorDialogTest {
         return (NoteEditorDialog) d;
     }
 
-    // LIB-2
     @Test public void noteIsWrittenOnAVerse() {
         MainActivity a = reader();
         NoteEditorDialog editor = openEditor(a, 2);

@@ -50,7 +50,6 @@ public class NotificationHelperTest {
         return shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
     }
 
-    // NOTIF-2
     @Test
     public void headsUpNotificationOpensTheChatWithItsGreeting() {
         NotificationHelper.showNotification(ctx, NotifyType.CHAT);

@@ -120,7 +120,6 @@ public class PlanRegistryTest {
         assertEquals(code, PlanRegistry.lastErrorCode);
     }
 
-    // PLAN-8
     @Test
     public void newerBackupOfSameVersionReplacesTheAssetAndBadOnesAreDeleted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

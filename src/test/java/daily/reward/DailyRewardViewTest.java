@@ -42,7 +42,6 @@ public class DailyRewardViewTest {
         PrefUtil.files.clear();
     }
 
-    // SHOP-3
     @Test
     public void firstVisitOfTheQuizTabTodayShowsTheRewardAndClaimingItAddsTheDaysCoins() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,

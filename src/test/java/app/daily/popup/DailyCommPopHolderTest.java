@@ -30,7 +30,6 @@ public class DailyCommPopHolderTest {
         DailyStorySupport.reset();
     }
 
-    // DAILY-4
     @Test
     public void popupListsTodaysTasksAndOpensAnOpenOne() throws Exception {
         DateKey today = AppUtils.today();

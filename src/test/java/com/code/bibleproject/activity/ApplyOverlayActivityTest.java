@@ -38,7 +38,6 @@ public class ApplyOverlayActivityTest {
         spans[0].onClick(link);
     }
 
-    // NOTIF-7
     @Test
     public void grantInTheSettingsLeadsToTheMainScreen() {
         ShadowSettings.setCanDrawOverlays(false);

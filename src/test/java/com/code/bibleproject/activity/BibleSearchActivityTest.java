@@ -49,7 +49,6 @@ public class BibleSearchActivityTest {
         search = Robolectric.buildActivity(BibleSearchActivity.class).setup().get(); // the reader starts it without extras
     }
 
-    // NAV-3
     @Test
     public void aQueryListsMatchingVersesAndTappingOneReturnsItsLocation() {
         submit("light");

@@ -26,7 +26,6 @@ public class BibleShareActivityTest {
                 .putExtra("BOOK_CHAPTER_VERSE", "John 3:16").putExtra("VERSE_CONTENT", "For God so loved the world");
     }
 
-    // SHARE-1
     @Test public void versePictureIsShared() throws Exception {
         BibleShareActivity a = Robolectric.buildActivity(BibleShareActivity.class, fromPopup()).setup().get();
         ShadowLooper.idleMainLooper();
@@ -40,7 +39,7 @@ public class BibleShareActivityTest {
         assertEquals("image/*", send.getType());
     }
 
-    // SHARE-1: Save puts the card into the gallery as the JPEG it writes
+    // Save puts the card into the gallery as the JPEG it writes
     @Test public void savedPictureIsAJpegInTheGallery() {
         BibleShareActivity a = Robolectric.buildActivity(BibleShareActivity.class, fromPopup()).setup().get();
         a.saveLayout.performClick();
@@ -65,7 +64,7 @@ public class BibleShareActivityTest {
         assertEquals(shadowOf(expected).getCreatedFromResId(), shadowOf(a.backgroundImage.getDrawable()).getCreatedFromResId());
     }
 
-    // SHARE-1: on a short screen the card shrinks so that Save and Share stay on it
+    // on a short screen the card shrinks so that Save and Share stay on it
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h560dp")
     @Test public void saveAndShareStayOnAShortScreen() {
         BibleShareActivity a = Robolectric.buildActivity(BibleShareActivity.class, fromPopup()).setup().visible().get();

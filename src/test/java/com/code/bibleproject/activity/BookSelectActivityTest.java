@@ -39,7 +39,6 @@ public class BookSelectActivityTest {
         readStatus = RuntimeEnvironment.getApplication().getSharedPreferences("Key_Read_Status", 0);
     }
 
-    // NAV-1
     @Test
     public void pickingBookChapterAndVerseSavesTheLocationAndReturnsOk() {
         BookSelectActivity picker = pick(1, 3, 5);

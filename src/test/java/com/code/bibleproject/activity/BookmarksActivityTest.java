@@ -31,7 +31,6 @@ public class BookmarksActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    // LIB-4
     @Test public void listsAndOpensBookmark() {
         LibraryData.bookmark(43, 3, 16);
         BookmarksActivity a = Robolectric.buildActivity(BookmarksActivity.class).setup().get();

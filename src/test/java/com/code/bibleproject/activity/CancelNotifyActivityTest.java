@@ -30,7 +30,6 @@ public class CancelNotifyActivityTest {
         PrefUtil.files.clear();
     }
 
-    // NOTIF-8
     @Test
     public void closeButtonRemovesTheNotification() {
         Context app = RuntimeEnvironment.getApplication();

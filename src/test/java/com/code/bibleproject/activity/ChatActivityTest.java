@@ -77,7 +77,6 @@ public class ChatActivityTest {
         return asked;
     }
 
-    // CHAT-1
     @Test
     public void replyOfTheBotIsShownAndUsesOneMessage() throws Exception {
         AnalyticsTracker.backendOrigin = StandInBackend.origin();
@@ -93,7 +92,7 @@ public class ChatActivityTest {
         assertEquals(2, ChatData.chatRepository.getAllMsgBySessionId(chat.sessionId).size());
     }
 
-    // CHAT-1: Report on a reply asks again with the checked reasons; the new reply takes its place
+    // Report on a reply asks again with the checked reasons; the new reply takes its place
     @Test
     public void reportedReplyIsReplacedByTheNewOne() throws Exception {
         AtomicReference<String> asked = startBot("Moses led Israel out of Egypt");
@@ -117,7 +116,6 @@ public class ChatActivityTest {
         assertEquals("Moses led Israel out of Egypt", ChatData.chatRepository.getAllMsgBySessionId(session).get(1).getContent());
     }
 
-    // CHAT-1
     @Test
     public void noBackendShowsTheFailureRow() throws Exception {
         int port;
@@ -134,7 +132,6 @@ public class ChatActivityTest {
         assertFalse(chat.controller.isBusy());
     }
 
-    // CHAT-1
     @Test
     public void outOfMessagesShowsTheChargeOffer() {
         ChatTestSupport.setAllowance("_0_0");

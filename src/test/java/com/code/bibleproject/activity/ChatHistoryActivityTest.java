@@ -43,7 +43,6 @@ public class ChatHistoryActivityTest {
         return history.adapter.getView(position, null, list).findViewById(R.id.item_chat_session_rl);
     }
 
-    // CHAT-2
     @Test
     public void pickedSessionOpensInTheChat() {
         long older = ChatTestSupport.storeSession("Who built the ark?", "Noah built the ark.", false);

@@ -24,7 +24,6 @@ public class ChatShareActivityTest {
         PrefUtil.files.clear();
     }
 
-    // CHAT-4
     @Test
     public void sharedReplyIsShownAndGoesOutAsAnImage() throws Exception {
         long session = ChatTestSupport.storeSession("Who was Jonah?", "Jonah was swallowed by a great fish.", false);

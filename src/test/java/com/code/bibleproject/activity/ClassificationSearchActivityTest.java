@@ -23,7 +23,6 @@ public class ClassificationSearchActivityTest {
         DailyStorySupport.reset();
     }
 
-    // STORY-6
     @Test
     public void searchShowsMatchingStoriesInPlaceOfTheRecommendations() {
         // the browser's search button

@@ -24,7 +24,6 @@ public class ClassificationStoryActivityTest {
         DailyStorySupport.reset();
     }
 
-    // STORY-4
     @Test
     public void browserFiltersStoriesByCharacterAndOpensOne() {
         // the Today tab's "Bible stories" shortcut

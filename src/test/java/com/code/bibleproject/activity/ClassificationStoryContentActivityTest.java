@@ -24,7 +24,6 @@ public class ClassificationStoryContentActivityTest {
         DailyStorySupport.reset();
     }
 
-    // STORY-5
     @Test
     public void storyShowsItsVersesOpensOneInTheReaderAndGoesOn() {
         // a Today story card

@@ -56,7 +56,6 @@ public class CoinShopActivityTest {
         return shop;
     }
 
-    // SHOP-1
     @Test
     public void watchingTheVideoAddsFiftyCoinsToTheBalanceShown() {
         CoinShopActivity shop = open();
@@ -70,7 +69,6 @@ public class CoinShopActivityTest {
         assertEquals("80", shop.coinCountText.getText().toString());
     }
 
-    // SHOP-4
     @Test
     public void billingConnectsAtStartTheShopListsItsPacksAndAPackPurchaseEndsUnpaid() {
         // MainApplication connected the client at process start

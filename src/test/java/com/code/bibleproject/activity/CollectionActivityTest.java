@@ -45,7 +45,6 @@ public class CollectionActivityTest {
         return collection;
     }
 
-    // QUIZ-4
     @Test
     public void finishedJigsawsAreListedAndATapShowsOneWithItsStory() {
         // working on the third picture: the first two are finished

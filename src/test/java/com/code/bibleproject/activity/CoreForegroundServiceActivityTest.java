@@ -34,7 +34,6 @@ public class CoreForegroundServiceActivityTest {
         return shadowOf(activity.statusIcon.getDrawable()).getCreatedFromResId();
     }
 
-    // SET-8
     @Test
     public void switchingOnStartsTheResidentService() {
         PrefUtil.saveValue(RuntimeEnvironment.getApplication(), "r_c_f_s_s_f", "k_r_c_f_s_s_f", false, Boolean.TRUE);

@@ -29,7 +29,6 @@ public class DailyCommActivityTest {
         DailyStorySupport.reset();
     }
 
-    // DAILY-3
     @Test
     public void calendarMarksTodaysTasksAndOpensTheDevotionForTheChosenDay() {
         DateKey today = AppUtils.today();

@@ -40,7 +40,6 @@ public class DailyDevotionActivityTest {
         return DailyStorySupport.launch(DailyDevotionActivity.class, DailyStorySupport.started(DailyDevotionActivity.class));
     }
 
-    // DAILY-2
     @Test
     public void completingTheDevotionRecordsTheDayOnceAndOpensTheResult() {
         DailyDevotionActivity a = open();

@@ -30,7 +30,6 @@ public class DailyPlanActivityTest {
                 .putExtra("Key_Enter_From", "Value_Enter_From_Start_Plan_Unfinished"));
     }
 
-    // PLAN-3
     @Test
     public void doneOnTheNextDayCountsItAndOpensTheResult() {
         DailyPlanActivity a = open(2, 1);

@@ -26,7 +26,6 @@ public class ExchangeShopActivityTest {
         PrefUtil.files.clear();
     }
 
-    // CHAT-5
     @Test
     public void coinsBuyMessagesForTheChat() {
         ChatTestSupport.setAllowance("_0_0");

@@ -40,7 +40,6 @@ public class FavoriteChatActivityTest {
         return -1;
     }
 
-    // CHAT-3
     @Test
     public void markedReplyIsListedAndOpensAtItsSession() {
         long session = ChatTestSupport.storeSession("Who was David?", "David was a shepherd king.", false);

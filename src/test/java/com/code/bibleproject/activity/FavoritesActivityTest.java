@@ -26,7 +26,6 @@ public class FavoritesActivityTest {
         PlanPrayerSupport.reset();
     }
 
-    // PRAY-5
     @Test
     public void favouriteMorningPrayerIsListedAndOpens() {
         MNPrayerHelper.setConfPrayerItem_IsFavorite(2027, 3, 5, true, true);

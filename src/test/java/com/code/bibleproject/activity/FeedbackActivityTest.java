@@ -35,7 +35,6 @@ public class FeedbackActivityTest {
         return activity;
     }
 
-    // SET-9
     @Test
     public void feedbackIsSentAndTheFormCloses() throws Exception {
         String saved = AnalyticsTracker.backendOrigin;

@@ -22,7 +22,6 @@ public class FindMorePlanActivityTest {
         PlanPrayerSupport.reset();
     }
 
-    // PLAN-5
     @Test
     public void themeListsItsPlansAndStartsOne() {
         FindMorePlanActivity a = PlanPrayerSupport.launch(FindMorePlanActivity.class,

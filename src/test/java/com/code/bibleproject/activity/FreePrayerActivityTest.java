@@ -28,7 +28,6 @@ public class FreePrayerActivityTest {
         PlanPrayerSupport.reset();
     }
 
-    // PRAY-2
     @Test
     public void twentySecondPrayerIsCountedOnceAndOpensTheResult() {
         FreePrayerActivity a = PlanPrayerSupport.launch(FreePrayerActivity.class,

@@ -22,7 +22,6 @@ public class HighlightActivityTest {
         LibraryData.reset();
     }
 
-    // LIB-5
     @Test public void listsAndOpensHighlight() {
         LibraryData.highlight(19, 23, 1, -1137408);
         HighlightActivity a = Robolectric.buildActivity(HighlightActivity.class).setup().get();

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageChooseActivityTest {
-    // SHARE-2
     @Test public void returnsTheChosenPicture() {
         // the share sheet sends the 0-based index of the picked tile: 4 is the first remote picture
         Intent fromSheet = new Intent(RuntimeEnvironment.getApplication(), ImageChooseActivity.class)
@@ -54,7 +53,7 @@ public class ImageChooseActivityTest {
         assertEquals(1, shadowOf(a).getResultIntent().getIntExtra("REQUEST_CODE_BIBLE_SHARE_SELECT_NUM", -1));
     }
 
-    // SHARE-2: the app's Glide module reads a remote picture (hex text) from the backend into its tile
+    // the app's Glide module reads a remote picture (hex text) from the backend into its tile
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test public void remotePictureIsLoadedIntoItsTile() throws Exception {
         int colour = 0xFF123456;

@@ -39,7 +39,6 @@ public class JigsawActivityTest {
         JigsawState.progress.pieceIndex = pieceIndex;
     }
 
-    // QUIZ-3
     @Test
     public void jigsawShowsTheWonPiecesAndPlayNextLevelOpensTheCurrentLevel() {
         JigsawState.progress.boardNum = 1;

@@ -45,7 +45,6 @@ public class LogConfigActivityTest {
         return field;
     }
 
-    // SET-11
     @Test
     public void showsTheConfigAndTheOneRequestedAgain() throws Exception {
         try (SettingsBackend backend = new SettingsBackend()) {

@@ -46,7 +46,6 @@ public class MainActivityTest {
         g_2.a = null;
     }
 
-    // SHELL-4
     @Test
     public void opensOnTheAskedTabAndBackOffersTheExitScreen() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -106,7 +105,7 @@ public class MainActivityTest {
         assertEquals("Value_Enter_From_Splash", next.getStringExtra("Key_Enter_From"));
     }
 
-    // SHELL-4: with notifications off the start asks for them; each button of the prompt closes it
+    // with notifications off the start asks for them; each button of the prompt closes it
     @Test
     public void notificationsOffBringAPromptWhoseButtonsClose() throws Exception {
         shadowOf(context.getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);

@@ -31,7 +31,6 @@ public class MorningAndNightPrayerActivityTest {
                 PlanPrayerSupport.started(MorningAndNightPrayerActivity.class));
     }
 
-    // PRAY-1
     @Test
     public void finishingTheDaysPrayerRecordsItAndOpensTheResult() {
         MorningAndNightPrayerActivity a = open();

@@ -25,7 +25,6 @@ public class MyPlanActivityTest {
         PlanPrayerSupport.reset();
     }
 
-    // PLAN-6
     @Test
     public void onlyFinishedPlansAreListed() {
         ActivityController<MyPlanActivity> c = Robolectric.buildActivity(MyPlanActivity.class).setup();

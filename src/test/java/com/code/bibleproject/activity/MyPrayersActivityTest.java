@@ -41,7 +41,6 @@ public class MyPrayersActivityTest {
         return new ActionHandler(a).getAllPrayers();
     }
 
-    // PRAY-3
     @Test
     public void newPrayerIsSavedWithTheChosenMood() {
         ArrayList<Prayer> all = save("Lord, give me rest", 2);

@@ -23,7 +23,6 @@ public class MyPrayersCollectionActivityTest {
         PlanPrayerSupport.reset();
     }
 
-    // PRAY-4
     @Test
     public void savedPrayersAreSearchedEditedAndDeleted() {
         MyPrayersActivityTest.save("Lord, give me rest", 2);

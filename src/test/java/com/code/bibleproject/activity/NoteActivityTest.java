@@ -22,7 +22,6 @@ public class NoteActivityTest {
         LibraryData.reset();
     }
 
-    // LIB-3
     @Test public void listsSearchesAndOpensNotes() {
         LibraryData.note(1, 1, 1, "Creation morning");
         LibraryData.note(43, 3, 16, "Grace note");

@@ -33,7 +33,6 @@ public class NotificationActivityTest {
         return Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
     }
 
-    // NOTIF-3
     @Test
     public void chatCardOpensTheChat() {
         NotificationActivity screen = open(7);

@@ -45,7 +45,6 @@ public class NotificationSettingsActivityTest {
         return shadowOf(activity.toggleImage.getDrawable()).getCreatedFromResId();
     }
 
-    // SET-7
     @Test
     public void switchTurnsDailyNotificationsOffAndOn() {
         allowNotifications(true);

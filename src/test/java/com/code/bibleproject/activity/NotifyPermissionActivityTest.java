@@ -40,7 +40,6 @@ public class NotifyPermissionActivityTest {
         return Robolectric.buildActivity(NotifyPermissionActivity.class, new Intent(app, NotifyPermissionActivity.class)).setup().get();
     }
 
-    // NOTIF-6
     @Test
     public void allowAsksForThePermissionAndGoesOnToTheMainScreen() {
         NotifyPermissionActivity page = open();

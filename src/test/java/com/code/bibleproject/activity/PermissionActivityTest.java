@@ -47,7 +47,6 @@ public class PermissionActivityTest {
         return found[0];
     }
 
-    // SET-6
     @Test
     public void toggleWithoutGrantOpensTheSystemOverlayPage() throws Exception {
         ShadowSettings.setCanDrawOverlays(false);

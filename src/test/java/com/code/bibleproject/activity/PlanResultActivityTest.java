@@ -28,7 +28,6 @@ public class PlanResultActivityTest {
         return a;
     }
 
-    // PLAN-4
     @Test
     public void midPlanResultShowsProgressAndContinuesWithTheNextDay() {
         PlanResultActivity a = open(1, 3);

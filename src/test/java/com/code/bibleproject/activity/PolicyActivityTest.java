@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PolicyActivityTest {
 
-    // SET-3
     @Test
     public void policyPageReplacesTheLoadingAnimationOnceLoaded() {
         PolicyActivity activity = Robolectric.buildActivity(PolicyActivity.class).setup().get();

@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PolicyAndRightActivityTest {
 
-    // SET-2
     @Test
     public void rowsOpenPolicyAndUserRights() {
         PolicyAndRightActivity activity = Robolectric.buildActivity(PolicyAndRightActivity.class).setup().get();

@@ -35,7 +35,6 @@ public class ProgressActivityTest {
         new BookmarkStore(RuntimeEnvironment.getApplication()).saveFinished(f);
     }
 
-    // LIB-6
     @Test public void booksInProgressAndCompleted() {
         finish(1, 1);
         finish(1, 2);

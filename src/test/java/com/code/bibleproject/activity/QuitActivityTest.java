@@ -53,7 +53,6 @@ public class QuitActivityTest {
         return Robolectric.buildActivity(QuitActivity.class, intent).setup().get();
     }
 
-    // SHELL-6
     @Test
     public void exitSendsTheAppToTheBackground() {
         QuitActivity quit = quit();

@@ -77,7 +77,6 @@ public class QuizActivityTest {
         btn.view.findViewById(R.id.quiz_bg_view).performClick();
     }
 
-    // QUIZ-2
     @Test
     public void answeringEveryQuestionOfTheLevelRightPassesItAndPaysTwoCoinsEach() throws Exception {
         Intent intent = new Intent(context, QuizActivity.class)
@@ -102,7 +101,7 @@ public class QuizActivityTest {
         assertEquals("Level 2", ((TextView) quiz.findViewById(R.id.NxtLvTextAD)).getText().toString());
     }
 
-    // QUIZ-2: the true/false question answered in the quiz notification
+    // the true/false question answered in the quiz notification
     @Test
     public void trueFalseAnswerChosenInTheNotificationIsAppliedAndARightOnePaysTwoCoins() throws Exception {
         // "Jesus was born in Nazareth." is false (0)
@@ -192,7 +191,7 @@ public class QuizActivityTest {
         }
     }
 
-    // QUIZ-3: a box level pays jigsaw pieces, shown on the reward panel
+    // a box level pays jigsaw pieces, shown on the reward panel
     @Test
     public void passingABoxLevelWinsJigsawPieces() throws Exception {
         PrefUtil.saveValue(context, "fn_qz", "kn_qz_lv", 2, 1);
@@ -230,7 +229,7 @@ public class QuizActivityTest {
         }
     }
 
-    // QUIZ-2: a VIP user gets the daily VIP reward: the prompt adds a time prop and an eraser, OK starts the level
+    // a VIP user gets the daily VIP reward: the prompt adds a time prop and an eraser, OK starts the level
     @Test
     public void vipUserGetsTheDailyRewardPromptAndOkStartsTheLevel() throws Exception {
         // what billing stores for a paid VIP plan

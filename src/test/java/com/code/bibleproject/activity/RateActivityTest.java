@@ -26,7 +26,6 @@ public class RateActivityTest {
         PrefUtil.files.clear();
     }
 
-    // SET-10
     @Test
     public void fiveStarsOpenTheStorePageAndRecordTheRating() {
         // MainActivity.showRatePrompt starts the screen with a plain intent.

@@ -44,7 +44,6 @@ public class ReadResultActivityTest {
         readStatus = RuntimeEnvironment.getApplication().getSharedPreferences("Key_Read_Status", 0);
     }
 
-    // READ-3
     @Test
     public void finishingAChapterShowsTheBookShareAndNextOpensTheFollowingChapter() {
         MainActivity main = openReaderAt(1, 1, 1).get();

@@ -28,7 +28,6 @@ public class ResultPageActivityTest {
         DailyStorySupport.reset();
     }
 
-    // DAILY-5
     @Test
     public void resultMarksThePrayedDaysOfTheWeekAndOffersTheOtherTasks() throws Exception {
         DateKey monday = new DateKey(2027, 1, 11);

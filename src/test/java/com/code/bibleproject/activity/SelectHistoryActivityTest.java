@@ -39,7 +39,6 @@ public class SelectHistoryActivityTest {
         pick(42, 3, 16); // John 3:16
     }
 
-    // NAV-2
     @Test
     public void historyListsThePicksNewestFirstAndATapOpensTheReaderThere() {
         BookSelectActivity picker = Robolectric.buildActivity(BookSelectActivity.class).setup().get();

@@ -31,7 +31,6 @@ public class SettingActivityTest {
         return next.getComponent() != null ? next.getComponent().getClassName() : next.getDataString();
     }
 
-    // SET-1
     @Test
     public void rowsOpenTheirScreens() {
         // The More tab starts the screen with a plain intent.

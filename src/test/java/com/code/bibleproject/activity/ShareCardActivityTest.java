@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareCardActivityTest {
-    // SHARE-4
     @Test public void devotionCardIsShared() {
         Activity devotion = Robolectric.buildActivity(Activity.class).setup().get();
         ShareCardActivity.launch(devotion, 2027, 1, 5, "Psalms 23:1", "The Lord is my shepherd", "", 0,

@@ -21,7 +21,6 @@ public class ShowAllPlansActivityTest {
         PlanPrayerSupport.reset();
     }
 
-    // PLAN-7
     @Test
     public void everyThemesPlansInOneListThatOpenThePlan() {
         ShowAllPlansActivity a = PlanPrayerSupport.launch(ShowAllPlansActivity.class,

@@ -72,7 +72,6 @@ public class SplashActivityTest {
         return null;
     }
 
-    // SHELL-3
     @Test
     public void firstRunAgreementLeadsToTheMainScreen() throws Exception {
         MainApplication.debugMode = true;
@@ -89,7 +88,6 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
-    // ADS-1
     @Test
     public void laterColdStartShowsTheAppOpenAdThenGoesOn() throws Exception {
         PrefUtil.saveValue(app, "f_r_a_p_a_p", "k_a_p_a_p", true, false);

@@ -24,7 +24,6 @@ public class StartPlanActivityTest {
         PlanPrayerSupport.reset();
     }
 
-    // PLAN-2
     @Test
     public void startingAPlanStampsItAndOpensItsFirstDay() {
         StartPlanActivity a = PlanPrayerSupport.launch(StartPlanActivity.class, PlanPrayerSupport.intent(StartPlanActivity.class)

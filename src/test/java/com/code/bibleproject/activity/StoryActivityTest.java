@@ -27,7 +27,6 @@ public class StoryActivityTest {
         DailyStorySupport.reset();
     }
 
-    // STORY-3
     @Test
     public void readerShowsTheChapterStepsToTheNextAndResumesThere() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

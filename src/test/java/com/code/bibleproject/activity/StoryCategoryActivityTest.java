@@ -24,7 +24,6 @@ public class StoryCategoryActivityTest {
         DailyStorySupport.reset();
     }
 
-    // STORY-2
     @Test
     public void chapterListShowsEachGroupsProgressAndOpensAChapter() {
         ModelStory.recordStoryFinished(5, 0, 0);

@@ -26,7 +26,6 @@ public class StoryOverviewActivityTest {
         DailyStorySupport.reset();
     }
 
-    // STORY-1
     @Test
     public void overviewListsTheModulesTopicsAndOpensOne() {
         // the Today tab's "About the Bible" shortcut

@@ -24,7 +24,6 @@ public class StudyTimeActivityTest {
         return null;
     }
 
-    // LIB-7
     @Test public void todaysStudyTimeOnEachTab() throws Exception {
         LibraryData.reset();
         android.content.Context app = RuntimeEnvironment.getApplication();

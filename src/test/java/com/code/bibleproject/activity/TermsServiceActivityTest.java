@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TermsServiceActivityTest {
 
-    // SET-4
     @Test
     public void termsPageReplacesTheLoadingAnimationOnceLoaded() {
         TermsServiceActivity activity = Robolectric.buildActivity(TermsServiceActivity.class).setup().get();

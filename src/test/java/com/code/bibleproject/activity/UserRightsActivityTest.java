@@ -39,7 +39,6 @@ public class UserRightsActivityTest {
         return (Boolean) PrefUtil.getValue(activity, "f_r_a_p_a_p", "k_req_lmt", Boolean.FALSE);
     }
 
-    // SET-5
     @Test
     public void requestIsSentAndLimitedAdTrackingTurnsOn() throws Exception {
         String saved = AnalyticsTracker.backendOrigin;

@@ -49,7 +49,6 @@ public class VIPActivityTest {
         PrefUtil.files.clear();
     }
 
-    // SHOP-2
     @Test
     public void buyingTheWeeklyPlanEndsUnpaidAndTheUserStaysWithoutVip() {
         Intent intent = new Intent(context, VIPActivity.class).putExtra("Key_Enter_From", "Value_Enter_From_Me");

@@ -21,7 +21,6 @@ public class VerseShareActivityTest {
                 .putExtra("RECOMMEND_BOOK", book).putExtra("RECOMMEND_CHAPTER", chapter).putExtra("RECOMMEND_VERSE", verse);
     }
 
-    // SHARE-3
     @Test public void recommendedVerseThenResultPage() {
         VerseShareActivity a = Robolectric.buildActivity(VerseShareActivity.class, fromNotification(43, 3, 16)).setup().get();
         ShadowLooper.idleMainLooper();

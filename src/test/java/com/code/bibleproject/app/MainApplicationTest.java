@@ -22,7 +22,6 @@ import app.plan.PlanRegistry;
 @RunWith(RobolectricTestRunner.class)
 public class MainApplicationTest {
 
-    // SHELL-1
     @Test
     public void processStartPreparesContentChannelsReceiverAndJob() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();

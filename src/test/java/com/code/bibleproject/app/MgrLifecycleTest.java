@@ -41,7 +41,6 @@ public class MgrLifecycleTest {
         return total;
     }
 
-    // SHELL-2
     @Test
     public void foregroundTimeAndRetentionDayAreRecorded() throws Exception {
         PrefUtil.saveValue(context, "f_r_a_p_a_p", "k_a_p_a_p", true, false);

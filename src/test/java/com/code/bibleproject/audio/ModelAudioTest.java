@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 public class ModelAudioTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    // AUD-3
     @Test
     public void theBundledFirstChapterIsStoredAndDecodesToAnMp3AndTheCatalogueNamesEveryChapter() throws Exception {
         AudioStoreRepository store = new AudioStoreRepository(app);

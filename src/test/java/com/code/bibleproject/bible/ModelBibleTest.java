@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 public class ModelBibleTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    // READ-4
     @Test
     public void theBundledBibleIsCopiedAtStartAndAnswersLookUpsAndSearches() {
         assertTrue(app.getDatabasePath("bible_data_en.db").exists());

@@ -91,7 +91,6 @@ public class ModelNewUserResTest {
         return new File(app.getFilesDir(), ConfFileNames.getNewUserResFileName(false));
     }
 
-    // DAILY-6
     @Test
     public void agreeingPlacesTheFirstDaysContentAndFetchesTheNewerOne() throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();

@@ -80,7 +80,6 @@ public class AppBackendTest {
         return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/backend", name)), StandardCharsets.UTF_8));
     }
 
-    // CFG-1, CFG-2, CFG-3, DAILY-6
     @Test
     public void agreeingStoresTheSettingsSignsUpAndGetsNewerContentForTheNextStart() throws Exception {
         JSONObject served = held("settings.json");

@@ -43,7 +43,6 @@ public class MgrConfigTest {
         MgrConfig.latestRequestTime = 0;
     }
 
-    // CFG-2
     @Test
     public void newerQuizDataIsDownloadedAndKept() throws Exception {
         // the bundled quiz data, one config version up, as the server would send it (hex text)

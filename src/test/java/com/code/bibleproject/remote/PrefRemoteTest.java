@@ -39,7 +39,6 @@ public class PrefRemoteTest {
         PrefRemote.last_success_time = 0;
     }
 
-    // CFG-1
     @Test
     public void screenOpenFetchesAndStoresRemoteSettings() throws Exception {
         try (LocalBackend backend = new LocalBackend()) {

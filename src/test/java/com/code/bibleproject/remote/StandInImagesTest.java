@@ -70,7 +70,6 @@ public class StandInImagesTest {
         assertTrue(what, LocalBackend.await(() -> standIn(v)));
     }
 
-    // DAILY-1, PLAN-1, QUIZ-3, SHARE-1
     @Test
     public void planCoversStoryCardsTheSecondJigsawAndARemoteShareBackgroundShowTheBackendsPictures() throws Exception {
         Intent intent = DailyStorySupport.intent(MainActivity.class).putExtra("MAIN_ACTIVITY_VIEWPAGER_POSITION", 0);

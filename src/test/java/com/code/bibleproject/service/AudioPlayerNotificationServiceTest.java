@@ -42,7 +42,6 @@ public class AudioPlayerNotificationServiceTest {
         closeAudio();
     }
 
-    // AUD-2
     @Test
     public void openingAudioShowsTheChapterNotificationWhoseButtonsTurnTheReader() {
         closeAudio();

@@ -51,7 +51,6 @@ public class UsageRecordNotificationServiceTest {
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    // NOTIF-4
     @Test
     public void residentNotificationShowsTodayAndOpensItsShortcuts() {
         PrefUtil.saveValue(app, "FILE_NAME_PRAYER_COUNT", "KEY_NAME_MORNING_PRAYER_COUNT", 2, 0);

@@ -39,7 +39,6 @@ public class WorkingServiceTest {
         PrefUtil.files.clear();
     }
 
-    // NOTIF-5
     @Test
     public void keepAliveComponentsAreInPlaceAfterTheStart() {
         // The start schedules the periodic no-op job 601 and enables the contacts-directory provider.

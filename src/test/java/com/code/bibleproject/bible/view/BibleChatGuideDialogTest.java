@@ -31,7 +31,6 @@ public class BibleChatGuideDialogTest {
         PrefUtil.files.clear();
     }
 
-    // CHAT-7
     @Test
     public void firstTapOnTheReadersChatButtonExplainsTheChat() {
         PrefUtil.saveValue(RuntimeEnvironment.getApplication(), "FILE_NAME_BIBLE_CHAT_RED_DOT", "K_CI_FC", true, true);
@@ -54,7 +53,7 @@ public class BibleChatGuideDialogTest {
         assertEquals("Value_Enter_From_Bible_Guide_Icon", shadowOf(main).getNextStartedActivity().getStringExtra("Key_Enter_From"));
     }
 
-    // CHAT-7: "Try it" taps the verse at the screen's midline, which opens its popup
+    // "Try it" taps the verse at the screen's midline, which opens its popup
     @Test
     public void tryItOpensTheVersePopup() {
         PrefUtil.saveValue(RuntimeEnvironment.getApplication(), "FILE_NAME_BIBLE_CHAT_RED_DOT", "K_CI_FC", true, true);

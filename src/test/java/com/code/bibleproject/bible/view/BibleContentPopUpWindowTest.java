@@ -78,7 +78,6 @@ public class BibleContentPopUpWindowTest {
         return popup.getContentView();
     }
 
-    // LIB-1
     @Test public void verseTapThenBookmark() {
         MainActivity a = reader();
         View popup = tapVerse(a, 0);

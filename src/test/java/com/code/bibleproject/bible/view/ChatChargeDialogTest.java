@@ -51,7 +51,6 @@ public class ChatChargeDialogTest {
         return app.util.AdUtil.getChatLimitState(org.robolectric.RuntimeEnvironment.getApplication()).split("_")[2];
     }
 
-    // CHAT-6
     @Test
     public void hundredCoinsBuyTwoMessages() {
         ChatTestSupport.setCoins(120);

@@ -41,7 +41,6 @@ public class ModelDailyImageTest {
         return text;
     }
 
-    // SHARE-5
     @Test public void newerCatalogueIsDownloadedAndUsedAtNextStart() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         byte[] body = catalogue(2, true).getBytes(StandardCharsets.UTF_8);
