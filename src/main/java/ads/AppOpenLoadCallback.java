@@ -42,7 +42,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         AdState state = (AdState) owner.callbacks;
-        loadAdError.toString();
         AdController ctrl = (AdController) state.controller;
         ctrl.state = 1;
         // reset calls the controller's destroy2. If that controller is this owner, the shared

@@ -227,7 +227,6 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
                 final InterstitialAdHolder holder = (InterstitialAdHolder)this.target;
                 AdState state = (AdState) holder.callbacks;
                 final String adapterName = holder.networkName;
-                adError.toString();
                 // Only the adapter name is passed on; the error details do not reach the state.
                 state.onDismissed(adapterName);
                 return;
@@ -236,14 +235,12 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
                 final AppOpenAdHolder holder = (AppOpenAdHolder)this.target;
                 AdState state = (AdState) holder.callbacks;
                 final String adapterName = holder.networkName;
-                adError.toString();
                 state.onDismissed(adapterName);
                 return;
             }
             case 4: {
                 final RewardedAdState rewardedState = (RewardedAdState)this.target;
                 final ActionDispatcher dispatcher = rewardedState.dispatcher;
-                adError.toString();
                 dispatcher.resumeFlow();
                 return;
             }

@@ -43,7 +43,6 @@ public final class RewardedLoadCallbackAdapter extends RewardedAdLoadCallback {
             case 1: {
                 final RewardedAdState rewardedState = (RewardedAdState) this.target;
                 final ActionDispatcher dispatcher = rewardedState.dispatcher;
-                loadAdError.toString();
                 final RewardedAdState owner = (RewardedAdState)dispatcher.owner;
                 // The owner's state becomes 1 and its ad is cleared before the load listener runs,
                 // so the listener sees the failed state. The listener runs once, then is cleared.
