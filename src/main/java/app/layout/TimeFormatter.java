@@ -10,26 +10,25 @@ public abstract class TimeFormatter {
    public static SimpleDateFormat timeFormat;
 
    static {
-      Calendar calendar = Calendar.getInstance();
-      // This gives local midnight at class load, and formatTimestamp refreshes it on each call.
-      calendar.set(Calendar.HOUR_OF_DAY, 0);
-      calendar.set(Calendar.MINUTE, 0);
-      calendar.set(Calendar.SECOND, 0);
-      calendar.set(Calendar.MILLISECOND, 0);
-      todayStartMillis = calendar.getTimeInMillis();
+      // Local midnight at class load; formatTimestamp refreshes it on each call.
+      updateTodayStart();
       SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
       dateTimeFormat = format;
       format = new SimpleDateFormat("HH:mm", Locale.getDefault());
       timeFormat = format;
    }
 
-   public static String formatTimestamp(long timestamp) {
+   private static void updateTodayStart() {
       Calendar calendar = Calendar.getInstance();
       calendar.set(Calendar.HOUR_OF_DAY, 0);
       calendar.set(Calendar.MINUTE, 0);
       calendar.set(Calendar.SECOND, 0);
       calendar.set(Calendar.MILLISECOND, 0);
       todayStartMillis = calendar.getTimeInMillis();
+   }
+
+   public static String formatTimestamp(long timestamp) {
+      updateTodayStart();
       int format = 1003;
       // A timestamp exactly at midnight counts as an earlier day and gets the full date.
       if (timestamp <= todayStartMillis) {
