@@ -91,6 +91,7 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
     public ImageView playPauseIcon;
     public boolean viewCreated = false;
     public PageHandler pageHandler;
+    public PageChangeListener reloadPageListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -800,7 +801,10 @@ public class BibleReadFragment extends Fragment implements View.OnClickListener 
         bookNameView.setText(bookName);
         chapterView.setText(String.valueOf(readingProgress.chapter));
         chapterPager.setCurrentItem(readingProgress.chapter - 1, false);
-        chapterPager.registerOnPageChangeCallback(new PageChangeListener(this, 1));
+        // The previous reload's callback is dropped first, so only one is registered at a time.
+        chapterPager.unregisterOnPageChangeCallback(reloadPageListener);
+        reloadPageListener = new PageChangeListener(this, 1);
+        chapterPager.registerOnPageChangeCallback(reloadPageListener);
         // Playback of the loaded chapter starts before the entry source is handled.
         System.gc();
         playCurrentChapter();

@@ -59,7 +59,7 @@ public final class NotificationCompatBuilder {
     public RemoteViews bigContentView2;
     public RemoteViews headsUpContentView;
     public final ArrayList invisibleActions = new ArrayList();
-    public int timeoutAfter = 0;
+    public int foregroundServiceBehavior = 0;
 
     /**
      * Null is returned as is. Longer text is cut to its first 5120 chars, so 6000 chars keeps
@@ -315,9 +315,9 @@ public final class NotificationCompatBuilder {
             Api29Bridge.setAllowSystemGeneratedContextualActions((Notification.Builder) platformBuilder.builder, this.contextualActionsAllowed);
             Api29Bridge.clearBubbleMetadata((Notification.Builder) platformBuilder.builder);
         }
-        // Only a nonzero timeoutAfter reaches this call, and only on 31+.
-        if (sdkVersion >= 31 && this.timeoutAfter != 0) {
-            Api31Bridge.setForegroundServiceBehavior((Notification.Builder) platformBuilder.builder, this.timeoutAfter);
+        // Only a nonzero foregroundServiceBehavior reaches this call, and only on 31+.
+        if (sdkVersion >= 31 && this.foregroundServiceBehavior != 0) {
+            Api31Bridge.setForegroundServiceBehavior((Notification.Builder) platformBuilder.builder, this.foregroundServiceBehavior);
         }
         NotificationCompatBuilder notificationCompatBuilder = (NotificationCompatBuilder) platformBuilder.owner;
         NotificationStyle notificationStyle = notificationCompatBuilder.style;

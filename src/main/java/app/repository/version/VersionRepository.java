@@ -33,8 +33,8 @@ public final class VersionRepository {
       this.versionDao = VersionDatabase.instance.getVersionDao();
    }
 
-   // The value is read but not returned.
-   public final void getVersionAbbreviation(int verId) {
+   // A number with no matching row gives null.
+   public final String getVersionAbbreviation(int verId) {
       ActionDispatcher vao = this.versionDao;
       vao.getClass();
       RoomSQLiteQuery sqlnstance = RoomSQLiteQuery.acquire("SELECT verAbbr FROM version_key WHERE number=?", 1);
@@ -47,8 +47,9 @@ public final class VersionRepository {
       try {
          // A number with no matching row leaves the cursor empty, so nothing is read.
          if (cursorQuery.moveToFirst()) {
-            cursorQuery.getString(0);
+            return cursorQuery.getString(0);
          }
+         return null;
       } finally {
          // The cursor and statement are released in finally, even when the read throws.
          cursorQuery.close();
@@ -56,8 +57,8 @@ public final class VersionRepository {
       }
    }
 
-   // The value is read but not returned.
-   public final void getTranslationLanguage(int verId) {
+   // A number with no matching row, or one without copyRight=1, gives null.
+   public final String getTranslationLanguage(int verId) {
       ActionDispatcher vao = this.versionDao;
       vao.getClass();
       RoomSQLiteQuery sqlnstance = RoomSQLiteQuery.acquire("SELECT transLang FROM version_key WHERE number=? AND copyRight=1", 1);
@@ -68,8 +69,9 @@ public final class VersionRepository {
 
       try {
          if (cursorQuery.moveToFirst()) {
-            cursorQuery.getString(0);
+            return cursorQuery.getString(0);
          }
+         return null;
       } finally {
          cursorQuery.close();
          sqlnstance.release();

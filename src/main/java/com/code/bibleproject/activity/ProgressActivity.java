@@ -150,15 +150,15 @@ public class ProgressActivity extends ForceSplashActivity implements View.OnClic
             completeList.setVisibility(View.GONE);
         } else if (completedItems.size() == 0) {
             emptyView.setVisibility(View.GONE);
-            completedText.setVisibility(View.VISIBLE);
-            inProgressText.setVisibility(View.INVISIBLE);
+            completedText.setVisibility(View.INVISIBLE);
+            inProgressText.setVisibility(View.VISIBLE);
             dividerView.setVisibility(View.GONE);
             inProgressList.setVisibility(View.VISIBLE);
             completeList.setVisibility(View.GONE);
         } else if (inProgressItems.size() == 0) {
             emptyView.setVisibility(View.GONE);
-            completedText.setVisibility(View.INVISIBLE);
-            inProgressText.setVisibility(View.VISIBLE);
+            completedText.setVisibility(View.VISIBLE);
+            inProgressText.setVisibility(View.INVISIBLE);
             dividerView.setVisibility(View.GONE);
             inProgressList.setVisibility(View.GONE);
             completeList.setVisibility(View.VISIBLE);

@@ -59,4 +59,18 @@ public class ProgressActivityTest {
         assertEquals(View.GONE, a.inProgressList.getVisibility());
         assertEquals(View.GONE, a.completeList.getVisibility());
     }
+
+    @Test public void onlyBooksInProgressShowOnlyTheInProgressHeading() {
+        finish(1, 1);
+        ProgressActivity a = Robolectric.buildActivity(ProgressActivity.class).setup().get();
+        assertEquals(View.VISIBLE, a.inProgressText.getVisibility());
+        assertNotEquals(View.VISIBLE, a.completedText.getVisibility());
+    }
+
+    @Test public void onlyCompletedBooksShowOnlyTheCompletedHeading() {
+        finish(31, 1);
+        ProgressActivity a = Robolectric.buildActivity(ProgressActivity.class).setup().get();
+        assertEquals(View.VISIBLE, a.completedText.getVisibility());
+        assertNotEquals(View.VISIBLE, a.inProgressText.getVisibility());
+    }
 }
